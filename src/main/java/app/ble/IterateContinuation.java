@@ -1,0 +1,31 @@
+package app.ble;
+
+import java.util.Iterator;
+
+import coroutines.Continuation;
+
+/**
+ * Suspension frame for sendContinueToAll; iterator and index keep the loop position across
+ * suspension.
+ */
+public final class IterateContinuation extends Continuation {
+
+    public Iterator iterator;
+    public final RenleRiaBleManager owner;
+    public int index;
+    public int label;
+    public Object result;
+
+    public IterateContinuation(RenleRiaBleManager ropeBleService, Continuation continuation) {
+        super(continuation);
+        this.owner = ropeBleService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the resume with the sign bit and re-enters sendContinueToAll with this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.sendContinueToAll(this);
+    }
+}

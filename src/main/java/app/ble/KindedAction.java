@@ -1,0 +1,31 @@
+package app.ble;
+
+import functions.Function0;
+
+import core.Unit;
+
+public final class KindedAction implements Function0 {
+
+    public final int kind;
+
+    public final RopeBleService owner;
+
+    public KindedAction(RopeBleService ropeBleService, int kind) {
+        this.kind = kind;
+        this.owner = ropeBleService;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 cancels the timeout. Every other value, including unknown ones, stops the scan.
+        switch (this.kind) {
+            case 0:
+                this.owner.cancelTimeout();
+                break;
+            default:
+                this.owner.stopScan();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

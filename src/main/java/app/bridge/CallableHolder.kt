@@ -1,0 +1,8 @@
+package app.bridge
+
+/**
+ * Holds a no-argument function whose return type is left unchecked.
+ */
+class CallableHolder(
+    val function: Function0<*>
+)

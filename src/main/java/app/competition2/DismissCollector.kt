@@ -1,0 +1,28 @@
+package app.competition2
+
+import app.errors.UnhandledEventException
+import app.renleria.DismissRequest
+import app.nav.ContestNavigator
+import kotlinx.coroutines.flow.FlowCollector
+
+private class DismissCollector(
+    private val dialog: ContestNavigator?,
+    private val index: Int
+) : FlowCollector<Any?> {
+    /**
+     * Index 0 accepts only UpgradeStatus, and any other index only DismissRequest. Any other value
+     * throws, even when dialog is null.
+     */
+    override suspend fun emit(value: Any?) {
+        when (index) {
+            0 -> {
+                if (value !is UpgradeStatus) throw UnhandledEventException()
+                dialog?.popBackStack()
+            }
+            else -> {
+                if (value != DismissRequest) throw UnhandledEventException()
+                dialog?.popBackStack()
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.detail
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.course.Course
+import kotlinx.coroutines.CoroutineScope
+
+class CourseLoadCoroutine(
+    private val caseIndex: Int,
+    private val courseId: String,
+    private val context: Context,
+    private val courseState: MutableState<Course?>,
+    private val loadingState: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        when (caseIndex) {
+            0 -> {
+                android.util.Log
+                    .d("WorkoutDetailScreen", "WorkoutDetailScreen ====> courseId=" + courseId)
+                courseState.value =
+                    app.course.CourseLookup
+                        .findById(context, courseId)
+                // A null lookup leaves loadingState true; it turns false only once a course is
+                // found.
+                loadingState.value = courseState.value == null
+            }
+            else -> {
+                // Both branches do the same lookup and differ only in the log tag.
+                android.util.Log
+                    .d("WorkoutSessionScreen", "WorkoutSessionScreen ====> courseId=" + courseId)
+                courseState.value =
+                    app.course.CourseLookup
+                        .findById(context, courseId)
+                loadingState.value = courseState.value == null
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.login
+
+data class PasswordChanged(val value: String) : LoginEvent

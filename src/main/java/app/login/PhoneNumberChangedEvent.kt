@@ -1,0 +1,3 @@
+package app.login
+
+data class PhoneNumberChanged(val value: String) : LoginEvent

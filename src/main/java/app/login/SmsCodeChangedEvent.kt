@@ -1,0 +1,3 @@
+package app.login
+
+data class SmsCodeChanged(val value: String) : LoginEvent

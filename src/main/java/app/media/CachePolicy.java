@@ -1,0 +1,11 @@
+package app.media;
+
+/**
+ * Gives a general on/off answer and a per-size answer.
+ */
+public interface CachePolicy {
+
+    public boolean isEnabled();
+
+    public boolean shouldUseCache(e4.h_2 size);
+}

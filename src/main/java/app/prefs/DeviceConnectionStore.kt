@@ -1,0 +1,35 @@
+package app.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * 负责读写“已连接设备”的最小必要信息
+ */
+class DeviceConnectionStore(context: Context) {
+    val prefs: SharedPreferences = context.getSharedPreferences("device_connection_prefs", Context.MODE_PRIVATE)
+
+    fun getConnectedDevice(): SavedDeviceInfo? {
+        // No saved address means no saved device; other fields are not consulted.
+        val address = prefs.getString(KEY_ADDRESS, null) ?: return null
+        // A stored null name still falls back to the default label.
+        val name = prefs.getString(KEY_NAME, "未知设备") ?: "未知设备"
+        val brandId = prefs.getString(KEY_BRAND_ID, null)
+        val brandName = prefs.getString(KEY_BRAND_NAME, null)
+        // An absent or non-positive icon id becomes null, so 0 never reaches resource lookup.
+        val iconResId = if (prefs.contains(KEY_ICON_RES_ID)) {
+            prefs.getInt(KEY_ICON_RES_ID, 0).takeIf { it > 0 }
+        } else {
+            null
+        }
+        return SavedDeviceInfo(address = address, name = name, brandId = brandId, brandName = brandName, iconResId = iconResId)
+    }
+
+    companion object {
+        private const val KEY_ADDRESS = "connected_device_address"
+        private const val KEY_NAME = "connected_device_name"
+        private const val KEY_BRAND_ID = "connected_device_brand_id"
+        private const val KEY_BRAND_NAME = "connected_device_brand_name"
+        private const val KEY_ICON_RES_ID = "connected_device_icon_res_id"
+    }
+}

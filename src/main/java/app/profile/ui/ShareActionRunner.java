@@ -1,0 +1,36 @@
+package app.profile.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import reducers.StateReducer;
+
+/**
+ * kind 0 sends CategoryChanged, kind 1 SaveClicked; any other kind applies StateReducer(26)
+ * directly, bypassing handleAction.
+ */
+public final class ShareActionRunner implements Function0 {
+    public final int kind;
+    public final ShareViewModel viewModel;
+
+    public ShareActionRunner(ShareViewModel shareViewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = shareViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.viewModel.handleAction(CategoryChanged.INSTANCE);
+                break;
+            case 1:
+                this.viewModel.handleAction(SaveClicked.INSTANCE);
+                break;
+            default:
+                this.viewModel.updateState(new StateReducer(26));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,87 @@
+package app.profile.ui;
+
+import app.galdelin.ChartCanvasLambda;
+
+import common.FormState;
+
+import errors.UnhandledEventException;
+
+import flows.StateFlowView;
+
+import app.coroutines.intrinsics.UiHelpers;
+
+import java.time.LocalDate;
+
+import reducers.StateReducer;
+
+import app.ui.training.TrainingComposables;
+
+import viewmodel.BaseViewModel;
+import viewmodel.UiState;
+
+public final class ShareViewModel extends BaseViewModel {
+    /**
+     * Incremented before each launched request.
+     */
+    public int version;
+
+    @Override
+    public final UiState initialState() {
+        // Starts on the "day" period anchored at today; the flag is true only when both
+        // userNickname and userProfile are set.
+        return new TrainingStatisticsUiState("day", LocalDate.now(), "", false, null,
+                (TrainingComposables.userNickname == null || TrainingComposables.userProfile == null) ? false : true,
+                null, FormState.EMPTY);
+    }
+
+    /**
+     * Each recognised action may update state and then refreshes; any other action type throws
+     * UnhandledEventException.
+     */
+    public final void handleAction(DeviceUiState action) {
+        if (action instanceof FormSubmitted) {
+            updateState(new StatisticsStateUpdater(action, 0));
+            refreshShare();
+        } else if (action instanceof DetailRoute) {
+            updateState(new StatisticsStateUpdater(action, 1));
+            refreshShare();
+        } else if (action.equals(CategoryChanged.INSTANCE)) {
+            updateState(new StateReducer(23));
+            refreshShare();
+        } else if (action.equals(SaveClicked.INSTANCE)) {
+            StateFlowView flowView = this.uiState;
+            // SaveClicked acts only when isBeforePeriod holds for the current period and anchor
+            // date; otherwise nothing happens.
+            if (UiHelpers.isBeforePeriod(((TrainingStatisticsUiState) flowView.source.getValue()).period, ((TrainingStatisticsUiState) flowView.source.getValue()).anchorDate)) {
+                updateState(new StateReducer(24));
+                refreshShare();
+            }
+        } else if (action.equals(CoverImageSelected.INSTANCE)) {
+            refreshShare();
+        } else {
+            throw new UnhandledEventException();
+        }
+    }
+
+    public ShareViewModel() {
+        // Triggers the first load on construction, through the same path as CoverImageSelected.
+        handleAction(CoverImageSelected.INSTANCE);
+    }
+
+    public final void refreshShare() {
+        // Without both user fields set, only StateReducer(25) is applied and no request is sent.
+        if (TrainingComposables.userNickname == null || TrainingComposables.userProfile == null) {
+            updateState(new StateReducer(25));
+            return;
+        }
+        // Each request gets the next version, passed to both the loader and the callback: version
+        // 3 becomes 4, and both receive 4.
+        int i = this.version + 1;
+        this.version = i;
+        TrainingStatisticsUiState current = (TrainingStatisticsUiState) this.uiState.source.getValue();
+        BaseViewModel.launchRequest(this, new LoadStatisticsAction(i, this, current, null),
+                new ShareActionRunner(this, 2),
+                new ChartCanvasLambda(this, i, 1),
+                null, 8);
+    }
+}

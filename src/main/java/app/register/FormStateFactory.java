@@ -1,0 +1,12 @@
+package app.register;
+
+import app.mvi.BaseViewModel;
+import app.mvi.UiState;
+
+public final class FormStateFactory extends BaseViewModel {
+    @Override
+    public final UiState createInitialState() {
+        // Both masks are set in 0x1ff, so these evaluate to false and 0.
+        return new RegisterUiState("", "", "", "", false, (0x1ff & 0x20) == 0, false, null, (0x1ff & 0x100) == 0 ? 30 : 0);
+    }
+}

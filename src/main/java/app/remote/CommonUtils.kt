@@ -1,0 +1,207 @@
+package app.remote
+
+import i0.d2_2
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.util.InternalAPI
+import io.ktor.util.reflect.TypeInfo
+import java.lang.reflect.Type
+import java.util.HashSet
+import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeProjection
+
+object CommonUtils {
+    fun hashFloat(value: Float, initial: Int, multiplier: Int): Int {
+        return (initial + value.hashCode()) * multiplier
+    }
+
+    fun hashLong(initial: Int, multiplier: Int, value: Long): Int {
+        return (initial + value.hashCode()) * multiplier
+    }
+
+    fun hashBoolean(initial: Int, multiplier: Int, value: Boolean): Int {
+        return (initial + value.hashCode()) * multiplier
+    }
+
+    fun addAllStrings(into: HashSet<String>, first: String, second: String, third: String, fourth: String) {
+        into.add(first)
+        into.add(second)
+        into.add(third)
+        into.add(fourth)
+    }
+
+    fun concatIntString(value: Int, prefix: String): String {
+        return StringBuilder(prefix).append(value).toString()
+    }
+
+    fun concatIntStrings(value: Int, prefix: String, suffix: String): String {
+        return StringBuilder(prefix).append(value).append(suffix).toString()
+    }
+
+    fun concatMixed(prefix: String, value: Int, middle: String, suffix: String, more: Int): String {
+        return StringBuilder()
+            .append(prefix)
+            .append(value)
+            .append(middle)
+            .append(more)
+            .append(suffix)
+            .toString()
+    }
+
+    fun concat2(first: String, second: String): String {
+        return StringBuilder(first).append(second).toString()
+    }
+
+    fun concat3(first: String, second: String, third: String): String {
+        return StringBuilder(first).append(second).append(third).toString()
+    }
+
+    fun concat4(first: String, second: String, third: String, fourth: String): String {
+        return StringBuilder(first).append(second).append(third).append(fourth).toString()
+    }
+
+    @OptIn(InternalAPI::class)
+    fun setTypedBody(typeInfoKClass: KClass<*>, typeInfoType: Type, typeInfoKType: KType, out: HttpRequestBuilder) {
+        out.bodyType = TypeInfo(typeInfoKClass, typeInfoType, typeInfoKType)
+    }
+
+    fun appendFloatChar(sb: StringBuilder, value: Float, ch: Char): String {
+        sb.append(value)
+        sb.append(ch)
+        return sb.toString()
+    }
+
+    fun newMixedBuilder(prefix: String, value: Int, middle: String, suffix: String, more: Int): StringBuilder {
+        return StringBuilder(prefix)
+            .append(value)
+            .append(middle)
+            .append(more)
+            .append(suffix)
+    }
+
+    fun saveFloatState(value: Float, composer: i0.p_2, key: Int): t.f_2 {
+        val spec = t.f_2(value)
+        composer.W(key)
+        return spec
+    }
+
+    fun createKType(clazz: Class<*>, no: KTypeProjection.Companion, javaType: Class<*>): KType {
+        val argumentType = Reflection.typeOf(clazz)
+        return Reflection.typeOf(javaType, no.invariant(argumentType))
+    }
+
+    fun emitKeyed(key: Int, composer: i0.p_2, index: Int, value: p1.h_2) {
+        composer.i0(key)
+        composer.b(index, value)
+    }
+
+    fun invokeAndRestart(changed: Int, block: q0.a_2, rememberScope: d2_2, composer: i0.p_2, key: Int) {
+        block.invoke(rememberScope, composer, changed)
+        composer.W(key)
+    }
+
+    fun invokeWithScope(composer: i0.p_2, block: q0.a_2, composer2: i0.p_2, changed: Int?, key: Int) {
+        block.invoke(d2_2(composer), composer2, changed)
+        composer.W(key)
+    }
+
+    fun saveBooleans(composer: i0.p_2, a: Boolean, b: Boolean, c: Boolean, d: Boolean) {
+        composer.r(a)
+        composer.r(b)
+        composer.r(c)
+        composer.r(d)
+    }
+
+    fun appendTimeMillis(value: Long, sb: StringBuilder, currencyCode: String) {
+        sb.append(a1.b0_2.i(value))
+        sb.append(currencyCode)
+    }
+
+    fun appendAll(sb: StringBuilder, itemsJson: String, currency: String, meta: String, branch: String) {
+        sb.append(itemsJson)
+        sb.append(currency)
+        sb.append(meta)
+        sb.append(branch)
+    }
+
+    fun stateName(state: Int): String {
+        return when (state) {
+            1 -> "Measuring"
+            2 -> "LookaheadMeasuring"
+            3 -> "LayingOut"
+            4 -> "LookaheadLayingOut"
+            5 -> "Idle"
+            else -> "null"
+        }
+    }
+
+    fun isNotAndroidPlatform(kind: Int): Boolean {
+        if (s4.a_2.a()) return false
+        return true
+    }
+
+    fun isConscryptFipsBuild(kind: Int): Boolean {
+        if (!s4.a_2.a()) {
+            return true
+        } else {
+            val permitted = try {
+                val conscryptClass = Class.forName("org.conscrypt.Conscrypt")
+                val isBoringSslFIPSBuild = conscryptClass.getMethod("isBoringSslFIPSBuild")
+                isBoringSslFIPSBuild.invoke(null) as Boolean
+            } catch (e: Exception) {
+                s4.a_2.a.info("Conscrypt is not available or does not support checking for FIPS build.")
+                // Conscrypt is not available or does not support checking for FIPS build
+                false
+            }
+
+            return permitted
+        }
+    }
+
+    fun isPrimaryPhase(phase: Int): Boolean {
+        return when (phase) {
+            1, 3 -> true
+            2, 4, 5 -> false
+            else -> throw NullPointerException()
+        }
+    }
+
+    fun isMeasuringPhase(phase: Int): Boolean {
+        return when (phase) {
+            1, 2 -> true
+            3, 4, 5 -> false
+            else -> throw NullPointerException()
+        }
+    }
+
+    fun isActivePhase(phase: Int): Boolean {
+        return when (phase) {
+            1, 2, 3, 4 -> true
+            5 -> false
+            else -> throw NullPointerException()
+        }
+    }
+
+    fun throwNpeIfZero(flag: Int) {
+        if (flag == 0) {
+            Intrinsics.throwJavaNpe()
+        }
+    }
+
+    fun throwParameterIsNullIfZero(flag: Int, paramName: String) {
+        if (flag == 0) {
+            // Skip to the first stack frame after the Intrinsics frames to name the caller
+            val stackTrace = Thread.currentThread().stackTrace
+            val className = Intrinsics::class.java.name
+            var index = 0
+            while (stackTrace[index].className != className) index++
+            while (stackTrace[index].className == className) index++
+            val element = stackTrace[index]
+            val message = "Parameter specified as non-null is null: method " + element.className + "." +
+                element.methodName + ", parameter " + paramName
+            Intrinsics.throwJavaNpe(message)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.remote
+
+/**
+ * AuthResult variant carrying the server code and message.
+ */
+data class Failed(
+    val code: Int,
+    val msg: String
+) : AuthResult

@@ -1,0 +1,44 @@
+package app.remote
+
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.ANDROID
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.http.HttpHeaders
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
+
+internal object HttpClientHolder {
+    val client = HttpClient {
+        // JSON 序列化配置
+        install(ContentNegotiation) {
+            json(Json {
+                // Lets DTOs ignore fields the server adds.
+                ignoreUnknownKeys = true
+                isLenient = true
+                encodeDefaults = true
+                prettyPrint = true
+            })
+        }
+
+        // 超时配置
+        install(HttpTimeout) {
+            // Each of the three limits is 15 seconds.
+            requestTimeoutMillis = 15000
+            connectTimeoutMillis = 15000
+            socketTimeoutMillis = 15000
+        }
+
+        // 日志配置
+        install(Logging) {
+            logger = Logger.ANDROID
+            // ALL logs headers and bodies; the Authorization header is masked so bearer tokens
+            // stay out of the log.
+            level = LogLevel.ALL
+            sanitizeHeader { header -> header == HttpHeaders.Authorization }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.remote
+
+import android.util.Log
+import app.core.ApplicationHolder
+import app.ui.training.TrainingComposables
+import data.remote.dto.ApiResponse
+import data.remote.dto.UserInfo
+import io.ktor.client.call.body
+import io.ktor.client.request.delete
+import io.ktor.client.request.get
+import io.ktor.client.request.header
+import io.ktor.client.request.post
+import io.ktor.http.HttpHeaders
+
+class UserApiRequest {
+
+    suspend fun deleteAccount(): ApiResponse<Unit> {
+        // The token is taken from getUserNickname() first and falls back to the session manager.
+        // If both are null, it throws before any request is sent.
+        val token = TrainingComposables.getUserNickname() ?: ApplicationHolder.getApplication().sessionManager.getToken()
+            ?: throw IllegalStateException("未登录，无法注销账号")
+
+        Log.d("UserApiService", "deleteAccount request")
+
+        return UserApiService.client.delete("client/v1/user/account") {
+            header(HttpHeaders.Authorization, "Bearer $token")
+        }.body()
+    }
+
+    suspend fun getUserInfo(): ApiResponse<UserInfo> {
+        val token = TrainingComposables.getUserNickname() ?: ApplicationHolder.getApplication().sessionManager.getToken()
+            ?: throw IllegalStateException("未登录，无法获取用户信息")
+
+        Log.d("UserApiService", "getUserInfo request")
+
+        return UserApiService.client.get("client/v1/user/info") {
+            header(HttpHeaders.Authorization, "Bearer $token")
+        }.body()
+    }
+
+    suspend fun unbindWechat(): ApiResponse<UserInfo> {
+        val token = TrainingComposables.getUserNickname() ?: ApplicationHolder.getApplication().sessionManager.getToken()
+            ?: throw IllegalStateException("未登录，无法解绑微信")
+
+        Log.d("UserApiService", "unbindWechat")
+
+        // The request has no body; only the bearer header is sent.
+        return UserApiService.client.post("client/v1/user/unbind_wechat") {
+            header(HttpHeaders.Authorization, "Bearer $token")
+        }.body()
+    }
+}

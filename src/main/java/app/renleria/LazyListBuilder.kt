@@ -1,0 +1,35 @@
+package app.renleria
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.ui.Modifier
+
+/** 排行列表：列出全部记录，并统计未作废的记录数。 */
+internal fun LazyListScope.rankListItems(state: RenleRiaUiState) {
+    // Voided sessions still get a row and a rank, but totalCount leaves them out, so a rank can
+    // exceed totalCount.
+    val enabledRankings = state.sortedSessions().filter { it.scoreVoided.not() }
+    // Session ids are the item keys and must be unique, or the lazy list throws.
+    itemsIndexed(state.sortedSessions(), key = { _, session -> session.id }) { index, session ->
+        RankListItem(
+            modifier = Modifier.fillMaxWidth(),
+            rank = index + 1,
+            totalCount = enabledRankings.size,
+            session = session
+        )
+    }
+}
+
+/** 记录列表：列出全部记录，并统计未作废的记录数。 */
+internal fun LazyListScope.sessionListItems(state: RenleRiaUiState) {
+    val enabledRankings = state.sortedSessions().filter { it.scoreVoided.not() }
+    itemsIndexed(state.sortedSessions(), key = { _, session -> session.id }) { index, session ->
+        RankListItem(
+            modifier = Modifier.fillMaxWidth(),
+            rank = index + 1,
+            totalCount = enabledRankings.size,
+            session = session
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.stats
+
+import androidx.compose.runtime.Composable
+import app.ui.training.TrainingComposables
+import i0.b1_2
+import k8.c_2
+import u.a_2
+
+class StatsListItem(private val variant: Int, private val content: c_2<*, *>, private val itemsState: b1_2<Any?>) {
+    @Composable
+    operator fun a_2.invoke() {
+        // Variant 0 renders the common-course section, and any other value renders recent
+        // training. Both cast the state to List, so a null or non-list value throws.
+        when (variant) {
+            0 -> TrainingComposables.CommonCourseSection(
+                row = itemsState.value as List<*>,
+                scrollContent = content,
+            )
+            else -> TrainingComposables.RecentTrainingSection(
+                courses = itemsState.value as List<*>,
+                content = content,
+            )
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package app.ui3
+
+import app.theme.AppColors
+import app.material.f6_2
+import app.material.m8_2
+import app.material.q1_2
+import app.material.s1_2
+import app.material.u6_2
+
+/**
+ * kind picks the content: 0 is a prefixed message, 1 to 3 are fixed labels, and 4 and above only
+ * honor the skip check.
+ */
+internal class ActionContent(
+    private val kind: Int,
+) : (Any?, i0.l_2, Int) -> Unit {
+    override fun invoke(
+        value: Any?,
+        composer: i0.l_2,
+        changed: Int,
+    ) {
+        when (kind) {
+            0 -> {
+                val data = value as f6_2
+                var dirty = changed
+                // Bits 2 and 4 come from f(data) only when the caller left both clear. dirty = 18
+                // allows the skip, and 20 never does.
+                if (changed and 6 == 0) {
+                    dirty = dirty or if ((composer as i0.p_2).f(data)) 4 else 2
+                }
+                if (dirty and 19 == 18 && (composer as i0.p_2).E()) {
+                    (composer as i0.p_2).R()
+                } else {
+                    val message = data.a().a()
+                    // The message prefix selects the colors; the prefix itself is not shown.
+                    val parts =
+                        if (message.startsWith("INFO::")) {
+                            val impl = composer as i0.p_2
+                            // Each branch opens its own W key and closes it with r(false) before
+                            // yielding, so the calls balance on every path.
+                            impl.W(-169335069)
+                            impl.r(false)
+                            Triple(
+                                a1.b0_2(AppColors.infoBackground),
+                                a1.b0_2(AppColors.infoContent),
+                                message.removePrefix("INFO::"),
+                            )
+                        } else if (message.startsWith("ERROR::")) {
+                            val impl = composer as i0.p_2
+                            impl.W(-169325486)
+                            // Error colors are fields y and z of the looked-up q1_2. Both lookups
+                            // happen before r(false).
+                            val colorSchemeLocal = s1_2.a
+                            val background = a1.b0_2((impl.k(colorSchemeLocal) as q1_2).y)
+                            val content = a1.b0_2((impl.k(colorSchemeLocal) as q1_2).z)
+                            val result = Triple(background, content, message.removePrefix("ERROR::"))
+                            impl.r(false)
+                            result
+                        } else if (message.startsWith("SUCCESS::")) {
+                            val impl = composer as i0.p_2
+                            impl.W(-169314423)
+                            impl.r(false)
+                            Triple(
+                                a1.b0_2(AppColors.successBackground),
+                                a1.b0_2(AppColors.successContent),
+                                message.removePrefix("SUCCESS::"),
+                            )
+                        } else {
+                            val impl = composer as i0.p_2
+                            impl.W(-169305478)
+                            val colorSchemeLocal = s1_2.a
+                            // The fallback uses fields u and v of the same q1_2.
+                            val background = a1.b0_2((impl.k(colorSchemeLocal) as q1_2).u)
+                            val content = a1.b0_2((impl.k(colorSchemeLocal) as q1_2).v)
+                            val result = Triple(background, content, message)
+                            impl.r(false)
+                            result
+                        }
+                    // parts.third is the text with its prefix removed, so ActionContentMessage
+                    // never sees the prefix. Both colors are unwrapped through .a.
+                    u6_2.b(
+                        ActionContentMessage(data, parts.third),
+                        null,
+                        null,
+                        parts.first.a,
+                        parts.second.a,
+                        0L,
+                        0L,
+                        0L,
+                        composer,
+                        0,
+                        462,
+                    )
+                }
+            }
+            1 -> {
+                value as t.t0_2
+                if (changed and 17 == 16 && (composer as i0.p_2).E()) {
+                    (composer as i0.p_2).R()
+                } else {
+                    m8_2.b(
+                        "挑战",
+                        null,
+                        0L,
+                        0L,
+                        c2.q_2.j,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        composer,
+                        196614,
+                        0,
+                        131038,
+                    )
+                }
+            }
+            2 -> {
+                value as t.t0_2
+                if (changed and 17 == 16 && (composer as i0.p_2).E()) {
+                    (composer as i0.p_2).R()
+                } else {
+                    m8_2.b(
+                        "取消",
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        composer,
+                        6,
+                        0,
+                        131070,
+                    )
+                }
+            }
+            3 -> {
+                value as t.t0_2
+                if (changed and 17 == 16 && (composer as i0.p_2).E()) {
+                    (composer as i0.p_2).R()
+                } else {
+                    m8_2.b(
+                        "确定",
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        composer,
+                        6,
+                        0,
+                        131070,
+                    )
+                }
+            }
+            4 -> {
+                value as t.t0_2
+                if (changed and 17 == 16 && (composer as i0.p_2).E()) {
+                    (composer as i0.p_2).R()
+                }
+            }
+            else -> {
+                value as t.t0_2
+                if (changed and 17 == 16 && (composer as i0.p_2).E()) {
+                    (composer as i0.p_2).R()
+                }
+            }
+        }
+    }
+    companion object {
+        /**
+         * There is one shared instance per kind, and each holds no state beyond kind.
+         */
+        @JvmField val messageItem = ActionContent(0)
+        @JvmField val challengeButton = ActionContent(1)
+        @JvmField val cancelButton = ActionContent(2)
+        @JvmField val confirmButton = ActionContent(3)
+        @JvmField val emptyContent = ActionContent(4)
+        @JvmField val spacerContent = ActionContent(5)
+    }
+}

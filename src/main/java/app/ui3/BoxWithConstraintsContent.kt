@@ -1,0 +1,53 @@
+package app.ui3
+
+/**
+ * Only box and the three constructor values feed the drawing, and box is tracked through the bits
+ * of changed.
+ */
+internal class BoxWithConstraintsContent(
+    private val width: Float,
+    private val cornerRadius: Float,
+    private val density: j2.c_2,
+) : (t.p_2, i0.l_2, Int) -> Unit {
+    override fun invoke(
+        box: t.p_2,
+        composer: i0.l_2,
+        changed: Int,
+    ) {
+        var dirty = changed
+        // Bits 2 and 4 are filled in only when the caller left both clear: 4 if f(box) is true,
+        // else 2. E.g. changed = 16 with f false gives dirty = 18, which passes the check below;
+        // with f true it gives 20, which fails.
+        if (changed and 6 == 0) {
+            dirty = dirty or if ((composer as i0.p_2).f(box)) 4 else 2
+        }
+        // Nothing changed and the composer may skip this group.
+        if (dirty and 19 == 18 && (composer as i0.p_2).E()) {
+            (composer as i0.p_2).R()
+        } else {
+            val boxModifier =
+                io.ktor.utils.io.d0.G(
+                    androidx.compose.foundation.layout.c_2.g(
+                        androidx.compose.foundation.layout.c_2.e(u0.m_2.Companion, 1.0F),
+                        width,
+                    ),
+                    y.e_2.a(cornerRadius),
+                )
+            val constraints = box.b
+            // Bounded height is converted to dp, otherwise the height is infinite.
+            val maxHeight =
+                if (j2.b_2.e(constraints)) {
+                    box.a.p0(j2.b_2.i(constraints))
+                } else {
+                    Float.POSITIVE_INFINITY
+                }
+            // Floored at 100, so a result of 60 becomes 100 while 250 stays 250.
+            val heightPx = Math.max(density.D(maxHeight), 100.0F)
+            t.m_2.a(
+                androidx.compose.foundation.a_2.a(boxModifier, AppTheme.heightBrush(heightPx, composer)),
+                composer,
+                0,
+            )
+        }
+    }
+}

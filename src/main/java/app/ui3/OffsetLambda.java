@@ -1,0 +1,28 @@
+package app.ui3;
+
+public final class OffsetLambda implements k8.Function2 {
+    public final long size;
+    public final c2.q_2 layout;
+    public final long tint;
+    public final int kind;
+    public final int flags;
+
+    public OffsetLambda(int kind, long size, c2.q_2 layout, long tint, int flags) {
+        this.kind = kind;
+        this.size = size;
+        this.layout = layout;
+        this.tint = tint;
+        this.flags = flags;
+    }
+
+    /**
+     * Replays t_2.a with the stored arguments. flags has its lowest bit forced on before Q, so a
+     * caller's bit 0 never matters.
+     */
+    public final Object invoke(Object composerArg, Object changedArg) {
+        i0.Composer composer = (i0.Composer) composerArg;
+        ((Number) changedArg).intValue();
+        io.ktor.util.t_2.a(this.kind, this.size, this.layout, this.tint, composer, i0.r.Q(this.flags | 1));
+        return y7.Unit.a;
+    }
+}

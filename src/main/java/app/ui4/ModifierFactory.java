@@ -1,0 +1,8 @@
+package app.ui4;
+
+public interface ModifierFactory {
+    /**
+     * Builds an overscroll effect for the given scroller while composing.
+     */
+    OverscrollEffect create(s.k_2 scroller, i0.p_2 composer);
+}

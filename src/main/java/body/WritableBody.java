@@ -1,0 +1,11 @@
+package body;
+
+import io.ktor.utils.io.a0_2;
+
+public abstract class WritableBody extends BodyContent {
+
+    /**
+     * A body that writes itself into the given channel and may suspend.
+     */
+    public abstract Object writeTo(a0_2 channel, c8.d_2 continuation);
+}
