@@ -13,7 +13,7 @@ data class RopeDevice(
     val rssi: Int = 0,
     val isConnected: Boolean = false,
     val brand: RopeBrand?,
-    val serviceUuids: List<UUID> = emptyList()
+    val serviceUuids: List<String> = emptyList()
 ) {
     fun getDisplayName(): String {
         return name.ifEmpty { address }

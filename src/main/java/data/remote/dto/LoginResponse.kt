@@ -20,7 +20,7 @@ data class LoginResponse(
     val user: User
 ) {
     // Falls back to the access token when no plain token was sent
-    fun getEffectiveToken(): String {
+    val effectiveToken: String get() {
         return if (token.isBlank()) accessToken else token
     }
 }

@@ -16,7 +16,7 @@ import java.util.UUID
  */
 class LonghuaController : RopeController {
     
-    override val brandId: String = "longhua"
+    override fun getBrandId(): String = "longhua"
     
     // 特征UUID
     private val txCharacteristicUuid = UUID.fromString("6e400003-b5a3-f393-e0a9-e50e24dcca9e")
@@ -26,10 +26,10 @@ class LonghuaController : RopeController {
     private val rxCharacteristicUuid = UUID.fromString("6e400002-b5a3-f393-e0a9-e50e24dcca9e")
     
     // 读取特征（接收数据）：TX特征
-    override val readCharacteristicUuid: UUID = txCharacteristicUuid
+    override fun getReadCharacteristicUuid(): UUID = txCharacteristicUuid
     
     // 写入特征（发送命令）：RX特征
-    override val writeCharacteristicUuid: UUID = rxCharacteristicUuid
+    override fun getWriteCharacteristicUuid(): UUID = rxCharacteristicUuid
     
     /**
      * 构建开始命令

@@ -12,7 +12,7 @@ import com.obbedex.jump.data.bluetooth.brand.RopeDataParser
  */
 class LonghuaDataParser : RopeDataParser {
     
-    override val brandId: String = "longhua"
+    override fun getBrandId(): String = "longhua"
     
     override fun parseData(data: ByteArray): RopeData? {
         // 检测是否是版本查询响应
@@ -69,10 +69,10 @@ class LonghuaDataParser : RopeDataParser {
             }
             // A uint32 is never negative, so only the Int.MAX_VALUE cap can take effect.
             RopeData(
-                jumpCount = value.coerceIn(0L, Int.MAX_VALUE.toLong()).toInt(),
+                count = value.coerceIn(0L, Int.MAX_VALUE.toLong()).toInt(),
                 duration = totalSeconds.coerceIn(0L, Int.MAX_VALUE.toLong()).toInt(),
                 batteryLevel = power.coerceIn(0, 100),
-                deviceInfo = extraInfo
+                extraData = extraInfo
             )
         } catch (e: Exception) {
             android.util.Log.e("LonghuaDataParser", "解析数据失败", e)
@@ -119,10 +119,10 @@ class LonghuaDataParser : RopeDataParser {
         val patch = versionNumber % 10            // 个位
         val firmwareVersion = "$major.$minor.$patch"
         return RopeData(
-            jumpCount = 0,
+            count = 0,
             duration = 0,
             batteryLevel = null,
-            deviceInfo = mapOf(
+            extraData = mapOf(
                 "mode" to subCommand,
                 "param" to paramVersionNumber,
                 "firmwareVersion" to firmwareVersion

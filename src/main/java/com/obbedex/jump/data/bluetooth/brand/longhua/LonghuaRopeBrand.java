@@ -14,7 +14,7 @@ public final class LonghuaRopeBrand {
    * Parser and controller are given as class-name strings, so renaming those classes must update
    * these strings by hand.
    */
-  private static final RopeBrand BRAND =
+  public static final RopeBrand BRAND =
       new RopeBrand(
           "longhua",
           "龙花智能跳绳",

@@ -15,13 +15,13 @@ import java.util.UUID
  */
 class MumuController : RopeController {
     
-    override val brandId: String = "mumu"
+    override fun getBrandId(): String = "mumu"
     
     // 读取特征（接收数据）
-    override val readCharacteristicUuid: UUID = UUID.fromString("0000fff3-0000-1000-8000-00805f9b34fb")
+    override fun getReadCharacteristicUuid(): UUID = UUID.fromString("0000fff3-0000-1000-8000-00805f9b34fb")
     
     // 写入特征（发送命令）
-    override val writeCharacteristicUuid: UUID = UUID.fromString("0000fff4-0000-1000-8000-00805f9b34fb")
+    override fun getWriteCharacteristicUuid(): UUID = UUID.fromString("0000fff4-0000-1000-8000-00805f9b34fb")
     
     /**
      * 构建开始命令

@@ -10,7 +10,7 @@ import com.obbedex.jump.data.bluetooth.brand.RopeDataParser
  */
 class MumuDataParser : RopeDataParser {
     
-    override val brandId: String = "mumu"
+    override fun getBrandId(): String = "mumu"
     
     /**
      * 解析数据
@@ -32,10 +32,10 @@ class MumuDataParser : RopeDataParser {
             } else 0
             
             RopeData(
-                jumpCount = jumpCount,
+                count = jumpCount,
                 duration = duration,
                 batteryLevel = null, // mumu 旧协议不包含电池信息
-                deviceInfo = null
+                extraData = null
             )
         } catch (e: Exception) {
             android.util.Log.e("MumuDataParser", "解析数据失败", e)

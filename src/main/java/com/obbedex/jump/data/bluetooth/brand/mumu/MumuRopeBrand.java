@@ -14,7 +14,7 @@ public final class MumuRopeBrand {
    * Three spellings are listed as aliases; parser and controller class names are plain strings and
    * must follow any rename.
    */
-  private static final RopeBrand BRAND =
+  public static final RopeBrand BRAND =
       new RopeBrand(
           "mumu",
           "Acme智能跳绳",
