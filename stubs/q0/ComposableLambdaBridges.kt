@@ -1,0 +1,9 @@
+// Bridge: R8 name of androidx.compose.runtime.internal.ComposableLambdaImpl (constructor order key,
+// block, tracked), handing on to the real runtime's composable lambda.
+package q0
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+class a_2(key: Int, block: Any, tracked: Boolean) :
+    ComposableLambda by composableLambdaInstance(key, tracked, block)
