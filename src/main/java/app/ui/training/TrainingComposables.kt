@@ -1,5 +1,10 @@
 package app.ui.training
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.ui.graphics.vector.ImageVector
 import data.remote.dto.User
 
 /**
@@ -13,4 +18,13 @@ object TrainingComposables {
     @JvmStatic var userPhone: String? = null
 
     @JvmStatic var userProfile: User? = null
+
+    /** The music-note icon, built once by the first screen that draws it. */
+    @JvmField var musicNoteIcon: ImageVector? = null
+
+    @JvmStatic fun getArrowBackIcon(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+
+    @JvmStatic fun getSettingsIcon(): ImageVector = Icons.Filled.Settings
+
+    @JvmStatic fun getChevronRightIcon(): ImageVector = Icons.Filled.ChevronRight
 }

@@ -1,7 +1,7 @@
 package app.register;
 
-import app.mvi.BaseViewModel;
-import app.mvi.UiState;
+import app.base.BaseViewModel;
+import app.base.UiState;
 
 public final class FormStateFactory extends BaseViewModel {
     @Override

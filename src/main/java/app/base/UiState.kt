@@ -1,0 +1,4 @@
+package app.base
+
+/** Marker of a screen's state, held by a [BaseViewModel]. */
+interface UiState

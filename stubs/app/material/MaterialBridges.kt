@@ -1,0 +1,65 @@
+// Bridges: R8 names of androidx.compose.material3 composables as the decompiled code calls them,
+// with the Composer and the `$default` mask passed by hand; each runs the real composable.
+package app.material
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import bridge.call
+import bridge.colorOf
+import bridge.isDefault
+import bridge.textAlignOf
+import bridge.textOverflowOf
+import bridge.textUnitOf
+
+/** IconKt. */
+object z2_2 {
+    /** Icon(imageVector, contentDescription, modifier, tint). */
+    @JvmStatic
+    fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
+          composer: Composer, changed: Int, default: Int) = composer.call {
+        Icon(
+            imageVector,
+            contentDescription,
+            if (default.isDefault(2)) Modifier else modifier ?: Modifier,
+            if (default.isDefault(3)) LocalContentColor.current else colorOf(tint),
+        )
+    }
+}
+
+/** TextKt. */
+object m8_2 {
+    /**
+     * Text(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight,
+     * overflow, softWrap, maxLines, minLines, style); the bits of [default] keep Text's own
+     * parameter positions.
+     */
+    @JvmStatic
+    fun b(text: String, modifier: Modifier?, color: Any, fontSize: Any, fontWeight: FontWeight?,
+          letterSpacing: Any, textAlign: Any?, lineHeight: Any, overflow: Int, softWrap: Boolean,
+          maxLines: Int, minLines: Int, style: TextStyle?,
+          composer: Composer, changed: Int, changed1: Int, default: Int) = composer.call {
+        Text(
+            text,
+            if (default.isDefault(1)) Modifier else modifier ?: Modifier,
+            colorOf(if (default.isDefault(2)) null else color),
+            textUnitOf(if (default.isDefault(3)) null else fontSize),
+            fontWeight = if (default.isDefault(5)) null else fontWeight,
+            letterSpacing = textUnitOf(if (default.isDefault(7)) null else letterSpacing),
+            textAlign = if (default.isDefault(9)) null else textAlignOf(textAlign),
+            lineHeight = textUnitOf(if (default.isDefault(10)) null else lineHeight),
+            overflow = if (default.isDefault(11)) TextOverflow.Clip else textOverflowOf(overflow),
+            softWrap = if (default.isDefault(12)) true else softWrap,
+            maxLines = if (default.isDefault(13)) Int.MAX_VALUE else maxLines,
+            minLines = if (default.isDefault(14)) 1 else minLines,
+            style = if (default.isDefault(16)) LocalTextStyle.current else style ?: LocalTextStyle.current,
+        )
+    }
+}

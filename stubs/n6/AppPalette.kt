@@ -1,0 +1,19 @@
+// Bridge: R8's field view of app.theme.AppPalette as the decompiled Java reads it, each colour as
+// the raw packed long of androidx.compose.ui.graphics.Color (Java cannot see Color properties).
+package n6
+
+import androidx.compose.ui.graphics.Color
+import app.theme.AppPalette as Palette
+
+object AppPalette {
+    @JvmField val accent = Palette.accent.packed
+    @JvmField val muted = Palette.muted.packed
+    @JvmField val subtle = Palette.subtle.packed
+    @JvmField val foreground = Palette.foreground.packed
+    @JvmField val iconTint = Palette.iconTint.packed
+    @JvmField val exitIconTint = Palette.exitIconTint.packed
+    @JvmField val PASSWORD_COLOR = Palette.PASSWORD_COLOR.packed
+    @JvmField val DEVICE_COLOR = Palette.DEVICE_COLOR.packed
+
+    private val Color.packed: Long get() = value.toLong()
+}
