@@ -47,11 +47,11 @@ class RopeScanCallback(
         val identifiedBrand = RopeBrandRegistry.identifyBrand(name, serviceUuid)
 
         val device = RopeDevice(
-            bleDevice = bleDevice,
+            device = bleDevice,
             name = name,
             address = addr,
             rssi = result.rssi,
-            identifiedBrand = identifiedBrand,
+            brand = identifiedBrand,
             serviceUuids = serviceUuidStrings
         )
 
@@ -77,7 +77,7 @@ class RopeScanCallback(
         Log.e("BluetoothRopeService", "$failureMessage (错误代码: $errorCode)")
         // Scan state is reset before the channel is closed with the failure, so collectors see it
         // as an exception.
-        service.isScanning = false
+        service.scanning = false
         service.scanCallback = null
         callback.close(Exception(failureMessage))
     }

@@ -11,9 +11,9 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import app.article.SwitchedFunction
 import app.device.RopeDevice
 import app.register.BackgroundTask
+import app.task.MultiStageLambda
 import app.rope.RopeData
 import app.task.TimeoutTask
 import com.obbedex.jump.data.bluetooth.brand.RopeController
@@ -31,49 +31,56 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Holds at most one rope GATT connection. Its state, latest sample, battery level and error are
  * published as StateFlows, and cleanup() resets all of them.
  */
-class BluetoothRopeService(private val context: Context) {
+class RopeBleService(val context: Context) {
     companion object {
         private const val TAG = "BluetoothRopeService"
+
+        /** The service shared by the screens that create it first. */
+        var instance: RopeBleService? = null
     }
 
-    private val adapter: BluetoothAdapter? =
+    val adapter: BluetoothAdapter? =
         (context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter
 
-    private var scanner: BluetoothLeScanner? = null
-    private var scanning: Boolean = false
-    private var scanCallback: ScanCallback? = null
+    var scanner: BluetoothLeScanner? = null
+    var scanning: Boolean = false
+    var scanCallback: ScanCallback? = null
 
-    private var gatt: BluetoothGatt? = null
-    private var device: RopeDevice? = null
-    private var parser: RopeDataParser? = null
-    private var controller: RopeController? = null
+    var gatt: BluetoothGatt? = null
+    var device: RopeDevice? = null
+    var parser: RopeDataParser? = null
+    var controller: RopeController? = null
     
     // 连接超时Runnable
-    private var connectionTimeoutRunnable: TimeoutTask? = null
+    var timeoutTask: TimeoutTask? = null
 
-    private var reconnecting: Boolean = false
-    private var abandoned: Boolean = false
+    var reconnecting: Boolean = false
+    var abandoned: Boolean = false
 
     private val _connectionState: MutableStateFlow<ConnectionState> = MutableStateFlow(ConnectionState.DISCONNECTED)
-    val connectionState: StateFlow<ConnectionState> = _connectionState.asStateFlow()
+    val connectionState: MutableStateFlow<ConnectionState> = _connectionState
+    val connectionStateView: StateFlow<ConnectionState> = _connectionState.asStateFlow()
 
     private val _lastSample: MutableStateFlow<RopeData?> = MutableStateFlow(null)
-    val lastSample: StateFlow<RopeData?> = _lastSample.asStateFlow()
+    val lastSampleView: StateFlow<RopeData?> = _lastSample.asStateFlow()
 
     private val _batteryLevel: MutableStateFlow<Int?> = MutableStateFlow(null)
-    val batteryLevel: StateFlow<Int?> = _batteryLevel.asStateFlow()
+    val batteryLevelView: StateFlow<Int?> = _batteryLevel.asStateFlow()
 
     private val _powerCharged: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     private val _errorMessage: MutableStateFlow<String?> = MutableStateFlow(null)
-    val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
+    val errorMessage: MutableStateFlow<String?> = _errorMessage
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
-    private var serviceDiscovered: CompletableDeferred<Boolean> = CompletableDeferred()
-    private var notifyReady: CompletableDeferred<Boolean> = CompletableDeferred()
+    var servicesReady: CompletableDeferred<Boolean> = CompletableDeferred()
+    var notifyReady: CompletableDeferred<Boolean> = CompletableDeferred()
 
-    fun connect(device: RopeDevice): Flow<OperationResult> = callbackFlow(BackgroundTask(this, device, null, 4))
+    fun connect(device: RopeDevice): Flow<ConnectionState> = callbackFlow(BackgroundTask(this, device, null, 4))
+
+    /** Scans for ropes whose name starts with [nameFilter] (any name when null). */
+    fun scanDevices(nameFilter: String?): Flow<RopeDevice> = callbackFlow(MultiStageLambda(this, nameFilter, null, 4))
 
     @SuppressLint("MissingPermission")
     fun disconnect() {
@@ -143,7 +150,7 @@ class BluetoothRopeService(private val context: Context) {
      * The timeout is cancelled first so a pending timeout cannot fire after the reset. The error
      * message is cleared along with the connection data.
      */
-    private fun cleanup() {
+    fun cleanup() {
         Log.d(TAG, "=== 开始清理蓝牙连接 ===")
         
         cancelTimeout()
@@ -166,7 +173,7 @@ class BluetoothRopeService(private val context: Context) {
      * suspended awaits return at once instead of running out their 15 s / 20 s limits. Exceptions
      * from disconnect/close are ignored so that the ERROR state and callbacks are always reached.
      */
-    private fun onConnectionTimeout(g: BluetoothGatt, onResult: SwitchedFunction<ConnectionState>, onDone: DoneCallback) {
+    fun onConnectionTimeout(g: BluetoothGatt, onResult: (ConnectionState) -> Unit, onDone: () -> Unit) {
         cancelTimeout()
         if (_errorMessage.value.isNullOrEmpty()) {
             _errorMessage.value = "连接超时"
@@ -182,7 +189,7 @@ class BluetoothRopeService(private val context: Context) {
         onDone()
     }
 
-    private fun handleIncomingData(bytes: ByteArray) {
+    fun handleNotification(bytes: ByteArray) {
         // 电源数据帧 'S' 'T' 0x08 0x62：手柄处于充电状态
         if (bytes.size >= 8 && bytes[0] == 83.toByte() && bytes[1] == 84.toByte() &&
             bytes[2] == 8.toByte() && bytes[3] == 98.toByte()
@@ -205,7 +212,7 @@ class BluetoothRopeService(private val context: Context) {
                 val sameCount = previous != null && previous.count == data.count
                 val sameDuration = previous != null && previous.duration == data.duration
                 _lastSample.value = data
-                data.battery?.let { battery ->
+                data.batteryLevel?.let { battery ->
                     val level = battery.toInt()
                     // 只接受 0..100 的电量，变化时才记录日志
                     if (level in 0..100) {
@@ -227,9 +234,9 @@ class BluetoothRopeService(private val context: Context) {
         }
     }
 
-    private suspend fun awaitServicesDiscovered(): Boolean {
+    suspend fun awaitServicesDiscovered(): Boolean {
         // Both a 15 s timeout (null) and a completion with false count as failure.
-        val result = withTimeoutOrNull(15000L) { serviceDiscovered.await() }
+        val result = withTimeoutOrNull(15000L) { servicesReady.await() }
         if (result != true) {
             if (_errorMessage.value.isNullOrEmpty()) {
                 _errorMessage.value = "GATT 连接超时"
@@ -238,7 +245,7 @@ class BluetoothRopeService(private val context: Context) {
         return result == true
     }
 
-    private suspend fun awaitNotifyReady(): Boolean {
+    suspend fun awaitNotifyReady(): Boolean {
         // Same rule as service discovery, with a 20 s limit.
         val result = withTimeoutOrNull(20000L) { notifyReady.await() }
         if (result != true) {
@@ -249,25 +256,25 @@ class BluetoothRopeService(private val context: Context) {
         return result == true
     }
 
-    private fun cancelTimeout() {
-        connectionTimeoutRunnable?.let { mainHandler.removeCallbacks(it) }
-        connectionTimeoutRunnable = null
+    fun cancelTimeout() {
+        timeoutTask?.let { handler.removeCallbacks(it) }
+        timeoutTask = null
     }
 
-    private fun completeServiceDiscovery(success: Boolean) {
+    fun completeServiceDiscovery(success: Boolean) {
         // Only the first completion counts; later results for the same attempt are ignored.
-        if (!serviceDiscovered.isCompleted) {
-            serviceDiscovered.complete(success)
+        if (!servicesReady.isCompleted) {
+            servicesReady.complete(success)
         }
     }
 
-    private fun completeNotifyReady(success: Boolean) {
+    fun completeNotifyReady(success: Boolean) {
         if (!notifyReady.isCompleted) {
             notifyReady.complete(success)
         }
     }
 
-    private fun writeCommand(bytes: ByteArray): Boolean {
+    fun writeCommand(bytes: ByteArray): Boolean {
         val ctl = controller ?: return false
         val g = gatt ?: return false
         val targetChar = ctl.writeCharacteristicUuid
@@ -292,7 +299,7 @@ class BluetoothRopeService(private val context: Context) {
     }
 
     @SuppressLint("MissingPermission")
-    suspend fun resetHandleBeforeCountdown(): Boolean {
+    suspend fun resetBeforeCountdown(): Boolean {
         val ctl = controller ?: return false
         val resetOk = writeCommand(ctl.buildResetCommand())
         delay(300)

@@ -2,6 +2,7 @@ package app.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.device.RopeDevice
 
 /**
  * 负责读写“已连接设备”的最小必要信息
@@ -23,6 +24,18 @@ class DeviceConnectionStore(context: Context) {
             null
         }
         return SavedDeviceInfo(address = address, name = name, brandId = brandId, brandName = brandName, iconResId = iconResId)
+    }
+
+    /** Keeps [device] as the last connected rope, for reconnecting and for training records. */
+    fun saveConnectedDevice(device: RopeDevice) {
+        val brand = device.brand
+        val editor = prefs.edit()
+            .putString(KEY_ADDRESS, device.address)
+            .putString(KEY_NAME, device.getDisplayName())
+            .putString(KEY_BRAND_ID, brand?.id)
+            .putString(KEY_BRAND_NAME, brand?.displayName)
+        brand?.iconResId?.let { editor.putInt(KEY_ICON_RES_ID, it) } ?: editor.remove(KEY_ICON_RES_ID)
+        editor.apply()
     }
 
     companion object {

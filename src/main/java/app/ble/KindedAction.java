@@ -1,8 +1,8 @@
 package app.ble;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class KindedAction implements Function0 {
 

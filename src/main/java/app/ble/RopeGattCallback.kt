@@ -136,7 +136,7 @@ class RopeGattCallback(
                 return
             }
 
-            val cccd = readChar.getDescriptor(BleUuids.CLIENT_CONFIG_UUID)
+            val cccd = readChar.getDescriptor(BleUuids.clientConfigUuid)
             // Without a CCCD no onDescriptorWrite will follow, so readiness is completed here.
             if (cccd == null) {
                 // 无 CCCD：无法写描述符确认，直接标已连接并就绪
