@@ -34,7 +34,7 @@ internal class RopeScanCallback2(
 
         val ropeDevice = RopeDevice(
             device = device,
-            displayName = name,
+            name = name,
             address = address,
             rssi = result.rssi,
             brand = brand,
@@ -45,7 +45,7 @@ internal class RopeScanCallback2(
         owner.sessionsFlow.update { list ->
             if (list.any { it.address == address }) list else list + ropeDevice
         }
-        Log.d("RenleRiaBle", "扫到手柄: ${ropeDevice.displayName} [${brand.id}]")
+        Log.d("RenleRiaBle", "扫到手柄: ${ropeDevice.getDisplayName()} [${brand.id}]")
     }
 
     override fun onScanFailed(errorCode: Int) {

@@ -13,6 +13,6 @@ data class RopeSession(
     /** 电池电量百分比，未知时为 null */
     val batteryPercent: Int?,
     val lastSeenAt: Long,
-    val slotIndex: Int,
+    @JvmField val slotIndex: Int,
     val scoreVoided: Boolean
 )

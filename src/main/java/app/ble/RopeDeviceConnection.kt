@@ -8,8 +8,6 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 
-import app.data.TrainingHourDataStore
-
 import com.obbedex.jump.data.bluetooth.brand.RopeController
 import com.obbedex.jump.data.bluetooth.brand.RopeDataParser
 
@@ -27,7 +25,7 @@ internal class RopeDeviceConnection(
     internal val parser: RopeDataParser,
     internal val controller: RopeController,
     internal val stateListener: (RopeSession) -> Unit,
-    internal val store: TrainingHourDataStore,
+    internal val store: () -> GamePhase,
     internal val nameProvider: () -> String
 ) {
     internal var gatt: BluetoothGatt? = null
@@ -53,19 +51,19 @@ internal class RopeDeviceConnection(
     @Volatile
     internal var state: ConnectionState = ConnectionState.DISCONNECTED
 
-    internal fun resetConnectWait(result: Boolean) {
-        if (!connectWait.isCompleted) connectWait.complete(result)
+    internal fun resetConnectWait(success: Boolean) {
+        if (!connectWait.isCompleted) connectWait.complete(success)
     }
 
-    internal fun resetWriteWait(result: Boolean) {
-        if (!writeWait.isCompleted) writeWait.complete(result)
+    internal fun resetWriteWait(success: Boolean) {
+        if (!writeWait.isCompleted) writeWait.complete(success)
     }
 
     suspend fun connect(context: Context, device: BluetoothDevice): Boolean {
         this.device = device
         state = ConnectionState.CONNECTING
         stateListener(buildState())
-        val callback = RopeGattCallback(this)
+        val callback = RopeGattCallback2(this)
         return try {
             // Complete any waiters left from an earlier attempt with false before replacing them,
             // so a coroutine still suspended on the old deferreds resumes instead of hanging.
@@ -191,13 +189,13 @@ internal class RopeDeviceConnection(
         address = address,
         displayName = displayName,
         brandId = brandId,
-        state = state,
-        count = score,
-        jumpsPerSecond = 0,
-        batteryLevel = battery,
-        lastSeenTime = lastUpdateTime,
-        targetCount = targetCount,
-        isWriteReady = ready
+        connectionState = state,
+        lastCount = score,
+        baselineCount = 0,
+        batteryPercent = battery,
+        lastSeenAt = lastUpdateTime,
+        slotIndex = targetCount,
+        scoreVoided = ready
     )
 
     fun writeCommand(data: ByteArray): Boolean {

@@ -24,17 +24,17 @@ class RenleRiaBleManager private constructor(private val context: Context) {
         context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
     private val bluetoothAdapter: BluetoothAdapter? = bluetoothManager?.adapter
     private var scanner: BluetoothLeScanner? = null
-    private var scanCallback: RopeScanCallback? = null
-    private var scanning = false
+    internal var scanCallback: RopeScanCallback2? = null
+    internal var scanning = false
 
-    private val scanStateFlow = MutableStateFlow(RenleRiaBleSnapshot())
+    internal val scanStateFlow = MutableStateFlow(RenleRiaBleSnapshot())
     val scanStateView = scanStateFlow.asStateFlow()
 
-    private val sessionsFlow = MutableStateFlow<List<RopeDevice>>(emptyList())
+    internal val sessionsFlow = MutableStateFlow<List<RopeDevice>>(emptyList())
     val sessionsView = sessionsFlow.asStateFlow()
 
     private val mutex = Mutex()
-    private val sessions = ConcurrentHashMap<String, RopeDeviceConnection>()
+    internal val sessions = ConcurrentHashMap<String, RopeDeviceConnection>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     suspend fun connect(device: RopeDevice): String? =
@@ -62,7 +62,7 @@ class RenleRiaBleManager private constructor(private val context: Context) {
             // With no label, the name follows the count, e.g. two ropes already listed gives "绳
             // 3".
             val displayName =
-                device.displayLabel.ifBlank { "绳 ${sessions.size + 1}" }
+                device.getDisplayLabel().ifBlank { "绳 ${sessions.size + 1}" }
             val session =
                 RopeSession(
                     address = device.address,
@@ -70,7 +70,11 @@ class RenleRiaBleManager private constructor(private val context: Context) {
                     brandId = brand.id,
                     slotIndex = sessions.size,
                     connectionState = ConnectionState.CONNECTING,
-                    updatedAtMs = System.currentTimeMillis(),
+                    lastSeenAt = System.currentTimeMillis(),
+                    lastCount = 0,
+                    baselineCount = 0,
+                    batteryPercent = null,
+                    scoreVoided = false,
                 )
             // Published as CONNECTING before the connect call, so the rope shows up while the
             // connection is still pending.
@@ -85,8 +89,8 @@ class RenleRiaBleManager private constructor(private val context: Context) {
                     parser = parser,
                     controller = controller,
                     stateListener = ::publishSession,
-                    switchedInvoker = { action: () -> Unit -> mainHandler.post(action) },
-                    occupancyHint = ::buildOccupancyHint,
+                    store = { scanStateFlow.value.phase },
+                    nameProvider = ::buildOccupancyHint,
                 )
             sessions[device.address] = connection
 
@@ -206,7 +210,7 @@ class RenleRiaBleManager private constructor(private val context: Context) {
         // sortedBy is stable, so ropes with readyKnown keep their relative order at the front.
         // Example: A (unknown), B, C (known) become B=0, C=1, A=2.
         val ordered =
-            snaps.sortedBy { if (it.readyKnown) 0 else 1 }
+            snaps.sortedBy { if (!it.scoreVoided) 0 else 1 }
                 .mapIndexed { index, session -> session.copy(slotIndex = index) }
         // The new slot index is written back as each connection's targetCount so later states
         // carry the same numbering.
@@ -279,14 +283,14 @@ class RenleRiaBleManager private constructor(private val context: Context) {
         sessions.values.filter { it.state == ConnectionState.CONNECTED }.forEach { conn ->
             val ok =
                 when (mode) {
-                    WorkoutMode.COUNTDOWN -> conn.writeCommand(conn.controller.buildStartCommand())
+                    WorkoutMode.FREE -> conn.writeCommand(conn.controller.buildStartCommand())
                     // A null command (mode unsupported by this brand) counts as a failed start and
                     // that rope is skipped.
-                    WorkoutMode.DURATION ->
+                    WorkoutMode.TIMED ->
                         conn.controller.buildStartDurationTargetCommand(minutes)
                             ?.let(conn::writeCommand)
                             ?: false
-                    WorkoutMode.COUNT_TARGET ->
+                    WorkoutMode.COUNTED ->
                         conn.controller.buildStartCountTargetCommand(count)
                             ?.let(conn::writeCommand)
                             ?: false
@@ -319,6 +323,9 @@ class RenleRiaBleManager private constructor(private val context: Context) {
         scanStateFlow.value = RenleRiaBleSnapshot()
     }
 
+    /** Detail added to connection errors: how many GATT links the phone holds now. */
+    private fun buildOccupancyHint(): String = "本机当前已连接 ${getConnectedCount()} 个蓝牙设备"
+
     private fun publishSession(state: RopeSession) {
         while (true) {
             val snap = scanStateFlow.value
@@ -327,7 +334,7 @@ class RenleRiaBleManager private constructor(private val context: Context) {
             if (scanStateFlow.compareAndSet(
                 snap,
                 snap.copy(
-                    sessions = merged.sortedBy { s -> if (s.readyKnown) 0 else 1 },
+                    sessions = merged.sortedBy { s -> if (!s.scoreVoided) 0 else 1 },
                     errorMessage = null
                 )
             )) {
@@ -350,7 +357,7 @@ class RenleRiaBleManager private constructor(private val context: Context) {
         scanCallback = null
         while (true) {
             val snap = scanStateFlow.value
-            if (scanStateFlow.compareAndSet(snap, snap.copy(scanning = false))) {
+            if (scanStateFlow.compareAndSet(snap, snap.copy(isScanning = false))) {
                 break
             }
         }

@@ -13,7 +13,7 @@ import app.task.TimeoutTask
  * Drives one RopeDeviceConnection through connect, service discovery, and enabling notify to
  * CONNECTED. Every failure goes through handleGattFailure.
  */
-class RopeGattCallback2(private val owner: RopeDeviceConnection) : BluetoothGattCallback() {
+internal class RopeGattCallback2(private val owner: RopeDeviceConnection) : BluetoothGattCallback() {
     @SuppressLint("MissingPermission")
     override fun onConnectionStateChange(g: BluetoothGatt, status: Int, newState: Int) {
         when (newState) {
