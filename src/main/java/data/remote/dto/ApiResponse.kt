@@ -1,0 +1,14 @@
+package data.remote.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * data and error default to null, so responses omitting them still decode.
+ */
+@Serializable(with = ApiResponseSerializer::class)
+data class ApiResponse<T>(
+    val code: Int,
+    val msg: String,
+    val data: T? = null,
+    val error: String? = null,
+)

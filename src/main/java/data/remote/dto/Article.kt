@@ -1,0 +1,15 @@
+package data.remote.dto
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The cover arrives under the key cover_image; a missing cover_image decodes as null.
+ */
+@Serializable
+data class Article(
+    val id: Int,
+    val title: String,
+    val content: String,
+    @SerialName("cover_image") val coverImage: CoverImage? = null
+)

@@ -1,0 +1,32 @@
+package data.remote.dto
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+
+/**
+ * 训练统计数据
+ */
+@Serializable(with = TrainingStatisticsDtoSerializer::class)
+data class TrainingStatisticsDto(
+    val period: String,
+    val date: String,
+    val totalJumpCount: Int,
+    val totalDuration: Int,
+    val totalCalories: Int,
+    val trainingCount: Int,
+    val trainingDays: Int = 0,
+    val consecutiveDays: Int = 0,
+    val maxConsecutiveDays: Int = 0,
+    val bars: List<TrainingStatBarDto> = emptyList()
+) {
+    companion object {
+        /** Element serializers by index, as TrainingStatisticsDtoSerializer reads them. */
+        val serializers: Array<KSerializer<out Any>> = arrayOf(
+            String.serializer(), String.serializer(), Int.serializer(), Int.serializer(), Int.serializer(),
+            Int.serializer(), Int.serializer(), Int.serializer(), Int.serializer(),
+            ListSerializer(TrainingStatBarDto.serializer())
+        )
+    }
+}
