@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
+import com.obbedex.jump.MumuApplication
 import data.remote.dto.User
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -26,7 +27,12 @@ class SecureSessionStore(context: Context) {
         )
     }
 
+    /** The same preferences under the name the session writers use. */
+    val prefs: SharedPreferences get() = userStore
+
     fun getUserToken(): String? = userStore.getString("user_token", null)
+
+    fun getToken(): String? = getUserToken()
 
     fun saveUser(user: User) {
         // The user is stored as JSON under its own key, apart from the tokens.
@@ -42,5 +48,8 @@ class SecureSessionStore(context: Context) {
         }
     }
 
-    companion object
+    companion object {
+        /** The application's store, created in MumuApplication.onCreate. */
+        fun getInstance(): SecureSessionStore = MumuApplication.instance.sessionManager
+    }
 }

@@ -12,12 +12,12 @@ import data.remote.dto.User
  */
 object TrainingComposables {
     /** The access token of the signed-in user, or null when signed out. */
-    @JvmStatic var userNickname: String? = null
+    @JvmField var userNickname: String? = null
 
     /** The refresh token, or null when none is held. */
-    @JvmStatic var userPhone: String? = null
+    @JvmField var userPhone: String? = null
 
-    @JvmStatic var userProfile: User? = null
+    @JvmField var userProfile: User? = null
 
     /** The music-note icon, built once by the first screen that draws it. */
     @JvmField var musicNoteIcon: ImageVector? = null
@@ -27,4 +27,9 @@ object TrainingComposables {
     @JvmStatic fun getSettingsIcon(): ImageVector = Icons.Filled.Settings
 
     @JvmStatic fun getChevronRightIcon(): ImageVector = Icons.Filled.ChevronRight
+
+    /** The same session under the names the logout code clears. */
+    var cachedToken: String? by ::userNickname
+    var cachedSession: String? by ::userPhone
+    var cachedProfile: User? by ::userProfile
 }

@@ -1,7 +1,7 @@
 package app.prefs
 
 import android.util.Log
-import app.article.ApiRequestCoroutine
+import app.remote.TrainingRecordFetch
 import app.remote.TokenRefresher
 import app.ui.training.TrainingComposables
 import data.remote.dto.CreateTrainingRecordRequest
@@ -40,10 +40,8 @@ object RecordSyncer {
     ): Boolean {
         return try {
             val response = TokenRefresher.retryWithTokenRefresh {
-                ApiRequestCoroutine {
-                    NetworkClient.trainingApiService
+                    TrainingRecordFetch()
                         .createTrainingRecord(record)
-                }
             }
 
             val code = response.code

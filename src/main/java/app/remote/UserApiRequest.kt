@@ -17,7 +17,7 @@ class UserApiRequest {
     suspend fun deleteAccount(): ApiResponse<Unit> {
         // The token is taken from getUserNickname() first and falls back to the session manager.
         // If both are null, it throws before any request is sent.
-        val token = TrainingComposables.getUserNickname() ?: ApplicationHolder.getApplication().sessionManager.getToken()
+        val token = TrainingComposables.userNickname ?: ApplicationHolder.getApplication().sessionManager.getToken()
             ?: throw IllegalStateException("未登录，无法注销账号")
 
         Log.d("UserApiService", "deleteAccount request")
@@ -28,7 +28,7 @@ class UserApiRequest {
     }
 
     suspend fun getUserInfo(): ApiResponse<UserInfo> {
-        val token = TrainingComposables.getUserNickname() ?: ApplicationHolder.getApplication().sessionManager.getToken()
+        val token = TrainingComposables.userNickname ?: ApplicationHolder.getApplication().sessionManager.getToken()
             ?: throw IllegalStateException("未登录，无法获取用户信息")
 
         Log.d("UserApiService", "getUserInfo request")
@@ -39,7 +39,7 @@ class UserApiRequest {
     }
 
     suspend fun unbindWechat(): ApiResponse<UserInfo> {
-        val token = TrainingComposables.getUserNickname() ?: ApplicationHolder.getApplication().sessionManager.getToken()
+        val token = TrainingComposables.userNickname ?: ApplicationHolder.getApplication().sessionManager.getToken()
             ?: throw IllegalStateException("未登录，无法解绑微信")
 
         Log.d("UserApiService", "unbindWechat")

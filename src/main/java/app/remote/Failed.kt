@@ -5,5 +5,5 @@ package app.remote
  */
 data class Failed(
     val code: Int,
-    val msg: String
+    val message: String
 ) : AuthResult

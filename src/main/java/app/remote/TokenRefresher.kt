@@ -57,7 +57,7 @@ object TokenRefresher {
                     } else {
                         TrainingComposables.userNickname = newAccess
                         TrainingComposables.userPhone = newRefresh.ifBlank { null }
-                        ApplicationHolder.application.sessionManager.updateTokens(newAccess, newRefresh)
+                        ApplicationHolder.application.sessionManager.saveTokens(newAccess, newRefresh)
                         // Set only on success, so a failed attempt never suppresses the next one.
                         lastRefreshTime = System.currentTimeMillis()
                         Log.i("AuthRequest", "token refreshed")

@@ -35,7 +35,7 @@ import kotlinx.serialization.json.decodeFromJsonElement
  */
 object UserApiService {
 
-    private val client = HttpClientHolder.client
+    val client = HttpClientHolder.client
 
     /** 解析 `loginWechat` 响应时使用的通用 JSON 解码器（忽略未知字段）。 */
     private val json: Json = Json { ignoreUnknownKeys = true }
@@ -197,11 +197,11 @@ object UserApiService {
                 val parsed = data
                     ?.let { json.decodeFromJsonElement<LoginResponse>(it) }
                 if (parsed != null) {
-                    WechatLoginResult.LoggedIn(parsed)
+                    LoggedIn(parsed)
                 } else {
                     // This Failed still carries code 0, so callers must branch on the result type,
                     // not on the code.
-                    WechatLoginResult.Failed(code, message.ifBlank { "登录失败" })
+                    Failed(code, message.ifBlank { "登录失败" })
                 }
             }
 
@@ -214,10 +214,10 @@ object UserApiService {
                     ?.let { json.decodeFromJsonElement<WechatNeedBindData>(it) }
                     ?: WechatNeedBindData()
                 // Unlike the other branches, msg is passed on as-is and may be blank.
-                WechatLoginResult.NeedBindMobile(parsed, message)
+                NeedBindMobile(parsed, message)
             }
 
-            else -> WechatLoginResult.Failed(
+            else -> Failed(
                 code = code,
                 message = message.ifBlank { "微信登录失败" }
             )

@@ -2,14 +2,14 @@ package app.remote
 
 import android.util.Log
 
-class ProfileLogger(private val kind: Int) : y6.g_2, l3.d_2, r9.c_2, r9.q_2, r9.s_2, x8.o0_2, y9.g0_2 {
+class ProfileLogger(private val kind: Int) : io.ktor.client.plugins.logging.Logger {
 
     /**
      * Both arguments are ignored; this always builds an instance with kind 15.
      */
     constructor(tag: Int, flags: Int) : this(15)
 
-    override fun n(message: String) {
+    override fun log(message: String) {
         // Ktor日志按4000字符分段打印
         val maxLen = 4000
         // Splits into 4000-char pieces: 9000 chars gives count 2 and chunks 0-4000, 4000-8000,
@@ -31,7 +31,7 @@ class ProfileLogger(private val kind: Int) : y6.g_2, l3.d_2, r9.c_2, r9.q_2, r9.
         }
     }
 
-    override fun g() {
+    fun g() {
         when (kind) {
             // Kind 1 logs nothing.
             1 -> {}
@@ -42,7 +42,7 @@ class ProfileLogger(private val kind: Int) : y6.g_2, l3.d_2, r9.c_2, r9.q_2, r9.
         }
     }
 
-    override fun k(op: Int, ex: Any?) {
+    fun k(op: Int, ex: Any?) {
         when (kind) {
             1 -> {}
             else -> {

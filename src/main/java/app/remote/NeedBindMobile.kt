@@ -6,6 +6,6 @@ import data.remote.dto.WechatNeedBindData
  * AuthResult variant carrying WechatNeedBindData with the server message.
  */
 data class NeedBindMobile(
-    val data: WechatNeedBindData,
-    val msg: String
+    val bindData: WechatNeedBindData,
+    val message: String
 ) : AuthResult

@@ -9,7 +9,7 @@ import com.obbedex.jump.MumuApplication
  */
 class RopeSessionPrefs {
     val prefs: SharedPreferences =
-        MumuApplication.application.applicationContext.getSharedPreferences("rope_session_prefs", Context.MODE_PRIVATE)
+        MumuApplication.instance.applicationContext.getSharedPreferences("rope_session_prefs", Context.MODE_PRIVATE)
 
     companion object {
         // Volatile, so a stored instance is visible to other threads at once.

@@ -26,12 +26,12 @@ object PendingTrainingStore {
 
     fun clearPending() {
         synchronized(lock) {
-            MumuApplication.application.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+            MumuApplication.instance.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
                 .edit { remove(KEY_ITEMS) }
         }
     }
     fun loadPending(): List<CreateTrainingRecordRequest> {
-        val sp = MumuApplication.application.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+        val sp = MumuApplication.instance.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
         // A missing or unreadable list reads as empty rather than throwing.
         val jsonStr = sp.getString(KEY_ITEMS, null) ?: return emptyList()
         return try {
@@ -50,7 +50,7 @@ object PendingTrainingStore {
                 ListSerializer(CreateTrainingRecordRequest.serializer()),
                 current
             )
-            MumuApplication.application.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+            MumuApplication.instance.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
                 .edit {
                     putString(KEY_ITEMS, newJson)
                 }

@@ -2,6 +2,7 @@ package app.remote
 
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.ANDROID
 import io.ktor.client.plugins.logging.LogLevel
@@ -12,7 +13,16 @@ import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 
 internal object HttpClientHolder {
+    /**
+     * 后端地址。系统属性 api.base.url 可把应用指向另一台服务器（如本机上的测试后端）。
+     */
+    val BASE_URL: String = System.getProperty("api.base.url") ?: "https://api.service.example/"
+
+    @JvmField
     val client = HttpClient {
+        // 相对路径（client/v1/...）都以 BASE_URL 为前缀
+        defaultRequest { url(BASE_URL) }
+
         // JSON 序列化配置
         install(ContentNegotiation) {
             json(Json {

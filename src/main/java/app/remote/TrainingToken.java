@@ -5,7 +5,7 @@ import app.core.ApplicationHolder;
 import app.ui.training.TrainingComposables;
 
 public final class TrainingToken {
-    public static final q6.d_2 scope = HttpClientHolder.client;
+    public static final io.ktor.client.HttpClient scope = HttpClientHolder.client;
 
     public static final String getToken() {
         // A non-null nickname from TrainingComposables takes precedence over the session token.

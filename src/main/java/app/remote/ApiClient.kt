@@ -1,0 +1,4 @@
+package app.remote
+
+/** The shared Ktor client holder under the name the firmware and region services use. */
+internal typealias ApiClient = HttpClientHolder

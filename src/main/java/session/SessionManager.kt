@@ -1,0 +1,4 @@
+package session
+
+/** The persisted session store; [SessionManager.Companion.getInstance] is the application's one. */
+typealias SessionManager = app.prefs.SecureSessionStore
