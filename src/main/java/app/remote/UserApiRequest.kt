@@ -15,7 +15,7 @@ import io.ktor.http.HttpHeaders
 class UserApiRequest {
 
     suspend fun deleteAccount(): ApiResponse<Unit> {
-        // The token is taken from getUserNickname() first and falls back to the session manager.
+        // The token is taken from userNickname first and falls back to the session manager.
         // If both are null, it throws before any request is sent.
         val token = TrainingComposables.userNickname ?: ApplicationHolder.getApplication().sessionManager.getToken()
             ?: throw IllegalStateException("未登录，无法注销账号")
