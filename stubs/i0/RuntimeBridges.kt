@@ -49,3 +49,20 @@ object r {
 object w0_2 {
     @JvmField val j: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
 }
+
+typealias l_2 = Composer
+
+/** ComposerImpl as the decompiled code casts it; only Composer's members are called on it. */
+typealias p_2 = Composer
+
+typealias b1_2<T> = MutableState<T>
+
+typealias t2_2<T> = State<T>
+
+/** SkippableUpdater(composer), the receiver of an inlined Layout's materializer. */
+typealias d2_2 = androidx.compose.runtime.SkippableUpdater<Any?>
+
+/** Composer.Companion, whose Empty R8 reads as field b. */
+object k_2 {
+    @JvmField val b: Any = Composer.Empty
+}

@@ -7,3 +7,11 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 class a_2(key: Int, block: Any, tracked: Boolean) :
     ComposableLambda by composableLambdaInstance(key, tracked, block)
+
+/** ComposableLambdaKt. */
+object g_2 {
+    /** The remembered, tracked composable lambda of [key], updated to [block]. */
+    @JvmStatic
+    fun b(composer: androidx.compose.runtime.Composer, key: Int, block: Any): ComposableLambda =
+        androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
+}

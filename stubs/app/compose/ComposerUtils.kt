@@ -1,0 +1,33 @@
+// Bridge: R8 outlines of the Compose runtime's inlined Layout (ReusableComposeNode) code, as the
+// decompiled composables call them with the Composer; each does what the inlined code did.
+@file:Suppress("UNCHECKED_CAST")
+
+package app.compose
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+
+object ComposerUtils {
+    /** Sets the node's composite key hash through [setHash] (Updater.set). */
+    @JvmStatic
+    fun <T> updateKeyed(hash: Int, composer: Composer, value: Int, setHash: T.(Int) -> Unit) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, setHash)
+    }
+
+    /** Runs the node's modifier materializer, then opens the group of the node's content. */
+    @JvmStatic
+    fun invokeAndRestart(changed: Int, materializer: Any, updater: SkippableUpdater<Any?>, composer: Composer, key: Int) {
+        (materializer as Function3<Any?, Any?, Any?, Any?>).invoke(updater, composer, changed)
+        composer.startReplaceableGroup(key)
+    }
+
+    /** Closes what the inlined Layout opened: the content group, the node and its two groups. */
+    @JvmStatic
+    fun endRestartGroup(composer: Composer, a: Boolean, b: Boolean, c: Boolean, d: Boolean) {
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+    }
+}

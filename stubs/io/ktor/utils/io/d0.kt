@@ -1,0 +1,16 @@
+// Bridge: an R8-merged static holder (members from several libraries and the app, despite its
+// package name), each member handing on to the real API or app function it stands for.
+package io.ktor.utils.io
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+import app.ui.formatElapsed
+
+object d0 {
+    /** Modifier.clip(shape). */
+    @JvmStatic fun G(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /** The app's elapsed-time text. */
+    @JvmStatic fun N(seconds: Int): String = formatElapsed(seconds)
+}

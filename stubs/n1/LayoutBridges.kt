@@ -1,0 +1,16 @@
+// Bridges: R8 names of androidx.compose.ui.layout, handing on to the real library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package n1
+
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.materializerOf
+
+/** LayoutKt. */
+object b1_2 {
+    /** materializerOf: the composable that sets [modifier] on the node being emitted. */
+    @JvmStatic
+    fun h(modifier: Modifier): Function3<SkippableUpdater<Any?>, Any?, Any?, Any?> =
+        materializerOf(modifier) as Function3<SkippableUpdater<Any?>, Any?, Any?, Any?>
+}

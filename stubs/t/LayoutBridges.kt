@@ -1,0 +1,47 @@
+// Bridges: R8 names of androidx.compose.foundation.layout's Arrangement and the measure policies that
+// the inlined Row, Column and Box remember, each handing on to the real library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package t
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+import bridge.call
+
+/** Arrangement. */
+object i_2 {
+    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val b: Arrangement.Horizontal = Arrangement.End
+    @JvmField val c: Arrangement.Vertical = Arrangement.Top
+    @JvmField val d: Arrangement.Vertical = Arrangement.Bottom
+    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
+    @JvmField val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    @JvmField val h: Arrangement.HorizontalOrVertical = Arrangement.SpaceAround
+}
+
+/** ColumnKt.columnMeasurePolicy. */
+object q_2 {
+    @JvmStatic
+    fun a(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer): MeasurePolicy =
+        composer.call { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+}
+
+/** RowKt.rowMeasurePolicy. */
+object s0_2 {
+    @JvmStatic
+    fun a(horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical, composer: Composer): MeasurePolicy =
+        composer.call { rowMeasurePolicy(horizontalArrangement, verticalAlignment) }
+}
+
+/** BoxKt.rememberBoxMeasurePolicy. */
+object m_2 {
+    @JvmStatic
+    fun c(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): MeasurePolicy =
+        composer.call { rememberBoxMeasurePolicy(alignment, propagateMinConstraints) }
+}
