@@ -8,7 +8,7 @@ public final class ResumeWithPair extends e8.c_2 {
     public int label;
     public final TokenRefresher owner;
 
-    public ResumeWithPair(TokenRefresher tokenRefresher, c8.d_2 continuation) {
+    public ResumeWithPair(TokenRefresher tokenRefresher, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = tokenRefresher;
     }

@@ -2,7 +2,7 @@ package app.remote;
 
 // Suspend state of TokenRefresher.refreshTokenIfNeeded.
 public final class ResumeWithUrl extends e8.c_2 {
-    public e9.a_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public Object result;
     public int label;
     public final TokenRefresher owner;
