@@ -1,5 +1,6 @@
 package app.core
 
+import app.prefs.SecureSessionStore
 import com.obbedex.jump.MumuApplication
 
 /**
@@ -14,4 +15,10 @@ object ApplicationHolder {
 
     val application: MumuApplication
         @JvmName("application") get() = MumuApplication.instance
+
+    /** The application's shared parts, as the request code reaches the token store. */
+    @JvmStatic
+    fun appContainer(): ApplicationHolder = this
+
+    fun tokenStore(): SecureSessionStore = MumuApplication.instance.sessionManager
 }

@@ -15,6 +15,9 @@ import io.ktor.http.encodeURLQueryComponent
  */
 object CompetitionApiService {
 
+    /** The shared client the competition requests go through. */
+    val clientConfig get() = HttpClientHolder.client
+
     /** 获取大类列表 */
     suspend fun getCompetitionCategories(): ApiResponse<PaginatedList<CompetitionCategory>> {
         Log.d("CompetitionApiService", "getCompetitionCategories request")

@@ -14,9 +14,9 @@ import kotlinx.serialization.json.Json
 
 internal object HttpClientHolder {
     /**
-     * 后端地址。系统属性 api.base.url 可把应用指向另一台服务器（如本机上的测试后端）。
+     * 后端地址。系统属性 api.base.url 可把应用指向另一台服务器（如本机上的测试后端）；每个请求都重新读取。
      */
-    val BASE_URL: String = System.getProperty("api.base.url") ?: "https://api.service.example/"
+    val BASE_URL: String get() = System.getProperty("api.base.url") ?: "https://api.service.example/"
 
     @JvmField
     val client = HttpClient {

@@ -7,6 +7,10 @@ import app.ui.training.TrainingComposables;
 public final class TrainingToken {
     public static final io.ktor.client.HttpClient scope = HttpClientHolder.client;
 
+    public static io.ktor.client.HttpClient getScope() {
+        return scope;
+    }
+
     public static final String getToken() {
         // A non-null nickname from TrainingComposables takes precedence over the session token.
         String token = TrainingComposables.userNickname;

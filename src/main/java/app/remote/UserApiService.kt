@@ -37,6 +37,9 @@ object UserApiService {
 
     val client = HttpClientHolder.client
 
+    /** The shared client that carries the bearer-authenticated user requests. */
+    fun getAuthProvider() = client
+
     /** 解析 `loginWechat` 响应时使用的通用 JSON 解码器（忽略未知字段）。 */
     private val json: Json = Json { ignoreUnknownKeys = true }
 
