@@ -1,0 +1,42 @@
+// Bridges: R8 names of androidx.compose.ui.graphics as the decompiled icon builders and composables
+// use them, handing on to the real library. Colours cross as the packed long that Java code holds.
+package a1
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+
+/** Color's companion: the black every icon path is filled with, and copy(alpha). */
+class b0_2 private constructor() {
+    companion object {
+        @JvmField val b: Long = Color.Black.value.toLong()
+
+        /** color.copy(alpha = alpha). */
+        @JvmStatic fun b(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
+
+        @JvmStatic fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    }
+}
+
+/** SolidColor(color), the fill an icon path is added with. */
+class p1_2(color: Long) {
+    @JvmField val brush = SolidColor(Color(color.toULong()))
+}
+
+/** StrokeCap, whose companion the icon builders touch before adding a path. */
+class r1 private constructor() {
+    companion object
+}
+
+/** StrokeJoin, likewise. */
+class t1_2 private constructor() {
+    companion object
+}
+
+/** The graphics file classes: RectangleShape and Color(long). */
+object g1_2 {
+    @JvmField val a: Shape = RectangleShape
+
+    @JvmStatic fun c(color: Long): Color = Color(color)
+}
