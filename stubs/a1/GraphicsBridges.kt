@@ -6,11 +6,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
+import bridge.colorOf
 
 /** Color's companion: the black every icon path is filled with, and copy(alpha). */
 class b0_2 private constructor() {
     companion object {
         @JvmField val b: Long = Color.Black.value.toLong()
+        @JvmField val c: Long = Color.White.value.toLong()
 
         /** color.copy(alpha = alpha). */
         @JvmStatic fun b(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
@@ -18,6 +20,9 @@ class b0_2 private constructor() {
         @JvmStatic fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
     }
 }
+
+/** Color boxed from its packed value (or a Color itself). */
+fun b0_2(color: Any): Color = colorOf(color)
 
 /** SolidColor(color), the fill an icon path is added with. */
 class p1_2(color: Long) {

@@ -2,12 +2,24 @@
 // with the Composer and the `$default` mask passed by hand; each runs the real composable.
 package app.material
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CardElevation
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -61,5 +73,46 @@ object m8_2 {
             minLines = if (default.isDefault(14)) 1 else minLines,
             style = if (default.isDefault(16)) LocalTextStyle.current else style ?: LocalTextStyle.current,
         )
+    }
+}
+
+/** A merged holder of Material 3 composables and defaults. */
+object j3_2 {
+    /** Card(modifier, shape, colors, elevation, border, content). */
+    @JvmStatic
+    fun b(modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?, border: BorderStroke?,
+          content: Any, composer: Composer, changed: Int, default: Int) =
+        Button(modifier, shape, colors, elevation, border, content, composer, changed, default)
+
+    /** HorizontalDivider(modifier, thickness, color). */
+    @JvmStatic
+    fun d(modifier: Modifier?, thickness: Number, color: Any, composer: Composer, changed: Int, default: Int) = composer.call {
+        HorizontalDivider(
+            modifier = if (default.isDefault(0)) Modifier else modifier ?: Modifier,
+            thickness = if (default.isDefault(1)) DividerDefaults.Thickness else thickness.toFloat().dp,
+            color = if (default.isDefault(2)) DividerDefaults.color else colorOf(color),
+        )
+    }
+
+    /** IconButton(onClick, modifier, enabled, colors, interactionSource, content). */
+    @JvmStatic
+    fun e(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
+          interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int) =
+        IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, default)
+
+    /** TextButton(onClick, modifier, enabled, shape, colors, elevation, border, content). */
+    @JvmStatic
+    fun l(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+          elevation: ButtonElevation?, border: BorderStroke?, content: Any, composer: Composer, changed: Int, default: Int) =
+        Surface(onClick, modifier, enabled, shape, colors, elevation, border, content, composer, changed, default)
+
+    /** CardDefaults.cardColors(containerColor). */
+    @JvmStatic
+    fun p(containerColor: Any, composer: Composer, changed: Int): CardColors = color(containerColor, composer, changed)
+
+    /** CardDefaults.cardElevation(defaultElevation). */
+    @JvmStatic
+    fun q(defaultElevation: Number, composer: Composer, default: Int): CardElevation = composer.call {
+        if (default.isDefault(0)) CardDefaults.cardElevation() else CardDefaults.cardElevation(defaultElevation.toFloat().dp)
     }
 }

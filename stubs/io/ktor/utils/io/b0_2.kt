@@ -8,7 +8,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.ui.components.EmptyState
 import bridge.call
+import bridge.isDefault
 
 object b0_2 {
     /** rememberScrollState(). */
@@ -18,4 +21,26 @@ object b0_2 {
 
     /** Modifier.verticalScroll(state). */
     @JvmStatic fun J(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+
+    /** The app's EmptyState. */
+    @Composable
+    @JvmStatic
+    fun a(title: String, modifier: Modifier = Modifier, icon: ImageVector? = null, description: String? = null,
+          action: (@Composable () -> Unit)? = null, compact: Boolean = false) =
+        EmptyState(title, modifier, icon, description, action, compact)
+
+    /** EmptyState called with the Composer and its `$default` mask. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun a(title: String, modifier: Modifier?, icon: ImageVector?, description: String?, action: Any?, compact: Boolean,
+          composer: Composer, changed: Int, default: Int) = composer.call {
+        EmptyState(
+            title,
+            if (default.isDefault(1)) Modifier else modifier ?: Modifier,
+            if (default.isDefault(2)) null else icon,
+            if (default.isDefault(3)) null else description,
+            if (default.isDefault(4)) null else action as (@Composable () -> Unit)?,
+            !default.isDefault(5) && compact,
+        )
+    }
 }

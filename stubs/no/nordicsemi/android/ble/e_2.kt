@@ -4,7 +4,19 @@ package no.nordicsemi.android.ble
 
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.ButtonColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.components.PrimaryButton
+import bridge.call
+import bridge.isDefault
+import bridge.textUnitOf
 
 object e_2 {
     /** Modifier.statusBarsPadding(). */
@@ -12,4 +24,29 @@ object e_2 {
 
     /** Modifier.imePadding(). */
     @JvmStatic fun Y(modifier: Modifier): Modifier = modifier.imePadding()
+
+    /** The app's PrimaryButton. */
+    @Composable
+    @JvmStatic
+    fun d(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, loading: Boolean = false,
+          height: Dp = 48.dp, fontSize: TextUnit = 16.sp, icon: ImageVector? = null, colors: ButtonColors? = null) =
+        PrimaryButton(text, onClick, modifier, enabled, loading, height, fontSize, icon, colors)
+
+    /** PrimaryButton called with the Composer and its `$default` mask. */
+    @JvmStatic
+    fun d(text: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, loading: Boolean, height: Float,
+          fontSize: Any, icon: ImageVector?, colors: ButtonColors?, composer: Composer, changed: Int, default: Int) =
+        composer.call {
+            PrimaryButton(
+                text,
+                onClick,
+                if (default.isDefault(2)) Modifier else modifier ?: Modifier,
+                default.isDefault(3) || enabled,
+                !default.isDefault(4) && loading,
+                if (default.isDefault(5)) 48.dp else height.dp,
+                if (default.isDefault(6)) 16.sp else textUnitOf(fontSize),
+                if (default.isDefault(7)) null else icon,
+                if (default.isDefault(8)) null else colors,
+            )
+        }
 }

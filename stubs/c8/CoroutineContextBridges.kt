@@ -1,0 +1,14 @@
+// Bridges: R8 names of kotlin.coroutines, handing on to the standard library.
+package c8
+
+import kotlin.coroutines.EmptyCoroutineContext
+
+typealias d_2 = kotlin.coroutines.Continuation<Any?>
+typealias g_2 = kotlin.coroutines.CoroutineContext.Element
+typealias h_2 = kotlin.coroutines.CoroutineContext.Key<*>
+typealias i_2 = kotlin.coroutines.CoroutineContext
+
+/** EmptyCoroutineContext, whose instance R8 reads as field f. */
+object j_2 {
+    @JvmField val f: EmptyCoroutineContext = EmptyCoroutineContext
+}
