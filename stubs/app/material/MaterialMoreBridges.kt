@@ -1,0 +1,80 @@
+// Bridges: more R8 names of androidx.compose.material3 (progress indicator, outlined text field,
+// theme locals and their types), handing on to the real library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.material
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import bridge.call
+import bridge.colorOf
+import bridge.isDefault
+
+typealias o8_2 = androidx.compose.material3.Typography
+typealias q1_2 = androidx.compose.material3.ColorScheme
+
+/** LocalTypography. */
+object p8_2 {
+    @JvmField val a = androidx.compose.material3.LocalTypography
+}
+
+/** LocalColorScheme. */
+object s1_2 {
+    @JvmField val a = androidx.compose.material3.LocalColorScheme
+}
+
+/** ProgressIndicatorKt. */
+object f5_2 {
+    /** CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap). */
+    @JvmStatic
+    fun a(modifier: Modifier?, color: Any, strokeWidth: Float, trackColor: Any, strokeCap: Int,
+          composer: Composer, changed: Int, default: Int) = composer.call {
+        CircularProgressIndicator(
+            modifier = if (default.isDefault(0)) Modifier else modifier ?: Modifier,
+            color = if (default.isDefault(1)) ProgressIndicatorDefaults.circularColor else colorOf(color),
+            strokeWidth = if (default.isDefault(2)) ProgressIndicatorDefaults.CircularStrokeWidth else strokeWidth.dp,
+            trackColor = if (default.isDefault(3)) ProgressIndicatorDefaults.circularIndeterminateTrackColor else colorOf(trackColor),
+            strokeCap = if (default.isDefault(4)) ProgressIndicatorDefaults.CircularIndeterminateStrokeCap else StrokeCap(strokeCap),
+        )
+    }
+}
+
+/** OutlinedTextFieldKt. */
+object u4_2 {
+    @Composable
+    @JvmStatic
+    fun a(value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true,
+          label: (@Composable () -> Unit)? = null, placeholder: (@Composable () -> Unit)? = null,
+          supportingText: (@Composable () -> Unit)? = null, isError: Boolean = false,
+          keyboardOptions: KeyboardOptions = KeyboardOptions.Default, singleLine: Boolean = false,
+          shape: Shape = OutlinedTextFieldDefaults.shape, colors: TextFieldColors = OutlinedTextFieldDefaults.colors()) =
+        OutlinedTextField(value = value, onValueChange = onValueChange, modifier = modifier, enabled = enabled, label = label,
+            placeholder = placeholder, supportingText = supportingText, isError = isError, keyboardOptions = keyboardOptions,
+            singleLine = singleLine, shape = shape, colors = colors)
+
+    /** OutlinedTextField called with the Composer: the same call as [TextField]. */
+    @JvmStatic
+    fun a(value: String, onValueChange: (String) -> Unit, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
+          textStyle: TextStyle?, label: Any?, placeholder: Any?, leadingIcon: Any?, supportingText: Any?,
+          isError: Boolean, visualTransformation: VisualTransformation?, keyboardOptions: KeyboardOptions?,
+          keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int, minLines: Int,
+          interactionSource: MutableInteractionSource?, shape: Shape?, colors: TextFieldColors?,
+          composer: Composer, changed: Int, changed1: Int, changed2: Int, default: Int) =
+        TextField(value, onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder, leadingIcon,
+            supportingText, isError, visualTransformation, keyboardOptions, keyboardActions, singleLine, maxLines,
+            minLines, interactionSource, shape, colors, composer, changed, changed1, changed2, default)
+}
