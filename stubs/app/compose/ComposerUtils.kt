@@ -22,12 +22,11 @@ object ComposerUtils {
         composer.startReplaceableGroup(key)
     }
 
-    /** Closes what the inlined Layout opened: the content group, the node and its two groups. */
+    /** Four ComposerImpl.end(isNode) calls in a row: a node when the flag is set, else a group. */
     @JvmStatic
-    fun endRestartGroup(composer: Composer, a: Boolean, b: Boolean, c: Boolean, d: Boolean) {
-        composer.endReplaceableGroup()
-        composer.endNode()
-        composer.endReplaceableGroup()
-        composer.endReplaceableGroup()
+    fun endRestartGroup(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) {
+        for (isNode in booleanArrayOf(first, second, third, fourth)) {
+            if (isNode) composer.endNode() else composer.endReplaceableGroup()
+        }
     }
 }

@@ -1,0 +1,20 @@
+// Bridge: the same R8 outlines of the inlined Layout code as ComposerUtils, under the name other
+// decompiled files use.
+package app.compose
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+
+object ComposeHelpers {
+    @JvmStatic
+    fun <T> updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setHash: T.(Int) -> Unit) =
+        ComposerUtils.updateKeyed(hash, composer, value, setHash)
+
+    @JvmStatic
+    fun startSkippableContent(changed: Int, materializer: Any, updater: SkippableUpdater<Any?>, composer: Composer, key: Int) =
+        ComposerUtils.invokeAndRestart(changed, materializer, updater, composer, key)
+
+    @JvmStatic
+    fun endNodeGroups(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) =
+        ComposerUtils.endRestartGroup(composer, first, second, third, fourth)
+}
