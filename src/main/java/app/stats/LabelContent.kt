@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.material.AppPalette
+import app.theme.AppPalette
 
 // Card content: round play button with the title below it
 @Composable

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.palette.AppPalette
+import app.theme.AppPalette
 
 /**
  * Each instance renders one fixed piece of content chosen by kind. The companion holds one shared

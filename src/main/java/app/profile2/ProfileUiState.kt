@@ -1,6 +1,6 @@
 package app.profile2
 
-import app.state.UiState
+import app.base.UiState
 import data.remote.dto.UserInfo
 
 // UI状态

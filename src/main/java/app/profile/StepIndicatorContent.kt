@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.course.Course
-import app.material.AppPalette
+import app.theme.AppPalette
 import no.nordicsemi.android.ble.e_2
 
 // 顶部栏：关闭按钮、课程标题与当前动作序号

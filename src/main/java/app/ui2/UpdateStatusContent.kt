@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.palette.AppPalette
+import app.theme.AppPalette
 
 /**
  * Shows a back row, then a title built from deviceName and firmwareVersion and a rounded label

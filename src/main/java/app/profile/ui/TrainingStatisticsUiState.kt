@@ -1,6 +1,6 @@
 package app.profile.ui
 
-import app.mvi.UiState
+import app.base.UiState
 import data.remote.dto.TrainingStatisticsDto
 import java.time.LocalDate
 

@@ -1,6 +1,6 @@
 package app.article
 
-import app.state.UiState
+import app.base.UiState
 import data.remote.dto.CoverImage
 
 /**

@@ -1,6 +1,6 @@
 package app.feedback
 
-import state.UiState
+import app.base.UiState
 
 /**
  * Immutable settings screen state; a change means building a new instance with copy().

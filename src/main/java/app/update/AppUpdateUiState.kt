@@ -1,7 +1,7 @@
 package app.update
 
 import data.remote.dto.AppCheckResult
-import state.UiState
+import app.base.UiState
 
 /** 升级检查 UI 状态 */
 data class AppUpdateUiState(
