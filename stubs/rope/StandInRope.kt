@@ -124,6 +124,11 @@ class StandInRope(
         }
     }
 
+    /** Powers the rope on again: it answers new connections. */
+    fun switchOn() {
+        switchedOn = true
+    }
+
     private fun onNewGattConnection(gatt: BluetoothGatt) {
         val shadowGatt = Shadow.extract<ShadowBluetoothGatt>(gatt)
         val service = BluetoothGattService(protocol.serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY)

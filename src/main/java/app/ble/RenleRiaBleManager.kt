@@ -18,12 +18,12 @@ import kotlinx.coroutines.sync.withLock
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
-class RenleRiaBleManager private constructor(private val context: Context) {
+class RenleRiaBleManager internal constructor(internal val context: Context) {
 
     private val bluetoothManager =
         context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
-    private val bluetoothAdapter: BluetoothAdapter? = bluetoothManager?.adapter
-    private var scanner: BluetoothLeScanner? = null
+    internal val bluetoothAdapter: BluetoothAdapter? = bluetoothManager?.adapter
+    internal var scanner: BluetoothLeScanner? = null
     internal var scanCallback: RopeScanCallback2? = null
     internal var scanning = false
 
@@ -35,7 +35,7 @@ class RenleRiaBleManager private constructor(private val context: Context) {
 
     private val mutex = Mutex()
     internal val sessions = ConcurrentHashMap<String, RopeDeviceConnection>()
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
 
     suspend fun connect(device: RopeDevice): String? =
         mutex.withLock {
@@ -205,7 +205,7 @@ class RenleRiaBleManager private constructor(private val context: Context) {
         return sent
     }
 
-    private fun refreshSessions() {
+    internal fun refreshSessions() {
         val snaps = sessions.values.map(RopeDeviceConnection::buildState)
         // sortedBy is stable, so ropes with readyKnown keep their relative order at the front.
         // Example: A (unknown), B, C (known) become B=0, C=1, A=2.
@@ -368,7 +368,7 @@ class RenleRiaBleManager private constructor(private val context: Context) {
         private const val TAG = "RenleRiaBle"
 
         @Volatile
-        private var instance: RenleRiaBleManager? = null
+        internal var instance: RenleRiaBleManager? = null
 
         fun getInstance(context: Context): RenleRiaBleManager =
             instance ?: synchronized(this) {

@@ -76,7 +76,7 @@ import app.ui.components.durationPickerDialog
 import app.ui.components.targetCountDialog
 import app.ui.icons.addIcon
 import app.ui.icons.ropeIcon
-import app.ui.theme.AppColors
+import app.theme.AppColors
 
 val medalGoldBackground = Color(0xFFFFF8E1)
 val medalGoldBorder = Color(0xFFFFECB3)
@@ -156,20 +156,20 @@ fun modeSelector(
 fun contestContent(
     uiState: RenleRiaUiState,
     onUiEvent: (UiEvent) -> Unit,
-    onAddRope: () -> Unit = { onUiEvent(UiEvent.AddRope) }
+    onAddRope: () -> Unit = { onUiEvent(FormSubmitted) }
 ) {
     val snackbarHostState = remember { SnackbarHostState() }
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    LaunchedEffect(uiState.message) {
-        val message = uiState.message
+    LaunchedEffect(uiState.error) {
+        val message = uiState.error
         if (message != null) {
             snackbarHostState.showSnackbar(message)
-            onUiEvent(UiEvent.MessageShown)
+            onUiEvent(RenleRiaUiEvent.DismissError)
         }
     }
-    BackHandler(onBack = { onUiEvent(UiEvent.Back) })
-    if (uiState.showBlockingPrompt) {
-        blockingPrompt({ onUiEvent(UiEvent.BlockingPromptAction) })
+    BackHandler(onBack = { onUiEvent(RenleRiaUiEvent.Exit) })
+    if (uiState.showResumeCountdown) {
+        blockingPrompt({ onUiEvent(RenleRiaUiEvent.ResumeCountdownFinished) })
         return
     }
     Scaffold(
@@ -177,7 +177,7 @@ fun contestContent(
             TopAppBar(
                 title = { Text("多绳赛") },
                 navigationIcon = {
-                    IconButton(onClick = { onUiEvent(UiEvent.Back) }) {
+                    IconButton(onClick = { onUiEvent(RenleRiaUiEvent.Exit) }) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                     }
                 }
@@ -191,57 +191,69 @@ fun contestContent(
             .padding(horizontal = 16.dp)
         when (uiState.phase) {
             GamePhase.Setup -> ruleSettings(uiState, onUiEvent, onAddRope, contentModifier)
-            GamePhase.Countdown -> showCountdown(uiState.countdown, contentModifier)
+            GamePhase.Countdown -> showCountdown(uiState.countdownValue, contentModifier)
             GamePhase.Running -> statusSection(
                 uiState = uiState,
-                onPause = { onUiEvent(UiEvent.Pause) },
-                onResume = { onUiEvent(UiEvent.Resume) },
-                onEnd = { onUiEvent(UiEvent.End) },
+                onPause = { onUiEvent(RenleRiaUiEvent.PauseClicked) },
+                onResume = { onUiEvent(RenleRiaUiEvent.ResumeClicked) },
+                onEnd = { onUiEvent(RenleRiaUiEvent.Exit) },
                 modifier = contentModifier
             )
-            GamePhase.Finished -> resultSection(
+            GamePhase.Result -> resultSection(
                 uiState = uiState,
-                onRetry = { onUiEvent(UiEvent.PlayAgain) },
-                onBack = { onUiEvent(UiEvent.Back) },
+                onRetry = { onUiEvent(RenleRiaUiEvent.BackToSetupClicked) },
+                onBack = { onUiEvent(RenleRiaUiEvent.Exit) },
                 modifier = contentModifier
             )
         }
     }
-    if (uiState.showDeviceSheet && uiState.phase == GamePhase.Setup) {
+    if (uiState.showScanSheet && uiState.phase == GamePhase.Setup) {
         ModalBottomSheet(
-            onDismissRequest = { onUiEvent(UiEvent.DismissDeviceSheet) },
+            onDismissRequest = { onUiEvent(RenleRiaUiEvent.DismissSheet) },
             sheetState = sheetState
         ) {
             deviceList(uiState, onUiEvent)
         }
     }
-    if (uiState.showEndConfirm) {
+    if (uiState.showAbortConfirm) {
         AlertDialog(
-            onDismissRequest = { onUiEvent(UiEvent.DismissEndConfirm) },
+            onDismissRequest = { onUiEvent(RenleRiaUiEvent.CancelClicked) },
             confirmButton = {
-                TextButton(onClick = { onUiEvent(UiEvent.ConfirmEnd) }) { Text("结束") }
+                TextButton(onClick = { onUiEvent(RenleRiaUiEvent.DismissConfirm) }) { Text("结束") }
             },
             dismissButton = {
-                TextButton(onClick = { onUiEvent(UiEvent.DismissEndConfirm) }) { Text("取消") }
+                TextButton(onClick = { onUiEvent(RenleRiaUiEvent.CancelClicked) }) { Text("取消") }
             },
             title = { Text("结束本局？") },
             text = { Text("已用时 ${formatTime(uiState.elapsedSeconds)}") }
         )
     }
-    if (uiState.showDisconnectDialog) {
+    if (uiState.showBelowRecommendConfirm) {
         AlertDialog(
-            onDismissRequest = { onUiEvent(UiEvent.DismissDisconnectDialog) },
+            onDismissRequest = { onUiEvent(RenleRiaUiEvent.DismissFewDevicesDialog) },
             confirmButton = {
-                TextButton(onClick = { onUiEvent(UiEvent.ConfirmDisconnect) }) { Text("确定") }
+                TextButton(onClick = { onUiEvent(RenleRiaUiEvent.StartWithoutDevices) }) { Text("仍要开始") }
             },
             dismissButton = {
-                TextButton(onClick = { onUiEvent(UiEvent.DismissDisconnectDialog) }) { Text("取消") }
+                TextButton(onClick = { onUiEvent(RenleRiaUiEvent.DismissFewDevicesDialog) }) { Text("取消") }
+            },
+            text = { RopeSummaryContent(0, uiState).Content() }
+        )
+    }
+    if (uiState.showDisconnectDialog) {
+        AlertDialog(
+            onDismissRequest = { onUiEvent(RenleRiaUiEvent.DismissDisconnectDialog) },
+            confirmButton = {
+                TextButton(onClick = { onUiEvent(RenleRiaUiEvent.DismissDisconnectDialog) }) { Text("确定") }
+            },
+            dismissButton = {
+                TextButton(onClick = { onUiEvent(RenleRiaUiEvent.DismissDisconnectDialog) }) { Text("取消") }
             },
             title = { Text("跳绳已断开") },
             text = { Text("比赛中断线，本局无效") }
         )
     }
-    if (uiState.showDurationPicker) {
+    if (uiState.showTimePicker) {
         val total = uiState.durationSeconds
         val hours = total / 3600
         val minutes = total % 3600 / 60
@@ -250,15 +262,15 @@ fun contestContent(
             hours,
             minutes,
             seconds,
-            { onUiEvent(UiEvent.DismissDurationPicker) },
-            { onUiEvent(UiEvent.SelectDuration(it)) }
+            { onUiEvent(RenleRiaUiEvent.DismissDurationPicker) },
+            { onUiEvent(ContestEvent(it)) }
         )
     }
-    if (uiState.showTargetCountPicker) {
+    if (uiState.showCountPicker) {
         targetCountDialog(
             uiState.targetCount,
-            { onUiEvent(UiEvent.DismissTargetCountPicker) },
-            { onUiEvent(UiEvent.SelectTargetCount(it)) }
+            { onUiEvent(RenleRiaUiEvent.DismissTargetPicker) },
+            { onUiEvent(RopeCountChanged(it)) }
         )
     }
 }
@@ -277,11 +289,11 @@ fun jumpScreen(
     }
     val uiState by viewModel.uiState.collectAsState()
     LaunchedEffect(Unit) {
-        viewModel.closeEvents.collect { navController.popBackStack() }
+        viewModel.events.collect { if (it == DismissRequest) navController.popBackStack() }
     }
     val permissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
-    ) { result -> viewModel.onPermissionsResult(result) }
+    ) { result -> viewModel.permissionsGranted(result) }
     val onAddRope: () -> Unit = remember {
         { permissionLauncher.launch(viewModel.requiredPermissions) }
     }
@@ -341,7 +353,7 @@ fun ResultRankRow(
     rank: Int,
     session: RopeSession
 ) {
-    val isInvalid = session.isInvalid
+    val isInvalid = session.scoreVoided
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(12.dp),
@@ -471,7 +483,7 @@ fun statusSection(
     val isPaused = uiState.isPaused
     val timeText = when (mode) {
         WorkoutMode.FREE -> formatTime(uiState.elapsedSeconds)
-        WorkoutMode.TIMED -> formatTime(uiState.remainingSeconds)
+        WorkoutMode.TIMED -> formatTime(uiState.durationSeconds - uiState.elapsedSeconds)
         WorkoutMode.COUNTED -> formatTime(uiState.elapsedSeconds)
     }
     val hint = if (isPaused) {
@@ -579,7 +591,7 @@ fun deviceRow(
     ) {
         Column(modifier = Modifier.weight(1f)) {
             Text(
-                text = device.displayName,
+                text = device.getDisplayName(),
                 fontWeight = FontWeight.Medium
             )
             val brandName = device.brand?.displayName ?: "未知"
@@ -627,11 +639,11 @@ fun deviceList(
                 fontWeight = FontWeight.Bold
             )
             if (uiState.isScanning) {
-                OutlinedButton(onClick = { onUiEvent(UiEvent.StopScan) }) {
+                OutlinedButton(onClick = { onUiEvent(RenleRiaUiEvent.ScanStopClicked) }) {
                     Text("停止扫描")
                 }
             } else {
-                OutlinedButton(onClick = { onUiEvent(UiEvent.StartScan) }) {
+                OutlinedButton(onClick = { onUiEvent(RenleRiaUiEvent.StartScan) }) {
                     Text("重新扫描")
                 }
             }
@@ -666,7 +678,7 @@ fun deviceList(
                 device = device,
                 isConnecting = isConnecting,
                 enabled = uiState.connectingAddress == null || isConnecting,
-                onClick = { onUiEvent(UiEvent.Connect(device)) }
+                onClick = { onUiEvent(DeviceSelected(device)) }
             )
         }
         if (!uiState.isScanning && candidates.isEmpty()) {
@@ -699,7 +711,7 @@ fun ruleSettings(
             modifier = Modifier.padding(bottom = 8.dp),
             fontWeight = FontWeight.Bold
         )
-        modeSelector(uiState.selectedMode, { onUiEvent(UiEvent.SelectMode(it)) })
+        modeSelector(uiState.selectedMode, { onUiEvent(ModeSelected(it)) })
         Spacer(modifier = Modifier.height(12.dp))
         when (uiState.selectedMode) {
             WorkoutMode.FREE -> {
@@ -719,7 +731,7 @@ fun ruleSettings(
                     listOf(30, 60).forEach { seconds ->
                         FilterChip(
                             selected = uiState.durationSeconds == seconds,
-                            onClick = { onUiEvent(UiEvent.SelectDuration(seconds)) },
+                            onClick = { onUiEvent(ContestEvent(seconds)) },
                             label = { Text("$seconds 秒") },
                             colors = FilterChipDefaults.filterChipColors(
                                 selectedContainerColor = AppColors.PrimaryContainer,
@@ -735,7 +747,7 @@ fun ruleSettings(
                     }
                     FilterChip(
                         selected = uiState.durationSeconds !in listOf(30, 60) && uiState.durationSeconds > 0,
-                        onClick = { onUiEvent(UiEvent.ShowDurationPicker) },
+                        onClick = { onUiEvent(RenleRiaUiEvent.ShowDurationPicker) },
                         label = {
                             Text(
                                 if (uiState.durationSeconds !in listOf(30, 60) && uiState.durationSeconds > 0) {
@@ -768,7 +780,7 @@ fun ruleSettings(
                     listOf(100, 200, 300).forEach { count ->
                         FilterChip(
                             selected = uiState.targetCount == count,
-                            onClick = { onUiEvent(UiEvent.SelectTargetCount(count)) },
+                            onClick = { onUiEvent(RopeCountChanged(count)) },
                             label = { Text("$count 圈") },
                             colors = FilterChipDefaults.filterChipColors(
                                 selectedContainerColor = AppColors.PrimaryContainer,
@@ -784,7 +796,7 @@ fun ruleSettings(
                     }
                     FilterChip(
                         selected = uiState.targetCount !in listOf(100, 200, 300) && uiState.targetCount > 0,
-                        onClick = { onUiEvent(UiEvent.ShowTargetCountPicker) },
+                        onClick = { onUiEvent(RenleRiaUiEvent.ShowTargetPicker) },
                         label = {
                             Text(
                                 if (uiState.targetCount !in listOf(100, 200, 300) && uiState.targetCount > 0) {
@@ -829,7 +841,7 @@ fun ruleSettings(
                         PrimaryButton(
                             text = "添加跳绳",
                             onClick = onAddRope,
-                            enabled = uiState.canAddRope
+                            enabled = uiState.canAddSession
                         )
                     }
                 )
@@ -844,15 +856,15 @@ fun ruleSettings(
                     sessionCard(
                         session = session,
                         enabled = uiState.connectingAddress == null,
-                        onReconnect = { onUiEvent(UiEvent.Reconnect(session)) },
-                        onRemove = { onUiEvent(UiEvent.Remove(session)) }
+                        onReconnect = { onUiEvent(ReconnectRopeClicked(session.address)) },
+                        onRemove = { onUiEvent(RemoveRopeClicked(session.address)) }
                     )
                 }
             }
         }
         Spacer(modifier = Modifier.height(12.dp))
         if (uiState.sessions.isNotEmpty()) {
-            if (uiState.canAddRope) {
+            if (uiState.canAddSession) {
                 PrimaryButton(
                     text = "添加跳绳",
                     onClick = onAddRope,
@@ -877,7 +889,7 @@ fun ruleSettings(
                 uiState.connectingAddress == null
             PrimaryButton(
                 text = startText,
-                onClick = { onUiEvent(UiEvent.StartGame) },
+                onClick = { onUiEvent(RenleRiaUiEvent.StartSessionClicked) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 16.dp),

@@ -15,6 +15,6 @@ internal suspend fun RenleRiaViewModel.reconnect(addr: String) {
 
 internal fun RenleRiaViewModel.permissionsGranted(permissions: Map<String, Boolean>) {
     // An empty permission map also counts as all granted.
-    if (permissions.all { it.value }) dispatch(FormSubmitted)
-    else dispatch(PermissionDenied())
+    if (permissions.all { it.value }) onUiEvent(FormSubmitted)
+    else onUiEvent(PermissionDenied())
 }

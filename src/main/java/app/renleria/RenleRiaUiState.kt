@@ -1,9 +1,10 @@
 package app.renleria
 
 import app.ble.GamePhase
+import app.ble.RopeSession
 import app.device.RopeDevice
 import app.galdelin.WorkoutMode
-import app.ui.UiState
+import app.base.UiState
 
 /**
  * Only isLoading has a default, so every other field must be given when the state is built.
@@ -12,7 +13,7 @@ data class RenleRiaUiState(
     val isLoading: Boolean = false,
     val error: String?,
     val phase: GamePhase,
-    val sessions: List<RenleRiaSession>,
+    val sessions: List<RopeSession>,
     val isScanning: Boolean,
     val showScanSheet: Boolean,
     val availableDevices: List<RopeDevice>,
@@ -29,15 +30,22 @@ data class RenleRiaUiState(
     val elapsedSeconds: Int,
     val isPaused: Boolean,
     val showResumeCountdown: Boolean,
+    val systemGattCount: Int,
+    val resultAborted: Boolean,
+    val showDisconnectDialog: Boolean,
 ) : UiState {
     /**
-     * Ordered by totalSkipCount, highest first, and recomputed on each read. sortedByDescending is
+     * Ordered by currentCount, highest first, and recomputed on each read. sortedByDescending is
      * stable, so ties keep their order in sessions.
      */
-    val sortedSessions: List<RenleRiaSession>
-        get() = sessions.sortedByDescending { it.countUiState.totalSkipCount }
+    val sortedSessions: List<RopeSession>
+        get() = sessions.sortedByDescending { it.currentCount }
 
     // At most six ropes, and only while the game is being set up.
     val canAddSession: Boolean
         get() = sessions.size < 6 && phase == GamePhase.Setup
 }
+
+/** The rope's count in this round: since its baseline, never below zero. */
+val RopeSession.currentCount: Int
+    get() = (lastCount - baselineCount).coerceAtLeast(0)

@@ -9,17 +9,19 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.ble.ConnectionState
 import app.ble.GamePhase
+import app.ble.GattConnectionHelper
 import app.ble.RenleRiaBleManager
-import app.ble.RenleRiaScanCallback
+import app.ble.RopeScanCallback2
 import app.ble.RopeBleService
 import app.galdelin.WorkoutMode
-import app.scan.DeviceScanner
+import app.sound.DeviceScanner
 import com.obbedex.jump.MumuApplication
 import com.obbedex.jump.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
@@ -51,21 +53,31 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
         }
         RopeBleService.instance!!.disconnect()
         // Blank scan errors are dropped, and each remaining one is sent as a one-shot effect.
-        bleManager.scanState
+        bleManager.scanStateView
             .onEach { scan ->
                 scan.errorMessage
                     ?.takeIf { it.isNotBlank() }
                     ?.let { sendEffect(RenleRiaEffect.Error(it)) }
             }.launchIn(viewModelScope)
         // The UI session list always mirrors the manager's list.
-        bleManager.sessions
+        bleManager.scanStateView.map { it.sessions }
             .onEach { sessions ->
-                reduce { copy(sessions = sessions) }
+                reduce { copy(sessions = sessions, showDisconnectDialog = showDisconnectDialog || sessions.count { it.scoreVoided } > this.sessions.count { it.scoreVoided }) }
             }.launchIn(viewModelScope)
-        Log.d(TAG, "init; systemGatt=${bleManager.connectedCount}")
+        // The scan sheet lists the ropes the scan finds and shows while the scan runs.
+        bleManager.sessionsView.onEach { reduce { copy(availableDevices = it) } }.launchIn(viewModelScope)
+        bleManager.scanStateView.onEach { reduce { copy(isScanning = it.isScanning) } }.launchIn(viewModelScope)
+        Log.d(TAG, "init; systemGatt=${bleManager.getConnectedCount()}")
     }
 
-    override fun createInitialState(): RenleRiaUiState = RenleRiaUiState()
+    override fun createInitialState(): RenleRiaUiState = RenleRiaUiState(
+        error = null, phase = GamePhase.Setup, sessions = emptyList(), isScanning = false, showScanSheet = false,
+        availableDevices = emptyList(), connectingAddress = null, showBelowRecommendConfirm = false,
+        showAbortConfirm = false, selectedMode = WorkoutMode.FREE, durationSeconds = 0, targetCount = 0,
+        showTimePicker = false, showCountPicker = false, countdownValue = 0, remainingSeconds = 0,
+        elapsedSeconds = 0, isPaused = false, showResumeCountdown = false, systemGattCount = 0,
+        resultAborted = false, showDisconnectDialog = false,
+    )
 
     override fun onCleared() {
         scanJob?.cancel()
@@ -80,7 +92,7 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
         // enterResult with aborted=false.
         scanJob?.cancel()
         scanJob = null
-        reduce { copy(confirmExit = false) }
+        reduce { copy(showAbortConfirm = false) }
         viewModelScope.launch {
             enterResult(aborted = true)
         }
@@ -112,7 +124,7 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
             if (uiState.value.sessions.any { session ->
                     !session.scoreVoided &&
                         session.connectionState == ConnectionState.CONNECTED &&
-                        (session.liveCount - session.baselineCount).coerceAtLeast(0) >= targetCount
+                        (session.lastCount - session.baselineCount).coerceAtLeast(0) >= targetCount
                 }
             ) {
                 enterResult(aborted = false)
@@ -167,13 +179,13 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
             return
         }
         bleManager.stopScan()
-        reduce { copy(phase = GamePhase.Countdown, countdownSeconds = 3) }
+        reduce { copy(phase = GamePhase.Countdown, countdownValue = 3) }
         scanJob?.cancel()
         scanJob = viewModelScope.launch {
             // The 3-2-1 countdown is not affected by pause, because PauseClicked is accepted only
             // in the Running phase.
             for (seconds in 3 downTo 1) {
-                reduce { copy(countdownSeconds = seconds) }
+                reduce { copy(countdownValue = seconds) }
                 delay(1000)
             }
             // The manager's phase is switched before the UI phase, so counts arriving from the
@@ -183,7 +195,7 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
             when (uiState.value.selectedMode) {
                 WorkoutMode.FREE -> runTimer()
                 WorkoutMode.TIMED -> runCountdown(uiState.value.durationSeconds)
-                WorkoutMode.COUNT -> waitForDevices(uiState.value.targetCount)
+                WorkoutMode.COUNTED -> waitForDevices(uiState.value.targetCount)
             }
         }
     }
@@ -195,36 +207,36 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
                 if (phase != GamePhase.Running && phase != GamePhase.Countdown) {
                     scanJob?.cancel()
                     bleManager.stopScan()
-                    sendEffect(RenleRiaEffect.ExitRequested)
+                    sendEffect(DismissRequest)
                     return
                 }
-                reduce { copy(confirmExit = true) }
+                reduce { copy(showAbortConfirm = true) }
                 return
             }
 
             RenleRiaUiEvent.DismissConfirm -> {
-                reduce { copy(confirmExit = false) }
+                reduce { copy(showAbortConfirm = false) }
                 // Confirming the exit ends the running round as aborted. CancelClicked only closes
                 // the dialog.
                 restartSession()
             }
 
             RenleRiaUiEvent.CancelClicked -> {
-                reduce { copy(confirmExit = false) }
+                reduce { copy(showAbortConfirm = false) }
             }
 
-            RenleRiaUiEvent.ScanClicked -> {
-                if (!uiState.value.canAddSession()) {
-                    reduce { copy(errorMessage = "连接设备已达上限") }
+            FormSubmitted -> {
+                if (!uiState.value.canAddSession) {
+                    reduce { copy(error = "连接设备已达上限") }
                     return
                 }
-                val connectedCount = bleManager.connectedCount
+                val connectedCount = bleManager.getConnectedCount()
                 // systemGattCount is recorded only when two or more connections exist, and is left
                 // unchanged otherwise.
                 if (connectedCount >= 2) {
                     reduce { copy(systemGattCount = connectedCount) }
                 }
-                reduce { copy(showSheet = true) }
+                reduce { copy(showScanSheet = true) }
                 showScanSheet()
             }
 
@@ -234,27 +246,27 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
 
             RenleRiaUiEvent.DismissSheet -> {
                 bleManager.stopScan()
-                reduce { copy(showSheet = false) }
+                reduce { copy(showScanSheet = false) }
             }
 
-            is RenleRiaUiEvent.DeviceSelected -> {
+            is DeviceSelected -> {
                 val device = uiEvent.device
                 // Only one connect or reconnect runs at a time. connectingAddress is cleared on
                 // both success and failure, so the guard cannot stay set.
                 if (uiState.value.connectingAddress != null) return
-                if (!uiState.value.canAddSession()) {
-                    reduce { copy(errorMessage = "连接设备已达上限") }
+                if (!uiState.value.canAddSession) {
+                    reduce { copy(error = "连接设备已达上限") }
                     return
                 }
                 viewModelScope.launch {
                     reduce { copy(connectingAddress = device.address) }
                     runCatching {
-                        bleManager.connect(device).getOrThrow()
+                        bleManager.connect(device)?.let { error(it) }
                     }.onSuccess {
                         reduce { copy(connectingAddress = null) }
                     }.onFailure { err ->
                         val message = err.toUserMessage()
-                        reduce { copy(connectingAddress = null, errorMessage = message) }
+                        reduce { copy(connectingAddress = null, error = message) }
                     }
                 }
             }
@@ -265,7 +277,7 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
                     it.connectionState == ConnectionState.CONNECTED
                 }
                 if (connectedCount < 1) {
-                    reduce { copy(errorMessage = "请至少连接 1 个设备") }
+                    reduce { copy(error = "请至少连接 1 个设备") }
                     return
                 }
                 when (state.selectedMode) {
@@ -273,14 +285,14 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
 
                     WorkoutMode.TIMED -> {
                         if (state.durationSeconds <= 0) {
-                            reduce { copy(errorMessage = "请选择倒计时长") }
+                            reduce { copy(error = "请选择倒计时长") }
                             return
                         }
                     }
 
-                    WorkoutMode.COUNT -> {
+                    WorkoutMode.COUNTED -> {
                         if (state.targetCount <= 0) {
-                            reduce { copy(errorMessage = "请输入目标个数") }
+                            reduce { copy(error = "请输入目标个数") }
                             return
                         }
                     }
@@ -288,36 +300,36 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
                 // With 1 to 3 ropes connected the user must confirm through the few-devices
                 // dialog, and StartWithoutDevices then starts the round.
                 if (connectedCount < 4) {
-                    reduce { copy(showFewDevicesDialog = true) }
+                    reduce { copy(showBelowRecommendConfirm = true) }
                     return
                 }
                 startSession()
             }
 
             RenleRiaUiEvent.StartWithoutDevices -> {
-                reduce { copy(showFewDevicesDialog = false) }
+                reduce { copy(showBelowRecommendConfirm = false) }
                 startSession()
             }
 
             RenleRiaUiEvent.DismissFewDevicesDialog -> {
-                reduce { copy(showFewDevicesDialog = false) }
+                reduce { copy(showBelowRecommendConfirm = false) }
             }
 
-            is RenleRiaUiEvent.RemoveRopeClicked -> {
+            is RemoveRopeClicked -> {
                 if (uiState.value.phase != GamePhase.Setup) return
                 // The entry is taken out of the map before disconnecting, and the list is
                 // republished even when the address was unknown.
-                val connection = bleManager.connections.remove(uiEvent.address)
+                val connection = bleManager.sessions.remove(uiEvent.address)
                 if (connection != null) {
-                    connection.disconnect()
+                    connection.closeGatt()
                     connection.state = ConnectionState.DISCONNECTED
                 }
-                bleManager.publishSessions()
+                bleManager.refreshSessions()
             }
 
-            is RenleRiaUiEvent.ReconnectRopeClicked -> {
+            is ReconnectRopeClicked -> {
                 if (uiState.value.phase != GamePhase.Setup) {
-                    reduce { copy(errorMessage = "请在准备阶段重连设备") }
+                    reduce { copy(error = "请在准备阶段重连设备") }
                     return
                 }
                 val address = uiEvent.address
@@ -325,57 +337,57 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
                 viewModelScope.launch {
                     reduce { copy(connectingAddress = address) }
                     runCatching {
-                        bleManager.reconnect(address).getOrThrow()
+                        bleManager.reconnect(address)?.let { error(it) }
                     }.onSuccess {
                         reduce { copy(connectingAddress = null) }
                     }.onFailure { err ->
                         val message = err.toUserMessage()
-                        reduce { copy(connectingAddress = null, errorMessage = message) }
+                        reduce { copy(connectingAddress = null, error = message) }
                     }
                 }
             }
 
-            is RenleRiaUiEvent.ModeClicked -> {
+            is ModeSelected -> {
                 if (uiState.value.phase != GamePhase.Setup) return
                 reduce { copy(selectedMode = uiEvent.mode) }
             }
 
-            is RenleRiaUiEvent.DurationSelected -> {
+            is ContestEvent -> {
                 if (uiState.value.phase != GamePhase.Setup) return
-                if (uiEvent.seconds <= 0) {
-                    reduce { copy(errorMessage = "请选择倒计时长") }
+                if (uiEvent.durationSeconds <= 0) {
+                    reduce { copy(error = "请选择倒计时长") }
                     return
                 }
-                reduce { copy(durationSeconds = uiEvent.seconds) }
+                updateState(SelectionStateUpdate(uiEvent, 1))
             }
 
-            is RenleRiaUiEvent.TargetCountSelected -> {
+            is RopeCountChanged -> {
                 if (uiState.value.phase != GamePhase.Setup) return
-                if (uiEvent.count <= 0) {
-                    reduce { copy(errorMessage = "请输入目标个数") }
+                if (uiEvent.targetCount <= 0) {
+                    reduce { copy(error = "请输入目标个数") }
                     return
                 }
-                reduce { copy(targetCount = uiEvent.count) }
+                updateState(SelectionStateUpdate(uiEvent, 2))
             }
 
             RenleRiaUiEvent.ShowDurationPicker -> {
                 if (uiState.value.phase == GamePhase.Setup) {
-                    reduce { copy(showDurationPicker = true) }
+                    reduce { copy(showTimePicker = true) }
                 }
             }
 
             RenleRiaUiEvent.DismissDurationPicker -> {
-                reduce { copy(showDurationPicker = false) }
+                reduce { copy(showTimePicker = false) }
             }
 
             RenleRiaUiEvent.ShowTargetPicker -> {
                 if (uiState.value.phase == GamePhase.Setup) {
-                    reduce { copy(showTargetPicker = true) }
+                    reduce { copy(showCountPicker = true) }
                 }
             }
 
             RenleRiaUiEvent.DismissTargetPicker -> {
-                reduce { copy(showTargetPicker = false) }
+                reduce { copy(showCountPicker = false) }
             }
 
             RenleRiaUiEvent.PauseClicked -> {
@@ -404,7 +416,7 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
                     viewModelScope.launch {
                         // isPaused is cleared only after resumeAll returns, so the timers stay
                         // frozen until the ropes have resumed.
-                        bleManager.resumeAll()
+                        bleManager.sendContinueToAll()
                         reduce { copy(isPaused = false, showResumeCountdown = false) }
                     }
                     return
@@ -419,43 +431,45 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
             RenleRiaUiEvent.BackToSetupClicked -> {
                 scanJob?.cancel()
                 scanJob = null
-                for (connection in bleManager.connections.values) {
+                for (connection in bleManager.sessions.values) {
                     // Voided scores are reset when returning to setup, so those ropes count again
                     // in the next round.
-                    if (connection.scoreVoided) {
-                        connection.scoreVoided = false
-                        bleManager.clearScore(connection.address)
+                    if (connection.ready) {
+                        connection.ready = false
+                        connection.score = 0
                     }
                 }
-                bleManager.publishSessions()
+                bleManager.refreshSessions()
                 bleManager.setPhase(GamePhase.Setup)
                 reduce {
                     copy(
                         phase = GamePhase.Setup,
                         isPaused = false,
                         showResumeCountdown = false,
-                        countdownSeconds = 3,
+                        countdownValue = 3,
                         elapsedSeconds = 0,
                     )
                 }
             }
 
-            is RenleRiaUiEvent.PermissionDenied -> {
-                reduce { copy(errorMessage = uiEvent.message) }
+            is PermissionDenied -> {
+                reduce { copy(error = uiEvent.message) }
             }
+
+            RenleRiaUiEvent.DismissDisconnectDialog -> reduce { copy(showDisconnectDialog = false) }
 
             RenleRiaUiEvent.DismissError -> {
                 // Both error sources are cleared, otherwise the scan error would stay in the
                 // manager's state.
-                bleManager.mutableScanState.update { it.copy(errorMessage = null) }
-                reduce { copy(errorMessage = null) }
+                bleManager.scanStateFlow.update { it.copy(errorMessage = null) }
+                reduce { copy(error = null) }
             }
         }
     }
 
     suspend fun enterResult(aborted: Boolean) {
         DeviceScanner.instance.stopSound()
-        bleManager.finishSession()
+        bleManager.pauseAll()
         bleManager.setPhase(GamePhase.Result)
         reduce { copy(phase = GamePhase.Result, resultAborted = aborted) }
         // Only the reference is dropped; when called from inside the job, the loop ends on its own
@@ -481,16 +495,16 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
             ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") !=
             PackageManager.PERMISSION_GRANTED
         ) {
-            reduce { copy(errorMessage = "需要蓝牙和位置权限") }
+            reduce { copy(error = "需要蓝牙和位置权限") }
             return
         }
         val adapter = bleManager.bluetoothAdapter
         if (adapter == null || !adapter.isEnabled) {
-            reduce { copy(errorMessage = "请先开启蓝牙") }
+            reduce { copy(error = "请先开启蓝牙") }
             return
         }
-        if (!uiState.value.canAddSession()) {
-            reduce { copy(errorMessage = "连接设备已达上限") }
+        if (!uiState.value.canAddSession) {
+            reduce { copy(error = "连接设备已达上限") }
             return
         }
         // Start the multi-rope BLE scan; results and errors are reported through the manager's flows
@@ -498,7 +512,7 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
         // This failure goes into the manager's scan state, so it reaches the screen as an Error
         // effect through the scanState collector.
         if (currentAdapter == null || !currentAdapter.isEnabled) {
-            bleManager.mutableScanState.update { it.copy(errorMessage = "请先开启蓝牙") }
+            bleManager.scanStateFlow.update { it.copy(errorMessage = "请先开启蓝牙") }
             return
         }
         // A second tap while scanning must not register another callback.
@@ -509,18 +523,18 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
         val scanner = currentAdapter.bluetoothLeScanner
         bleManager.scanner = scanner
         if (scanner == null) {
-            bleManager.mutableScanState.update { it.copy(errorMessage = "无法获取蓝牙扫描器") }
+            bleManager.scanStateFlow.update { it.copy(errorMessage = "无法获取蓝牙扫描器") }
             return
         }
         // A fresh set for each scan is handed to the callback, together with an emptied device
         // list.
         val foundAddresses = LinkedHashSet<String>()
-        bleManager.mutableScannedDevices.value = emptyList()
+        bleManager.sessionsFlow.value = emptyList()
         // The flags are set before startScan so that callbacks arriving immediately see an active
         // scan.
         bleManager.scanning = true
-        bleManager.mutableScanState.update { it.copy(isScanning = true, errorMessage = null) }
-        val callback = RenleRiaScanCallback(foundAddresses, bleManager)
+        bleManager.scanStateFlow.update { it.copy(isScanning = true, errorMessage = null) }
+        val callback = RopeScanCallback2(foundAddresses, bleManager)
         bleManager.scanCallback = callback
         try {
             bleManager.scanner?.startScan(callback)
@@ -530,12 +544,24 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
         } catch (err: SecurityException) {
             bleManager.scanning = false
             bleManager.scanCallback = null
-            bleManager.mutableScanState.update {
+            bleManager.scanStateFlow.update {
                 it.copy(isScanning = false, errorMessage = "扫描权限被拒绝")
             }
             Log.e("RenleRiaBle", "扫描权限被拒绝", err)
         }
     }
+
+    /** What the add-rope button asks for before scanning; the same checks as [showScanSheet]. */
+    val requiredPermissions: Array<String>
+        get() = when {
+            Build.VERSION.SDK_INT >= 31 ->
+                arrayOf("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
+            Build.VERSION.SDK_INT >= 29 ->
+                arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+            else -> emptyArray()
+        }
+
+    private fun Throwable.toUserMessage(): String = GattConnectionHelper.describeConnectError(message)
 
     companion object {
         private const val TAG = "RenleRiaViewModel"

@@ -35,7 +35,7 @@ internal class RopeCard(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            RopeIndexBadge(index, invalid)
+            rankBadge(index, invalid)
             Spacer(modifier = Modifier.size(12.dp))
             Column(modifier = Modifier.weight(1f)) {
                 Text(text = rope.displayName, fontWeight = FontWeight.Bold)

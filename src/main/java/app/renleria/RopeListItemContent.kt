@@ -28,6 +28,6 @@ internal class RopeListItemContent(
             // address, and the first match wins.
             found + 1
         }
-        RopeResultCard(index, rope)
+        ResultRankRow(index, rope)
     }
 }

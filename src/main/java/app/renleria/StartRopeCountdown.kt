@@ -3,7 +3,7 @@ package app.renleria
 import android.util.Log
 import app.ble.GamePhase
 import app.galdelin.WorkoutMode
-import app.scanner.DeviceScanner
+import app.sound.DeviceScanner
 import com.obbedex.jump.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -11,7 +11,7 @@ import kotlin.coroutines.coroutineContext
 
 /** 开赛主协程：重置手柄 → 5-4-3-2-1 倒计时 → start 写入全设备 → 进入 Running 启动对应计时器。 */
 internal suspend fun RenleRiaViewModel.startRopeCountdown() {
-    val s = stateView
+    val s = uiState
     val scanner = DeviceScanner.create()
     bleManager.setPhase(GamePhase.Countdown)
     updateState(CountdownStarted)
@@ -40,8 +40,8 @@ internal suspend fun RenleRiaViewModel.startRopeCountdown() {
     updateState(CountdownCompleted(mode, configSec))
 
     when (mode) {
-        WorkoutMode.TIMER -> runTimer()
-        WorkoutMode.COUNTDOWN -> runCountdown(configSec)
-        WorkoutMode.COUNTING -> waitForDevices(configCount)
+        WorkoutMode.FREE -> runTimer()
+        WorkoutMode.TIMED -> runCountdown(configSec)
+        WorkoutMode.COUNTED -> waitForDevices(configCount)
     }
 }

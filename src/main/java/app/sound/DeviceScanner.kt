@@ -1,7 +1,9 @@
 package app.sound
 
 import android.content.Context
+import android.media.AudioManager
 import android.media.MediaPlayer
+import android.media.ToneGenerator
 import com.obbedex.jump.MumuApplication
 
 /**
@@ -31,6 +33,13 @@ class DeviceScanner(private val context: Context) {
     }
 
     fun stopSound() = stop()
+
+    private val tones by lazy { ToneGenerator(AudioManager.STREAM_MUSIC, 80) }
+
+    /** A short beep for each second a countdown shows ([seconds] left). */
+    fun playCountdownTick(seconds: Int) {
+        tones.startTone(ToneGenerator.TONE_PROP_BEEP, 150)
+    }
 
     @Synchronized
     private fun release(done: MediaPlayer) {

@@ -1,0 +1,135 @@
+package app.renleria
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewModelScope
+import app.ble.ConnectionState
+import app.ble.GamePhase
+import app.ble.RenleRiaBleManager
+import app.ble.RopeBleService
+import app.device.RopeDevice
+import app.galdelin.WorkoutMode
+import com.obbedex.jump.AppTestBase
+import com.obbedex.jump.data.bluetooth.brand.longhua.LonghuaRopeBrand
+import com.obbedex.jump.screenText
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import rope.StandInRope
+
+/** The multi-rope screen's ViewModel against several stand-in ropes (the route is not reachable yet). */
+class RenleRiaViewModelTest : AppTestBase() {
+
+    private val scope = CoroutineScope(Dispatchers.Main)
+
+    @After
+    fun stop() = scope.cancel()
+
+    @Before
+    fun bluetoothOn() {
+        // The manager and the single-rope service live for the whole process: each test starts
+        // without them, as the app does.
+        RenleRiaBleManager.instance = null
+        RopeBleService.instance = null
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+    }
+
+    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS)
+
+    /** Longhua ropes whose MAC addresses differ in the first byte, so their labels differ too. */
+    private fun ropesNearby(vararg firstBytes: Int) =
+        firstBytes.map { StandInRope(StandInRope.Protocol.LONGHUA, "%02X:00:00:00:00:01".format(it)).placeNearby(app) }
+
+    private val RenleRiaViewModel.ui get() = uiState.value
+
+    private fun RenleRiaViewModel.session(rope: StandInRope) = ui.sessions.single { it.address == rope.address }
+
+    /** "添加跳绳": the scan sheet opens, then each rope is picked from the scan results. */
+    private fun RenleRiaViewModel.connect(ropes: List<StandInRope>) {
+        onUiEvent(FormSubmitted)
+        idle()
+        for (rope in ropes) {
+            onUiEvent(DeviceSelected(ui.availableDevices.single { it.address == rope.address }))
+            idle(2)
+        }
+    }
+
+    @Test
+    fun rosterScansConnectsUpToSixRemovesAndReconnectsButNotDuringAMatch() {
+        val single = ropesNearby(0xB0).single()
+        val service = RopeBleService(app).also { RopeBleService.instance = it }
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        val device = RopeDevice(adapter.getRemoteDevice(single.address), single.name, single.address, brand = LonghuaRopeBrand.BRAND)
+        scope.launch { service.connect(device).collect {} }
+        idle(1)
+        assertTrue(single.isConnected)
+
+        val ropes = ropesNearby(0xA1, 0xA2, 0xA3, 0xA4, 0xA5, 0xA6, 0xA7)
+        val vm = RenleRiaViewModel()
+        idle()
+        // The single-rope link is dropped before any multi-rope connect.
+        assertFalse(single.isConnected)
+
+        vm.onUiEvent(FormSubmitted)
+        idle()
+        assertTrue(vm.ui.showScanSheet)
+        assertTrue(vm.ui.isScanning)
+        assertEquals(8, vm.ui.availableDevices.size)
+        idle(11)
+        assertTrue(vm.ui.isScanning)
+        idle(1)
+        assertFalse(vm.ui.isScanning)
+
+        vm.connect(ropes.take(6))
+        ropes.forEach { it.jump() }
+        idle()
+        assertEquals(6, vm.ui.sessions.size)
+        assertTrue(vm.ui.sessions.all { it.connectionState == ConnectionState.CONNECTED && it.batteryPercent == 86 })
+        assertFalse(vm.ui.canAddSession)
+        vm.onUiEvent(DeviceSelected(vm.ui.availableDevices.single { it.address == ropes[6].address }))
+        idle(2)
+        assertEquals("连接设备已达上限", vm.ui.error)
+        assertFalse(ropes[6].isConnected)
+
+        vm.onUiEvent(RemoveRopeClicked(ropes[0].address))
+        idle()
+        assertEquals(5, vm.ui.sessions.size)
+        assertFalse(ropes[0].isConnected)
+        assertTrue(vm.ui.canAddSession)
+
+        ropes[1].switchOff()
+        idle()
+        assertEquals(ConnectionState.DISCONNECTED, vm.session(ropes[1]).connectionState)
+        ropes[1].switchOn()
+        vm.onUiEvent(ReconnectRopeClicked(ropes[1].address))
+        idle(2)
+        assertEquals(ConnectionState.CONNECTED, vm.session(ropes[1]).connectionState)
+        assertTrue(ropes[1].isConnected)
+
+        ropes[2].switchOff()
+        idle()
+        ropes[2].switchOn()
+        vm.onUiEvent(RenleRiaUiEvent.StartSessionClicked)
+        assertEquals(GamePhase.Countdown, vm.ui.phase)
+        vm.onUiEvent(ReconnectRopeClicked(ropes[2].address))
+        idle(2)
+        assertEquals("请在准备阶段重连设备", vm.ui.error)
+        assertFalse(ropes[2].isConnected)
+    }
+}
