@@ -132,4 +132,116 @@ class RenleRiaViewModelTest : AppTestBase() {
         assertEquals("请在准备阶段重连设备", vm.ui.error)
         assertFalse(ropes[2].isConnected)
     }
+
+    private fun List<StandInRope>.allReceived(vararg prefix: Int) =
+        all { rope -> rope.received.any { it.size > prefix.size && prefix.indices.all { i -> it[i] == prefix[i].toByte() } } }
+
+    /** The 5..1 start (reset, countdown, start written to every rope); the screen launches only the 3-2-1 one. */
+    private fun RenleRiaViewModel.startAllWithCountdown() {
+        scanJob = viewModelScope.launch { startRopeCountdown() }
+    }
+
+    @Test
+    fun matchWithFewerRopesAsksFirstThenCountsDownPausesContinuesAndEnds() {
+        val ropes = ropesNearby(0xC1, 0xC2, 0xC3)
+        val vm = RenleRiaViewModel()
+        vm.connect(ropes)
+
+        vm.onUiEvent(RenleRiaUiEvent.StartSessionClicked)
+        assertTrue(vm.ui.showBelowRecommendConfirm)
+        assertEquals(GamePhase.Setup, vm.ui.phase)
+        vm.onUiEvent(RenleRiaUiEvent.StartWithoutDevices)
+        assertEquals(GamePhase.Countdown to 3, vm.ui.phase to vm.ui.countdownValue)
+        idle(1)
+        assertEquals(2, vm.ui.countdownValue)
+        idle(2)
+        assertEquals(GamePhase.Running, vm.ui.phase)
+        idle(2)
+        assertEquals(2, vm.ui.elapsedSeconds)
+
+        vm.onUiEvent(RenleRiaUiEvent.PauseClicked)
+        idle(3)
+        assertTrue(vm.ui.isPaused)
+        assertTrue(ropes.allReceived(0xFF, 0x01))
+        assertEquals(2, vm.ui.elapsedSeconds)
+        vm.onUiEvent(RenleRiaUiEvent.ResumeClicked)
+        assertTrue(vm.ui.showResumeCountdown)
+        vm.onUiEvent(RenleRiaUiEvent.ResumeCountdownFinished)
+        idle(1)
+        assertFalse(vm.ui.isPaused)
+        assertTrue(ropes.allReceived(0xFF, 0x02))
+
+        vm.onUiEvent(RenleRiaUiEvent.Exit)
+        assertTrue(vm.ui.showAbortConfirm)
+        vm.onUiEvent(RenleRiaUiEvent.DismissConfirm)
+        idle(1)
+        assertEquals(GamePhase.Result, vm.ui.phase)
+        assertTrue(vm.ui.resultAborted)
+    }
+
+    @Test
+    fun startAllResetsTheRopesCountsDownFromFiveAndShowsEachRopesCount() {
+        val ropes = ropesNearby(0xD1, 0xD2, 0xD3)
+        val vm = RenleRiaViewModel()
+        vm.connect(ropes)
+        vm.onUiEvent(ModeSelected(WorkoutMode.TIMED))
+        vm.onUiEvent(ContestEvent(60))
+
+        vm.startAllWithCountdown()
+        idle(2)
+        assertEquals(GamePhase.Countdown to 5, vm.ui.phase to vm.ui.countdownValue)
+        idle(6)
+        assertEquals(GamePhase.Running, vm.ui.phase)
+        assertTrue(ropes.allReceived(0x01, 0x02))
+        assertTrue(ropes.all { it.running })
+
+        ropes.forEachIndexed { index, rope -> rope.jump(10 * (index + 1)) }
+        idle()
+        assertEquals(listOf(10, 20, 30), ropes.map { vm.session(it).currentCount })
+    }
+
+    @Test
+    fun aRopeThatDropsMidMatchIsVoidedAndTheResultRanksTheOthersByCount() {
+        val (first, second, third) = ropesNearby(0xE1, 0xE2, 0xE3)
+        val vm = RenleRiaViewModel()
+        vm.connect(listOf(first, second, third))
+        vm.onUiEvent(ModeSelected(WorkoutMode.COUNTED))
+        vm.onUiEvent(RopeCountChanged(50))
+        vm.startAllWithCountdown()
+        idle(10)
+
+        first.jump(30)
+        third.jump(45)
+        idle()
+        third.switchOff()
+        idle()
+        assertTrue(vm.session(third).scoreVoided)
+        assertTrue(vm.ui.showDisconnectDialog)
+        // The first rope still connected to reach the target ends the round for everyone.
+        second.jump(50)
+        idle(1)
+        assertEquals(GamePhase.Result, vm.ui.phase)
+        assertFalse(vm.ui.resultAborted)
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { resultSection(vm.ui, {}, {}, Modifier) }
+        idle()
+        assertEquals(
+            listOf(
+                "本局成绩", "定数 50 圈",
+                "1", "ROPE SKIP E20000", "50",
+                "—", "ROPE SKIP E30000", "45",
+                "3", "ROPE SKIP E10000", "30",
+                "再来一局", "返回",
+            ),
+            screenText(activity.window.decorView),
+        )
+
+        // Back at setup the voided rope counts again from zero.
+        vm.onUiEvent(RenleRiaUiEvent.BackToSetupClicked)
+        idle()
+        assertEquals(GamePhase.Setup, vm.ui.phase)
+        assertFalse(vm.session(third).scoreVoided)
+        assertEquals(0, vm.session(third).lastCount)
+    }
 }
