@@ -6,11 +6,12 @@ package n1
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.materializerOf
+import bridge.Lambdas
 
 /** LayoutKt. */
 object b1_2 {
     /** materializerOf: the composable that sets [modifier] on the node being emitted. */
     @JvmStatic
     fun h(modifier: Modifier): Function3<SkippableUpdater<Any?>, Any?, Any?, Any?> =
-        materializerOf(modifier) as Function3<SkippableUpdater<Any?>, Any?, Any?, Any?>
+        Lambdas.`as`(materializerOf(modifier))
 }

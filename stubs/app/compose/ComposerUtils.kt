@@ -6,6 +6,7 @@ package app.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
+import bridge.Lambdas
 
 object ComposerUtils {
     /** Sets the node's composite key hash through [setHash] (Updater.set). */
@@ -18,7 +19,7 @@ object ComposerUtils {
     /** Runs the node's modifier materializer, then opens the group of the node's content. */
     @JvmStatic
     fun invokeAndRestart(changed: Int, materializer: Any, updater: SkippableUpdater<Any?>, composer: Composer, key: Int) {
-        (materializer as Function3<Any?, Any?, Any?, Any?>).invoke(updater, composer, changed)
+        Lambdas.`as`<Function3<Any?, Any?, Any?, Any?>>(materializer).invoke(updater, composer, changed)
         composer.startReplaceableGroup(key)
     }
 

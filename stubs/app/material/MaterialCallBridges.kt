@@ -39,6 +39,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.VisualTransformation
+import bridge.Lambdas
 import bridge.call
 import bridge.colorOf
 import bridge.isDefault
@@ -59,7 +60,7 @@ fun Button(modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: C
         colors = if (default.isDefault(2) || colors == null) CardDefaults.cardColors() else colors,
         elevation = if (default.isDefault(3) || elevation == null) CardDefaults.cardElevation() else elevation,
         border = if (default.isDefault(4)) null else border,
-        content = content as @Composable ColumnScope.() -> Unit,
+        content = Lambdas.`as`<@Composable ColumnScope.() -> Unit>(content),
     )
 }
 
@@ -93,7 +94,7 @@ fun Surface(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: S
             colors = if (default.isDefault(4) || colors == null) ButtonDefaults.textButtonColors() else colors,
             elevation = if (default.isDefault(5)) null else elevation,
             border = if (default.isDefault(6)) null else border,
-            content = content as @Composable RowScope.() -> Unit,
+            content = Lambdas.`as`<@Composable RowScope.() -> Unit>(content),
         )
     }
 
@@ -149,7 +150,7 @@ fun ScaffoldContent(title: Any, modifier: Modifier?, navigationIcon: Any?, actio
         title = title as @Composable () -> Unit,
         modifier = if (default.isDefault(1)) Modifier else modifier ?: Modifier,
         navigationIcon = if (default.isDefault(2) || navigationIcon == null) ({}) else navigationIcon as @Composable () -> Unit,
-        actions = if (default.isDefault(3) || actions == null) ({}) else actions as @Composable RowScope.() -> Unit,
+        actions = if (default.isDefault(3) || actions == null) ({}) else Lambdas.`as`<@Composable RowScope.() -> Unit>(actions),
         windowInsets = if (default.isDefault(4) || windowInsets == null) TopAppBarDefaults.windowInsets else windowInsets,
         colors = if (default.isDefault(5) || colors == null) TopAppBarDefaults.topAppBarColors() else colors as TopAppBarColors,
     )
