@@ -48,3 +48,10 @@ sealed interface RenleRiaEffect {
 
 /** The screen is to close. */
 data object DismissRequest : RenleRiaEffect
+
+/** Actions of the multi-rope controls, sent as they are to the callback they are given to. */
+data object StartAllClicked
+data object StopAllClicked
+data object ResetClicked
+data object SettingsClicked
+data object ExitClicked

@@ -21,18 +21,18 @@ class ButtonContent(private val index: Int) : (RowScope, Composer, Int) -> Unit 
                 io.ktor.util.t_2.z(composer, androidx.compose.foundation.layout.c_2.l(Modifier, 6.0f))
                 // The trailing integer flags differ with the arguments each call passes, so they
                 // must change whenever an argument is added or removed.
-                m8_2.b("\u6682\u505c", null, 0, 0, androidx.compose.ui.text.font.FontWeight.j, 0, null, 0, 0, false, 0, 0, null, composer, 196614, 0, 131038)
+                m8_2.b("\u6682\u505c", null, 0, 0, androidx.compose.ui.text.font.FontWeight.SemiBold, 0, null, 0, 0, false, 0, 0, null, composer, 196614, 0, 131038)
             }
             // Branches 1 to 8 each show only text, and differ by label, colour and font weight.
             1 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else m8_2.b("\u8fd4\u56de\u7ade\u6280", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 131070)
             2 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else m8_2.b("\u505c\u6b62", null, AppPalette.danger, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 390, 0, 131066)
             3 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else m8_2.b("\u91cd\u65b0\u626b\u63cf", null, AppPalette.primary, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 390, 0, 131066)
-            4 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else m8_2.b("\u91cd\u8fde", null, AppPalette.primary, 0, androidx.compose.ui.text.font.FontWeight.j, 0, null, 0, 0, false, 0, 0, null, composer, 196998, 0, 131034)
+            4 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else m8_2.b("\u91cd\u8fde", null, AppPalette.primary, 0, androidx.compose.ui.text.font.FontWeight.SemiBold, 0, null, 0, 0, false, 0, 0, null, composer, 196998, 0, 131034)
             5 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else m8_2.b("\u4ecd\u8981\u5f00\u59cb", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 131070)
             6 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else m8_2.b("\u53d6\u6d88", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 131070)
             7 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else m8_2.b("\u7ed3\u675f\u5e76\u67e5\u770b\u6210\u7ee9", null, AppPalette.danger, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 390, 0, 131066)
             8 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else m8_2.b("\u7ee7\u7eed\u6bd4\u8d5b", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 131070)
-            else -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else m8_2.b("\u7ed3\u675f\u672c\u5c40", null, AppPalette.danger, 0, androidx.compose.ui.text.font.FontWeight.j, 0, null, 0, 0, false, 0, 0, null, composer, 196998, 0, 131034)
+            else -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else m8_2.b("\u7ed3\u675f\u672c\u5c40", null, AppPalette.danger, 0, androidx.compose.ui.text.font.FontWeight.SemiBold, 0, null, 0, 0, false, 0, 0, null, composer, 196998, 0, 131034)
         }
     }
 
