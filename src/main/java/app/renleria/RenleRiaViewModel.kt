@@ -62,7 +62,11 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
         // The UI session list always mirrors the manager's list.
         bleManager.scanStateView.map { it.sessions }
             .onEach { sessions ->
-                reduce { copy(sessions = sessions, showDisconnectDialog = showDisconnectDialog || sessions.count { it.scoreVoided } > this.sessions.count { it.scoreVoided }) }
+                reduce {
+                    // A rope newly voided (dropped during the round) is told once, until dismissed.
+                    val newlyVoided = sessions.count { it.scoreVoided } > this.sessions.count { it.scoreVoided }
+                    copy(sessions = sessions, showDisconnectDialog = showDisconnectDialog || newlyVoided)
+                }
             }.launchIn(viewModelScope)
         // The scan sheet lists the ropes the scan finds and shows while the scan runs.
         bleManager.sessionsView.onEach { reduce { copy(availableDevices = it) } }.launchIn(viewModelScope)

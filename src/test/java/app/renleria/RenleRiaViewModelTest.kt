@@ -37,17 +37,24 @@ class RenleRiaViewModelTest : AppTestBase() {
 
     private val scope = CoroutineScope(Dispatchers.Main)
 
-    @After
-    fun stop() = scope.cancel()
-
     @Before
     fun bluetoothOn() {
         // The manager and the single-rope service live for the whole process: each test starts
-        // without them, as the app does.
-        RenleRiaBleManager.instance = null
-        RopeBleService.instance = null
+        // without them, as the app does, and leaves none behind.
+        forgetBluetoothHolders()
         shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+    }
+
+    @After
+    fun stop() {
+        scope.cancel()
+        forgetBluetoothHolders()
+    }
+
+    private fun forgetBluetoothHolders() {
+        RenleRiaBleManager.instance = null
+        RopeBleService.instance = null
     }
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS)
