@@ -5,11 +5,13 @@
 package t
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import bridge.call
 
@@ -44,4 +46,15 @@ object m_2 {
     @JvmStatic
     fun c(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): MeasurePolicy =
         composer.call { rememberBoxMeasurePolicy(alignment, propagateMinConstraints) }
+}
+
+/**
+ * RowScopeInstance and ColumnScopeInstance, which R8 merged: both weigh a child with the same
+ * modifier element, so the row's serves in a column as well.
+ */
+object t0_2 {
+    @JvmField val a: Any = RowScopeInstance
+
+    /** Modifier.weight(1f). */
+    @JvmStatic fun a(scope: Any?, modifier: Modifier): Modifier = with(RowScopeInstance) { modifier.weight(1f) }
 }
