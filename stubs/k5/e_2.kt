@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.unit.dp
+import bridge.Lambdas
 
 object e_2 {
     /** Sets the new node's composite key hash: Updater.set(hash, SetCompositeKeyHash). */
@@ -20,14 +21,14 @@ object e_2 {
     /** Runs the node's modifier materializer, then opens the group of the node's content. */
     @JvmStatic
     fun x(composer: Composer, materializer: Any, updaterComposer: Composer, changed: Int, key: Int) {
-        (materializer as Function3<Any?, Any?, Any?, Any?>).invoke(SkippableUpdater<Any?>(updaterComposer), composer, changed)
+        Lambdas.`as`<Function3<Any?, Any?, Any?, Any?>>(materializer).invoke(SkippableUpdater<Any?>(updaterComposer), composer, changed)
         composer.startReplaceableGroup(key)
     }
 
     /** The same with the updater given. */
     @JvmStatic
     fun v(changed: Int, materializer: Any, updater: SkippableUpdater<Any?>, composer: Composer, key: Int) {
-        (materializer as Function3<Any?, Any?, Any?, Any?>).invoke(updater, composer, changed)
+        Lambdas.`as`<Function3<Any?, Any?, Any?, Any?>>(materializer).invoke(updater, composer, changed)
         composer.startReplaceableGroup(key)
     }
 
