@@ -12,3 +12,10 @@ typealias i_2 = kotlin.coroutines.CoroutineContext
 object j_2 {
     @JvmField val f: EmptyCoroutineContext = EmptyCoroutineContext
 }
+
+/** The fold step of CoroutineContext.plus: adds [element] to the context folded so far. */
+class b_2(@Suppress("UNUSED_PARAMETER") kind: Int) :
+    (kotlin.coroutines.CoroutineContext, kotlin.coroutines.CoroutineContext.Element) -> kotlin.coroutines.CoroutineContext {
+    override fun invoke(context: kotlin.coroutines.CoroutineContext, element: kotlin.coroutines.CoroutineContext.Element) =
+        context + element
+}

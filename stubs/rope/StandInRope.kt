@@ -5,6 +5,9 @@
 // brand's rope sends. It counts jumps while started. Several ropes can stand at once, each under
 // its own address. The phone's Bluetooth must be on (ShadowBluetoothAdapter.setEnabled(true));
 // like a real device it refuses a GATT connection without the BLUETOOTH_CONNECT permission.
+// A Longhua rope also serves the SMP service of MCUboot firmware upgrades (the McuMgr stand-in in
+// stubs/io/runtime/mcumgr talks to it): it stores an uploaded image, marks it for test, swaps it in
+// on reset (its version becomes the one in the image header) and confirms it.
 package rope
 
 import android.bluetooth.BluetoothAdapter
@@ -60,6 +63,15 @@ class StandInRope(
 
     /** Firmware version number the `01 05` reply carries: 160 reads as "1.6.0". */
     var firmwareVersion = 160
+
+    /** True once the running firmware image is confirmed (false between an upgrade's reset and confirm). */
+    var imageConfirmed = true
+        private set
+
+    private var upload = ByteArray(0)
+    private var uploaded = 0
+    private var testImage: ByteArray? = null
+    private var runningImage: ByteArray? = null
 
     /** Every command written to the rope, in order. */
     val received = mutableListOf<ByteArray>()
@@ -153,6 +165,24 @@ class StandInRope(
         shadowGatt.addDiscoverableService(service)
         shadowGatt.allowCharacteristicNotification(read)
         val link = Link(gatt, shadowGatt.gattCallback, read)
+        if (protocol == Protocol.LONGHUA) {
+            val smpService = BluetoothGattService(SMP_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+            val smp = BluetoothGattCharacteristic(
+                SMP_CHARACTERISTIC_UUID,
+                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE or BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                BluetoothGattCharacteristic.PERMISSION_WRITE,
+            )
+            smp.addDescriptor(
+                BluetoothGattDescriptor(
+                    CLIENT_CONFIG_UUID,
+                    BluetoothGattDescriptor.PERMISSION_READ or BluetoothGattDescriptor.PERMISSION_WRITE,
+                )
+            )
+            smpService.addCharacteristic(smp)
+            shadowGatt.addDiscoverableService(smpService)
+            shadowGatt.allowCharacteristicNotification(smp)
+            link.smp = smp
+        }
         shadowGatt.setGattCallback(link)
         links += link
         // The link comes up a moment after connectGatt returns, as on a phone.
@@ -196,6 +226,65 @@ class StandInRope(
             }
         }
         report()
+    }
+
+    /** One SMP request (8-byte header, then the payload); the response goes back on the same link. */
+    private fun receiveSmp(link: Link, frame: ByteArray) {
+        if (frame.size < 8) return
+        val group = (frame[4].toInt() and 0xFF) shl 8 or (frame[5].toInt() and 0xFF)
+        val id = frame[7].toInt() and 0xFF
+        val payload = ByteBuffer.wrap(frame, 8, frame.size - 8).slice()
+        val response = when {
+            group == 1 && id == 1 -> {
+                val offset = payload.int
+                val total = payload.int
+                if (offset == 0) {
+                    upload = ByteArray(total)
+                    uploaded = 0
+                }
+                if (offset == uploaded && offset + payload.remaining() <= upload.size) {
+                    payload.get(upload, offset, payload.remaining())
+                    uploaded = offset + (frame.size - 16)
+                }
+                byteArrayOf(0) + ByteBuffer.allocate(4).putInt(uploaded).array()
+            }
+            group == 1 && id == 0 -> {
+                val confirm = payload.get().toInt() == 1
+                val hash = ByteArray(payload.remaining()).also { payload.get(it) }
+                when {
+                    !confirm && uploaded == upload.size && hash.contentEquals(sha256(upload)) -> {
+                        testImage = upload
+                        byteArrayOf(0)
+                    }
+                    confirm && runningImage?.let { hash.contentEquals(sha256(it)) } == true -> {
+                        imageConfirmed = true
+                        byteArrayOf(0)
+                    }
+                    else -> byteArrayOf(3)
+                }
+            }
+            group == 0 && id == 5 -> {
+                handler.postDelayed({ reboot() }, 100)
+                byteArrayOf(0)
+            }
+            else -> byteArrayOf(8)
+        }
+        val header = byteArrayOf(3, 0, (response.size shr 8).toByte(), response.size.toByte(), frame[4], frame[5], frame[6], frame[7])
+        handler.post { link.notifySmp(header + response) }
+    }
+
+    /** Restarts: every link drops, and an image marked for test becomes the running firmware. */
+    private fun reboot() {
+        links.filter { it.connected }.forEach {
+            Shadow.extract<ShadowBluetoothGatt>(it.gatt).notifyDisconnection(address)
+        }
+        val image = testImage ?: return
+        testImage = null
+        runningImage = image
+        imageConfirmed = false
+        // MCUboot image header: the version (major, minor, revision) starts at byte 20.
+        val header = ByteBuffer.wrap(image).order(ByteOrder.LITTLE_ENDIAN)
+        firmwareVersion = (image[20].toInt() and 0xFF) * 100 + (image[21].toInt() and 0xFF) * 10 + (header.getShort(22).toInt() and 0xFFFF)
     }
 
     private fun begin(mode: Int, param: Long, keepCount: Boolean) {
@@ -265,6 +354,16 @@ class StandInRope(
     ) : BluetoothGattCallback() {
         var connected = false
         var notifying = false
+        var smp: BluetoothGattCharacteristic? = null
+        private var smpNotifying = false
+
+        fun notifySmp(frame: ByteArray) {
+            val characteristic = smp ?: return
+            if (!connected || !smpNotifying) return
+            @Suppress("DEPRECATION")
+            characteristic.value = frame
+            app.onCharacteristicChanged(gatt, characteristic, frame)
+        }
 
         fun notifyApp(frame: ByteArray) {
             if (!connected || !notifying) return
@@ -275,7 +374,10 @@ class StandInRope(
 
         override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
             connected = newState == BluetoothProfile.STATE_CONNECTED
-            if (!connected) notifying = false
+            if (!connected) {
+                notifying = false
+                smpNotifying = false
+            }
             app.onConnectionStateChange(gatt, status, newState)
         }
 
@@ -286,12 +388,16 @@ class StandInRope(
             if (descriptor.uuid == CLIENT_CONFIG_UUID && descriptor.characteristic.uuid == protocol.readUuid) {
                 notifying = descriptor.value.contentEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)
             }
+            if (descriptor.uuid == CLIENT_CONFIG_UUID && descriptor.characteristic.uuid == SMP_CHARACTERISTIC_UUID) {
+                smpNotifying = descriptor.value.contentEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)
+            }
             app.onDescriptorWrite(gatt, descriptor, status)
         }
 
         @Suppress("DEPRECATION")
         override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
             if (characteristic.uuid == protocol.writeUuid) receive(characteristic.value.copyOf())
+            if (characteristic.uuid == SMP_CHARACTERISTIC_UUID) receiveSmp(this, characteristic.value.copyOf())
             app.onCharacteristicWrite(gatt, characteristic, status)
         }
 
@@ -304,6 +410,10 @@ class StandInRope(
 
     companion object {
         private val CLIENT_CONFIG_UUID: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
+        private val SMP_SERVICE_UUID: UUID = UUID.fromString("8d53dc1d-1db7-4cd3-868b-8a527460aa84")
+        private val SMP_CHARACTERISTIC_UUID: UUID = UUID.fromString("da2e7828-fbce-4e01-ae9e-261174997c48")
+
+        private fun sha256(bytes: ByteArray): ByteArray = java.security.MessageDigest.getInstance("SHA-256").digest(bytes)
 
         private fun le32(value: Long): ByteArray =
             ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(value.toInt()).array()

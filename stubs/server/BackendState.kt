@@ -748,7 +748,7 @@ class BackendState internal constructor(private val baseUrl: String) {
 
         fun release(id: Int, version: String, status: Int, changelog: String) {
             firmware += Firmware(id, "jump-basic", version, status, changelog)
-            files["files/firmware/jump-basic-$version.bin"] = generatedFile("firmware:jump-basic:$version", 8 * 1024) to "application/octet-stream"
+            files["files/firmware/jump-basic-$version.bin"] = firmwareImage(version, generatedFile("firmware:jump-basic:$version", 8 * 1024)) to "application/octet-stream"
         }
         release(1, "1.0.0", 1, "首个版本")
         release(2, "1.1.0", 1, "1. 提升计数准确度\n2. 降低功耗")
@@ -811,6 +811,15 @@ class BackendState internal constructor(private val baseUrl: String) {
                 block = MessageDigest.getInstance("SHA-256").digest(block)
             }
             return out.toByteArray().copyOf(size)
+        }
+
+        /** An MCUboot image: the 32-byte header (magic, sizes, version major.minor.revision) and the body. */
+        private fun firmwareImage(version: String, body: ByteArray): ByteArray {
+            val (major, minor, revision) = version.split('.').map { it.toInt() }
+            val header = java.nio.ByteBuffer.allocate(32).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+                .putInt(0x96f3b83d.toInt()).putInt(0).putShort(32).putShort(0).putInt(body.size).putInt(0)
+                .put(major.toByte()).put(minor.toByte()).putShort(revision.toShort()).putInt(0)
+            return header.array() + body
         }
 
         /** A small PNG in a colour of its own. */

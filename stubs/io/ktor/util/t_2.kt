@@ -24,4 +24,11 @@ object t_2 {
 
     /** Spacer(modifier). */
     @JvmStatic fun z(composer: Composer, modifier: Modifier) = composer.call { Spacer(modifier) }
+
+    /** The app's text for an error shown to the user: its message, or what kind of failure it was. */
+    @JvmStatic fun V(error: Throwable): String = error.message?.takeIf { it.isNotBlank() } ?: when (error) {
+        is java.net.SocketTimeoutException, is kotlinx.coroutines.TimeoutCancellationException -> "请求超时，请稍后重试"
+        is java.io.IOException -> "网络连接失败，请检查网络"
+        else -> "操作失败，请稍后重试"
+    }
 }

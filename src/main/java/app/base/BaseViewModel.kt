@@ -45,6 +45,8 @@ abstract class BaseViewModel<S : UiState, E, F> : ViewModel() {
 
     fun sendAction(reducer: (S) -> Any?) = updateState(reducer)
 
+    fun dispatch(reducer: (S) -> Any?) = updateState(reducer)
+
     fun reduce(reducer: S.() -> S) = _uiState.update { it.reducer() }
 
     fun sendEffect(effect: F) {
@@ -78,8 +80,8 @@ abstract class BaseViewModel<S : UiState, E, F> : ViewModel() {
         }
     }
 
-    fun launchTask(block: suspend () -> Unit, onError: (Throwable) -> Unit = {}): Job =
-        launchRequest(block, onError = onError)
+    fun launchTask(block: suspend () -> Unit, onError: (Throwable) -> Any? = {}): Job =
+        launchRequest(block, onError = { onError(it) })
 
     companion object {
         /**

@@ -8,6 +8,10 @@ import androidx.compose.ui.graphics.Shape
 import app.ui.formatElapsed
 
 object d0 {
+    /** ContextCompat.checkSelfPermission. */
+    @JvmStatic fun F(context: android.content.Context, permission: String): Int =
+        androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
+
     /** Modifier.clip(shape). */
     @JvmStatic fun G(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 

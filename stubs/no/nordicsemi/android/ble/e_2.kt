@@ -19,6 +19,18 @@ import bridge.isDefault
 import bridge.textUnitOf
 
 object e_2 {
+    /**
+     * The app's installer call: opens the system package installer for the APK [file], shared
+     * through the app's FileProvider.
+     */
+    @JvmStatic fun Z(context: android.content.Context, file: java.io.File) {
+        val uri = androidx.core.content.FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW)
+            .setDataAndType(uri, "application/vnd.android.package-archive")
+            .addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION or android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
     /** Modifier.statusBarsPadding(). */
     @JvmStatic fun G0(modifier: Modifier): Modifier = modifier.statusBarsPadding()
 

@@ -22,6 +22,9 @@ object TrainingComposables {
     /** The music-note icon, built once by the first screen that draws it. */
     @JvmField var musicNoteIcon: ImageVector? = null
 
+    /** The firmware version ("x.y.z") a rope's version reply carries in its sample, if any. */
+    @JvmStatic fun parseFirmwareVersion(extraData: Map<String, Any>?): String? = extraData?.get("firmwareVersion") as? String
+
     @JvmStatic fun getArrowBackIcon(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
 
     @JvmStatic fun getSettingsIcon(): ImageVector = Icons.Filled.Settings

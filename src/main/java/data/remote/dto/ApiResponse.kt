@@ -8,7 +8,9 @@ import kotlinx.serialization.Serializable
 @Serializable(with = ApiResponseSerializer::class)
 data class ApiResponse<T>(
     val code: Int,
+    @JvmField
     val msg: String,
+    @JvmField
     val data: T? = null,
     val error: String? = null,
 )

@@ -8,6 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = FirmwareCheckResultSerializer::class)
 data class FirmwareCheckResult(
     val needUpdate: Boolean = false,
+    @JvmField
     val version: String? = null,
     val fileUrl: String? = null,
     val sha256: String? = null,

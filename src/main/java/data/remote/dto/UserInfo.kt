@@ -10,8 +10,10 @@ import kotlinx.serialization.Serializable
 @Serializable(with = UserInfoSerializer::class)
 data class UserInfo(
     val id: Int,
+    @JvmField
     val mobile: String,
     @SerialName("login_type") val loginType: Int,
+    @JvmField
     @SerialName("wechat_bound") val wechatBound: Boolean = false,
     val nickname: String,
     val avatar: String,

@@ -1,0 +1,4 @@
+package app.galdelin
+
+/** The training mode under the name the single-rope screen state uses. */
+typealias RopeMode = WorkoutMode
