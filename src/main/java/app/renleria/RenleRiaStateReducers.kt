@@ -13,9 +13,7 @@ internal class ReconnectFinished(private val message: String?) : (RenleRiaUiStat
     override fun invoke(it: RenleRiaUiState): RenleRiaUiState = it.copy(connectingAddress = null, error = message)
 }
 
-internal object CountdownStarted : (RenleRiaUiState) -> RenleRiaUiState {
-    override fun invoke(it: RenleRiaUiState): RenleRiaUiState = it.copy(phase = GamePhase.Countdown, elapsedSeconds = 0)
-}
+internal val CountdownStarted = StateUpdater(0)
 
 internal class CountdownTicked(private val seconds: Int) : (RenleRiaUiState) -> RenleRiaUiState {
     override fun invoke(it: RenleRiaUiState): RenleRiaUiState = it.copy(countdownValue = seconds)

@@ -9,17 +9,17 @@ class WriteCommandCoroutine(private val viewModel: RenleRiaViewModel, private va
     suspend operator fun invoke(scope: CoroutineScope) {
         // 0 sends the command, 1 sends continue to every rope, and any other value sends pause.
         when (kindVal) {
-            0 -> viewModel.sendCommand(true)
+            0 -> viewModel.enterResult(true)
             1 -> {
                 val count = viewModel.bleManager.sendContinueToAll()
                 Log.d("RenleRiaViewModel", "\u7ee7\u7eed\u5199\u5165\u6210\u529f $count \u8def")
-                DeviceScanner.play(DeviceScanner.Companion.getInstance(), R.raw.go_on)
+                DeviceScanner.playSound(DeviceScanner.instance, R.raw.go_on)
                 // The pause flag and dialog are cleared only after continue is sent and the sound
                 // has started.
                 viewModel.updateState(StateUpdater(1))
             }
             else -> {
-                val count = viewModel.bleManager.sendPauseToAll()
+                val count = viewModel.bleManager.pauseAll()
                 Log.d("RenleRiaViewModel", "\u6682\u505c\u5199\u5165\u6210\u529f $count \u8def")
             }
         }
