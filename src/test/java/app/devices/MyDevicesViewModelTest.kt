@@ -3,11 +3,16 @@ package app.devices
 import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import app.ble.RopeBleService
 import com.obbedex.jump.BackendTestBase
+import com.obbedex.jump.screenText
 import java.io.File
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
@@ -21,6 +26,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import rope.StandInRope
 
@@ -74,6 +80,14 @@ class MyDevicesViewModelTest : BackendTestBase() {
         waitUntil { ui.currentVersion != "0.0.0" }
     }
 
+    /** What the device card (UpgradeScreenContent) shows for the current state. */
+    private fun screen(): List<String> {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { UpgradeScreenContent(PaddingValues(), vm.state.collectAsState(), vm) {} }
+        shadowOf(Looper.getMainLooper()).idle()
+        return screenText(activity.window.decorView)
+    }
+
     private fun checkForUpdate() {
         vm.onAction(CancelAction)
         waitUntil { !ui.busy }
@@ -98,6 +112,7 @@ class MyDevicesViewModelTest : BackendTestBase() {
         assertEquals("已连接 ROPE SKIP C10000", ui.statusMessage)
         assertEquals(86, vm.manager.batteryLevelView.value)
         assertEquals("1.6.0", ui.currentVersion)
+        assertTrue(screen().containsAll(listOf("当前版本：1.6.0", "已连接 ROPE SKIP C10000", "断开连接", "检查更新")))
 
         vm.onAction(DisconnectAction)
         waitUntil { !rope.isConnected }
@@ -140,6 +155,7 @@ class MyDevicesViewModelTest : BackendTestBase() {
         assertEquals(UpdateStatus.NeedUpdate, ui.phase)
         assertEquals("1.1.0", ui.checkResult!!.version)
         assertEquals("发现新版本 1.1.0，可开始升级", ui.statusMessage)
+        assertTrue(screen().containsAll(listOf("更新说明：1. 提升计数准确度\n2. 降低功耗", "升级到 1.1.0")))
 
         val baseUrl = System.getProperty("api.base.url")
         System.setProperty("api.base.url", "http://localhost:1/")

@@ -34,8 +34,8 @@ import app.theme.AppPalette
 @Composable
 internal fun UpgradeScreenContent(
     padding: PaddingValues,
-    state: State<DeviceUiState>,
-    callbacks: DevicesViewModel,
+    state: State<MyDevicesUiState>,
+    callbacks: MyDevicesViewModel,
     onRetry: () -> Unit,
 ) {
     // The background comes before padding, so it also fills the area under the outer insets. Only
@@ -65,13 +65,13 @@ internal fun UpgradeScreenContent(
                     Spacer(Modifier.height(8.dp))
 
                     Text(
-                        text = "型号 code：" + state.value.firmwareCode,
+                        text = "型号 code：" + state.value.productCode,
                         color = AppPalette.TextSecondary,
                         style = MaterialTheme.typography.bodySmall,
                     )
 
                     Text(
-                        text = "当前版本：" + state.value.versionLabel,
+                        text = "当前版本：" + state.value.currentVersion,
                         color = AppPalette.TextSecondary,
                         style = MaterialTheme.typography.bodySmall,
                     )
@@ -80,14 +80,14 @@ internal fun UpgradeScreenContent(
 
                     // A null status is shown as a dash placeholder, so the line keeps its height.
                     Text(
-                        text = state.value.status ?: "—",
+                        text = state.value.statusMessage ?: "—",
                         color = AppPalette.TextPrimary,
                         style = MaterialTheme.typography.bodyMedium,
                     )
 
                     // Copied into a local so the null check smart-casts. A property read like
-                    // state.value.message cannot be smart-cast.
-                    val message = state.value.message
+                    // state.value.error cannot be smart-cast.
+                    val message = state.value.error
                     if (message != null) {
                         Spacer(Modifier.height(8.dp))
                         Text(
@@ -99,10 +99,10 @@ internal fun UpgradeScreenContent(
                     // The bar shows only while downloading or upgrading. The lambda form of
                     // progress reads state.value when the bar is drawn. Material3 expects a value
                     // in 0f..1f.
-                    if (state.value.updateStatus == UpdateStatus.Downloading || state.value.updateStatus == UpdateStatus.Upgrading) {
+                    if (state.value.phase == UpdateStatus.Downloading || state.value.phase == UpdateStatus.Upgrading) {
                         Spacer(Modifier.height(12.dp))
                         LinearProgressIndicator(
-                            progress = { state.value.progress },
+                            progress = { state.value.progressPercent / 100f },
                             modifier = Modifier.fillMaxWidth(),
                             color = AppPalette.Primary,
                         )
@@ -115,42 +115,42 @@ internal fun UpgradeScreenContent(
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                     ) {
                         // Once the upgrade is confirmed, the disconnect button replaces the scan
-                        // toggle. All actions are disabled while isBusy.
-                        if (state.value.isUpgradeConfirmed) {
+                        // toggle. All actions are disabled while busy.
+                        if (state.value.isConnected) {
                             Button(
-                                onClick = { callbacks.disconnect() },
+                                onClick = { callbacks.onAction(DisconnectAction) },
                                 modifier = Modifier.weight(1f),
-                                enabled = !state.value.isBusy,
+                                enabled = !state.value.busy,
                                 shape = RoundedCornerShape(8.dp),
                             ) {
                                 Text("断开连接")
                             }
                         } else {
                             // One button toggles between stopping and starting a scan, based on
-                            // isDeviceScanRunning. onRetry is passed through to startScan.
+                            // isScanning; starting one goes through onRetry, which asks for the permissions.
                             no.nordicsemi.android.ble.e_2.d(
-                                text = if (state.value.isDeviceScanRunning) "停止扫描" else "扫描设备",
+                                text = if (state.value.isScanning) "停止扫描" else "扫描设备",
                                 onClick = {
-                                    if (state.value.isDeviceScanRunning) callbacks.stopScan() else callbacks.startScan(onRetry)
+                                    if (state.value.isScanning) callbacks.onAction(StopScanAction) else onRetry()
                                 },
                                 modifier = Modifier.weight(1f),
-                                enabled = !state.value.isBusy,
+                                enabled = !state.value.busy,
                             )
                         }
 
                         no.nordicsemi.android.ble.e_2.d(
                             text = "检查更新",
-                            onClick = { callbacks.checkForUpdate() },
+                            onClick = { callbacks.onAction(CancelAction) },
                             modifier = Modifier.weight(1f),
-                            enabled = !state.value.isBusy,
+                            enabled = !state.value.busy,
                         )
                     }
 
-                    if (state.value.updateStatus == UpdateStatus.NeedUpdate) {
+                    if (state.value.phase == UpdateStatus.NeedUpdate) {
                         Spacer(Modifier.height(8.dp))
-                        // If latestFirmware or its releaseNotes is missing, the value falls back
+                        // If checkResult or its changelog is missing, the value falls back
                         // to an empty string and the notes line is hidden.
-                        val notes = state.value.latestFirmware?.releaseNotes ?: ""
+                        val notes = state.value.checkResult?.changelog ?: ""
                         if (!notes.isBlank()) {
                             Text(
                                 text = "更新说明：" + notes,
@@ -161,12 +161,12 @@ internal fun UpgradeScreenContent(
                         }
 
                         // Without a latest version, the button label shows only its prefix.
-                        val latest = state.value.latestFirmware?.version ?: ""
+                        val latest = state.value.checkResult?.version ?: ""
                         // Upgrading needs either a connection or a selected device.
-                        val canUpgrade = !state.value.isBusy && (state.value.isUpgradeConfirmed || state.value.pendingDownload != null)
+                        val canUpgrade = !state.value.busy && (state.value.isConnected || state.value.targetDevice != null)
                         no.nordicsemi.android.ble.e_2.d(
                             text = "升级到 " + latest,
-                            onClick = { callbacks.startUpgrade() },
+                            onClick = { callbacks.onAction(StartUpgradeAction) },
                             modifier = Modifier.fillMaxWidth(),
                             enabled = canUpgrade,
                         )
@@ -175,16 +175,16 @@ internal fun UpgradeScreenContent(
                         // pending download gives the error hint. A pending download without a
                         // connection names the device that will be used. A confirmed connection
                         // shows no hint.
-                        if (!state.value.isUpgradeConfirmed && state.value.pendingDownload == null) {
+                        if (!state.value.isConnected && state.value.targetDevice == null) {
                             Text(
                                 text = "请先扫描并选择跳绳",
                                 color = MaterialTheme.colorScheme.error,
                                 style = MaterialTheme.typography.bodySmall,
                             )
-                        } else if (!state.value.isUpgradeConfirmed && state.value.pendingDownload != null) {
-                            // pendingDownload is checked for null in this branch's condition.
+                        } else if (!state.value.isConnected && state.value.targetDevice != null) {
+                            // targetDevice is checked for null in this branch's condition.
                             Text(
-                                text = "将使用 " + state.value.pendingDownload!!.name + " 升级（无需保持业务连接）",
+                                text = "将使用 " + state.value.targetDevice!!.name + " 升级（无需保持业务连接）",
                                 color = AppPalette.TextSecondary,
                                 style = MaterialTheme.typography.bodySmall,
                             )
@@ -192,11 +192,11 @@ internal fun UpgradeScreenContent(
                     }
 
                     // Cancel appears only while busy in a download or upgrade. It has no enabled
-                    // guard, so it stays clickable while every other button is disabled by isBusy.
-                    if (state.value.isBusy && (state.value.updateStatus == UpdateStatus.Downloading || state.value.updateStatus == UpdateStatus.Upgrading)) {
+                    // guard, so it stays clickable while every other button is disabled by busy.
+                    if (state.value.busy && (state.value.phase == UpdateStatus.Downloading || state.value.phase == UpdateStatus.Upgrading)) {
                         Spacer(Modifier.height(8.dp))
                         Button(
-                            onClick = { callbacks.cancelUpgrade() },
+                            onClick = { callbacks.onAction(CloseAction) },
                             modifier = Modifier.fillMaxWidth(),
                             shape = RoundedCornerShape(8.dp),
                         ) {
