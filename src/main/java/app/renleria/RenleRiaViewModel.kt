@@ -192,15 +192,9 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
                 reduce { copy(countdownValue = seconds) }
                 delay(1000)
             }
-            // The manager's phase is switched before the UI phase, so counts arriving from the
-            // ropes are already treated as a running round.
-            bleManager.setPhase(GamePhase.Running)
-            reduce { copy(phase = GamePhase.Running) }
-            when (uiState.value.selectedMode) {
-                WorkoutMode.FREE -> runTimer()
-                WorkoutMode.TIMED -> runCountdown(uiState.value.durationSeconds)
-                WorkoutMode.COUNTED -> waitForDevices(uiState.value.targetCount)
-            }
+            // Then the match start proper: reset the handles, the 5..1 countdown, start written to
+            // every rope, and the mode's runner.
+            startRopeCountdown()
         }
     }
 

@@ -143,11 +143,6 @@ class RenleRiaViewModelTest : AppTestBase() {
     private fun List<StandInRope>.allReceived(vararg prefix: Int) =
         all { rope -> rope.received.any { it.size > prefix.size && prefix.indices.all { i -> it[i] == prefix[i].toByte() } } }
 
-    /** The 5..1 start (reset, countdown, start written to every rope); the screen launches only the 3-2-1 one. */
-    private fun RenleRiaViewModel.startAllWithCountdown() {
-        scanJob = viewModelScope.launch { startRopeCountdown() }
-    }
-
     @Test
     fun matchWithFewerRopesAsksFirstThenCountsDownPausesContinuesAndEnds() {
         val ropes = ropesNearby(0xC1, 0xC2, 0xC3)
@@ -161,16 +156,17 @@ class RenleRiaViewModelTest : AppTestBase() {
         assertEquals(GamePhase.Countdown to 3, vm.ui.phase to vm.ui.countdownValue)
         idle(1)
         assertEquals(2, vm.ui.countdownValue)
-        idle(2)
+        idle(10)
         assertEquals(GamePhase.Running, vm.ui.phase)
+        val runningSince = vm.ui.elapsedSeconds
         idle(2)
-        assertEquals(2, vm.ui.elapsedSeconds)
+        assertEquals(runningSince + 2, vm.ui.elapsedSeconds)
 
         vm.onUiEvent(RenleRiaUiEvent.PauseClicked)
         idle(3)
         assertTrue(vm.ui.isPaused)
         assertTrue(ropes.allReceived(0xFF, 0x01))
-        assertEquals(2, vm.ui.elapsedSeconds)
+        assertEquals(runningSince + 2, vm.ui.elapsedSeconds)
         vm.onUiEvent(RenleRiaUiEvent.ResumeClicked)
         assertTrue(vm.ui.showResumeCountdown)
         vm.onUiEvent(RenleRiaUiEvent.ResumeCountdownFinished)
@@ -194,8 +190,9 @@ class RenleRiaViewModelTest : AppTestBase() {
         vm.onUiEvent(ModeSelected(WorkoutMode.TIMED))
         vm.onUiEvent(ContestEvent(60))
 
-        vm.startAllWithCountdown()
-        idle(2)
+        vm.onUiEvent(RenleRiaUiEvent.StartSessionClicked)
+        vm.onUiEvent(RenleRiaUiEvent.StartWithoutDevices)
+        idle(5)
         assertEquals(GamePhase.Countdown to 5, vm.ui.phase to vm.ui.countdownValue)
         idle(6)
         assertEquals(GamePhase.Running, vm.ui.phase)
@@ -214,8 +211,9 @@ class RenleRiaViewModelTest : AppTestBase() {
         vm.connect(listOf(first, second, third))
         vm.onUiEvent(ModeSelected(WorkoutMode.COUNTED))
         vm.onUiEvent(RopeCountChanged(50))
-        vm.startAllWithCountdown()
-        idle(10)
+        vm.onUiEvent(RenleRiaUiEvent.StartSessionClicked)
+        vm.onUiEvent(RenleRiaUiEvent.StartWithoutDevices)
+        idle(13)
 
         first.jump(30)
         third.jump(45)
