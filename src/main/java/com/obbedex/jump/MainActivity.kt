@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.n0_2
 
 import app.core.ComposeContent
+import app.prefs.RecordSyncer
 import app.ui.training.TrainingComposables
 
 import app.scheduler.e_2
@@ -120,4 +121,7 @@ class MainActivity : o_2() {
             setContentView(contentView, h_2.a)
         }
     }
+
+    /** 后台任务：补传本地待同步的训练记录 */
+    private suspend fun resetSkip() = RecordSyncer.syncPending()
 }

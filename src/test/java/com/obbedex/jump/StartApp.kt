@@ -1,0 +1,25 @@
+package com.obbedex.jump
+
+import android.os.Looper
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.BackendStandIn
+
+/**
+ * Starts the app under Robolectric the way a device does (MumuApplication, then MainActivity),
+ * talking to the backend stand-in on localhost, and prints what the screen shows:
+ * `mvn -q test -Dtest=StartApp`. (Not part of the test run: its name matches no test pattern.)
+ */
+class StartApp : AppTestBase() {
+
+    @Test
+    fun start() {
+        BackendStandIn.shared()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        println("---- screen ----")
+        screenText(activity.window.decorView).forEach(::println)
+        println("----------------")
+    }
+}
