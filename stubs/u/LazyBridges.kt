@@ -2,5 +2,24 @@
 // casts the scopes its item lambdas receive.
 package u
 
-typealias e_2 = androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import bridge.Lambdas
+
 typealias a_2 = androidx.compose.foundation.lazy.LazyItemScope
+
+/** LazyListScope.items(count, key, contentType, itemContent). */
+fun LazyListScope.o(count: Int, key: Any?, contentType: Any?, content: Any) =
+    items(count, Lambdas.`as`(key), Lambdas.`as`(contentType), Lambdas.`as`(content))
+
+/**
+ * The static holder R8 made of LazyListScope's default methods, under the scope's own R8 name; a
+ * list builder casts its scope to LazyListScope itself.
+ */
+object e_2 {
+    /** LazyListScope.item(content) with no key or content type. */
+    @JvmStatic
+    fun n(scope: LazyListScope, content: Any) =
+        scope.item(content = Lambdas.`as`<@Composable LazyItemScope.() -> Unit>(content))
+}

@@ -8,6 +8,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import bridge.Lambdas
 import bridge.call
 
 object t_2 {
@@ -31,4 +38,15 @@ object t_2 {
         is java.io.IOException -> "网络连接失败，请检查网络"
         else -> "操作失败，请稍后重试"
     }
+    /**
+     * NavGraphBuilder.composable(route, arguments, content); bit 1 of mask leaves the arguments at
+     * their default (none), the other optional parameters stay at theirs.
+     */
+    @JvmStatic
+    fun N(builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, content: Any, mask: Int) =
+        builder.composable(
+            route,
+            if (mask and 2 != 0) emptyList() else arguments!!,
+            content = Lambdas.`as`<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>(content)
+        )
 }

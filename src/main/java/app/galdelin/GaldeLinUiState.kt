@@ -19,4 +19,39 @@ data class GaldeLinUiState(
     val connectedDevices: List<RopeDevice> = emptyList(),
     val connectionState: ConnectionState = ConnectionState.DISCONNECTED,
     val error: String? = null
-) : UiState
+) : UiState {
+    companion object {
+        /**
+         * copy as the state updaters of UiActionHandler call it: the fields in order except
+         * showConnectionSheet, which they always keep, then a mask whose set bit i (bit 0 being
+         * selectedMode, bit 1 showConnectionSheet) keeps field i as it is in [state].
+         */
+        @JvmStatic
+        fun copyDefault(
+            state: GaldeLinUiState,
+            selectedMode: RopeMode?,
+            isLoading: Boolean,
+            isConnecting: Boolean,
+            connectingDeviceAddress: String?,
+            isScanning: Boolean,
+            availableDevices: List<RopeDevice>?,
+            connectedDevices: List<RopeDevice>?,
+            connectionState: ConnectionState?,
+            error: String?,
+            mask: Int,
+        ): GaldeLinUiState {
+            fun keep(field: Int) = mask and (1 shl field) != 0
+            return state.copy(
+                selectedMode = if (keep(0)) state.selectedMode else selectedMode!!,
+                isLoading = if (keep(2)) state.isLoading else isLoading,
+                isConnecting = if (keep(3)) state.isConnecting else isConnecting,
+                connectingDeviceAddress = if (keep(4)) state.connectingDeviceAddress else connectingDeviceAddress,
+                isScanning = if (keep(5)) state.isScanning else isScanning,
+                availableDevices = if (keep(6)) state.availableDevices else availableDevices!!,
+                connectedDevices = if (keep(7)) state.connectedDevices else connectedDevices!!,
+                connectionState = if (keep(8)) state.connectionState else connectionState!!,
+                error = if (keep(9)) state.error else error,
+            )
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.galdelin
+
+/** A device the free-mode screen lists: the rope as scanned. */
+typealias DeviceUiState = app.device.RopeDevice

@@ -1,0 +1,5 @@
+// Bridge: the name the decompiled screens give androidx.navigation's NavHostController, the
+// navigator every route's screen receives.
+package app.nav
+
+typealias ContestNavigator = androidx.navigation.NavHostController
