@@ -32,19 +32,19 @@ class StatsLoader(
                 if (variant == 0) {
                     // Variant 0 syncs pending records before fetching. If the sync throws, the
                     // fetch is skipped and the catch below reports the failure.
-                    RecordSyncer.instance.syncPending()
+                    RecordSyncer.syncPending()
                 }
 
                 // LocalDate.toString gives the ISO yyyy-MM-dd form for the device's current date.
                 val today = LocalDate.now().toString()
-                val result = TokenRefresher.retryWithTokenRefresh {
+                val result = TokenRefresher.retryWithTokenRefresh(
                     TrainingRecordFetch(
                         scope = "all",
                         reference = today,
                         filter = "",
                     )
-                }
-                val stats = result.data
+                )
+                val stats = result.data as TrainingStatisticsDto?
                 val errorMsg = result.msg
                 // variant 0 还要求返回的数据非空才算成功
                 if (result.code == 0 && (variant == 1 || stats != null)) {

@@ -1,0 +1,80 @@
+package app.stats
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.edit
+import app.prefs.PendingTrainingStore
+import app.remote.TrainingRecordFetch
+import com.obbedex.jump.BackendTestBase
+import data.remote.dto.CreateTrainingRecordRequest
+import data.remote.dto.TrainingStatisticsDto
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.builtins.ListSerializer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/** J40: the cumulative cards load the statistics of period "all" up to today. */
+class StatsLoaderTest : BackendTestBase() {
+
+    private val stats = mutableStateOf<TrainingStatisticsDto?>(null)
+    private val message = mutableStateOf<String?>(null)
+    private val loading = mutableStateOf(false)
+
+    private fun record(day: LocalDate, count: Int, seconds: Int, kcal: Int) = CreateTrainingRecordRequest(
+        jumpCount = count, duration = seconds, calories = kcal, averageSpeed = 2.0, maxSpeed = 3, mode = "free",
+        startTime = "$day 00:00:00", endTime = "$day 00:30:00",
+    )
+
+    private fun queue(record: CreateTrainingRecordRequest) {
+        val json = PendingTrainingStore.json.encodeToString(ListSerializer(CreateTrainingRecordRequest.serializer()), listOf(record))
+        app.getSharedPreferences("pending_training_records", Context.MODE_PRIVATE).edit { putString("items", json) }
+    }
+
+    @Test
+    fun trainingTabCardSendsQueuedRecordsFirstThenShowsTheTotals() = runBlocking {
+        signIn()
+        val today = LocalDate.now()
+        TrainingRecordFetch().createTrainingRecord(record(today.minusDays(1), 300, 1800, 40))
+        queue(record(today, 200, 1800, 30))
+
+        StatsLoader(0, stats, message, loading).load()
+
+        assertEquals(emptyList<CreateTrainingRecordRequest>(), PendingTrainingStore.loadPending())
+        val totals = stats.value!!
+        assertEquals(listOf(500, 3600, 70, 2, 2), totals.run { listOf(totalJumpCount, totalDuration, totalCalories, trainingDays, consecutiveDays) })
+        assertNull(message.value)
+        assertFalse(loading.value)
+    }
+
+    @Test
+    fun aFailedLoadSaysLoadOrRefreshByWhetherTotalsAreShownAndSignedOutClearsThem() = runBlocking {
+        signIn()
+        val baseUrl = System.getProperty("api.base.url")
+        System.setProperty("api.base.url", "http://localhost:1/")
+        try {
+            StatsLoader(1, stats, message, loading).load()
+            assertEquals("统计加载失败，请重试", message.value)
+        } finally {
+            System.setProperty("api.base.url", baseUrl)
+        }
+        StatsLoader(1, stats, message, loading).load()
+        assertEquals(0, stats.value!!.totalJumpCount)
+        System.setProperty("api.base.url", "http://localhost:1/")
+        try {
+            StatsLoader(1, stats, message, loading).load()
+            assertEquals("统计刷新失败，请重试", message.value)
+            assertEquals(0, stats.value!!.totalJumpCount)
+        } finally {
+            System.setProperty("api.base.url", baseUrl)
+        }
+
+        signedOut()
+        StatsLoader(1, stats, message, loading).load()
+        assertNull(stats.value)
+        assertNull(message.value)
+        assertFalse(loading.value)
+    }
+}
