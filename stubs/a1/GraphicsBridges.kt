@@ -18,6 +18,9 @@ class b0_2 private constructor() {
         @JvmStatic fun b(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
 
         @JvmStatic fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+        /** Color's toString of the packed colour. */
+        @JvmStatic fun i(color: Long): String = Color(color.toULong()).toString()
     }
 }
 

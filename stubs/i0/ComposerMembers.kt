@@ -36,3 +36,6 @@ fun Composer.T() = startDefaults()
 fun Composer.s() = endDefaults()
 val Composer.O: Boolean get() = inserting
 val Composer.P: Int get() = compoundKeyHash
+
+/** ComposerImpl.apply(value, block): runs [block] on the current node with [value]. */
+fun <T> Composer.b(value: Int, block: T.(Int) -> Unit) = apply(value, block)

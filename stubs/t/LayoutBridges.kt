@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.MeasurePolicy
 import bridge.call
 
@@ -58,3 +59,8 @@ object t0_2 {
     /** Modifier.weight(1f). */
     @JvmStatic fun a(scope: Any?, modifier: Modifier): Modifier = with(RowScopeInstance) { modifier.weight(1f) }
 }
+
+/** Arrangement.spacedBy(space), as the decompiled code builds and types it. */
+typealias f_2 = Arrangement.HorizontalOrVertical
+
+fun f_2(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)

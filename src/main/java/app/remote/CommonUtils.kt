@@ -1,6 +1,8 @@
 package app.remote
 
+import i0.*
 import i0.d2_2
+import app.ui.training.TrainingComposables
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.util.InternalAPI
 import io.ktor.util.reflect.TypeInfo
@@ -13,6 +15,9 @@ import kotlin.reflect.KType
 import kotlin.reflect.KTypeProjection
 
 object CommonUtils {
+    /** The signed-in user's access token kept in memory, read before the stored one. */
+    val cachedToken: String? get() = TrainingComposables.cachedToken
+
     fun hashFloat(value: Float, initial: Int, multiplier: Int): Int {
         return (initial + value.hashCode()) * multiplier
     }
@@ -36,6 +41,7 @@ object CommonUtils {
         return StringBuilder(prefix).append(value).toString()
     }
 
+    @JvmStatic
     fun concatIntStrings(value: Int, prefix: String, suffix: String): String {
         return StringBuilder(prefix).append(value).append(suffix).toString()
     }
@@ -97,12 +103,12 @@ object CommonUtils {
         composer.b(index, value)
     }
 
-    fun invokeAndRestart(changed: Int, block: q0.a_2, rememberScope: d2_2, composer: i0.p_2, key: Int) {
+    fun invokeAndRestart(changed: Int, block: Function3<d2_2, Any?, Any?, Any?>, rememberScope: d2_2, composer: i0.p_2, key: Int) {
         block.invoke(rememberScope, composer, changed)
         composer.W(key)
     }
 
-    fun invokeWithScope(composer: i0.p_2, block: q0.a_2, composer2: i0.p_2, changed: Int?, key: Int) {
+    fun invokeWithScope(composer: i0.p_2, block: Function3<d2_2, Any?, Any?, Any?>, composer2: i0.p_2, changed: Int?, key: Int) {
         block.invoke(d2_2(composer), composer2, changed)
         composer.W(key)
     }
@@ -113,6 +119,10 @@ object CommonUtils {
         composer.r(c)
         composer.r(d)
     }
+
+    /** The ends of an inlined layout's groups and node, as [saveBooleans] closes them. */
+    fun endLayoutGroups(composer: i0.p_2, a: Boolean, b: Boolean, c: Boolean, d: Boolean) =
+        saveBooleans(composer, a, b, c, d)
 
     fun appendTimeMillis(value: Long, sb: StringBuilder, currencyCode: String) {
         sb.append(a1.b0_2.i(value))
