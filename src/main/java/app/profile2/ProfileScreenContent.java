@@ -1,18 +1,18 @@
 package app.profile2;
 
-import androidx.compose.foundation.layout.SizeKt;
+import app.layout.SizeKt;
 import app.material.AppText;
 import app.material.ContestFieldLayout;
-import app.theme.AppPalette;
+import n6.AppPalette;
 import app.ui.training.TrainingComposables;
 import compose.graphics.ButtonColors;
 import compose.icons.BitmapUtils;
-import compose.runtime.Composer;
-import compose.runtime.ComposerImpl;
-import compose.ui.Modifier;
-import compose.vector.ImageVector;
-import core.Unit;
-import functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A single composable body for the profile screen. The shared instances below differ only in
@@ -55,7 +55,7 @@ public final class ProfileScreenContent implements Function2 {
                 // When the low two bits of the changed flags equal 2 and the composer can skip,
                 // nothing is emitted and the previous content stays. Every branch repeats this
                 // check.
-                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer).canSkip()) {
+                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
                     ImageVector backIcon = TrainingComposables.getArrowBackIcon();
@@ -68,7 +68,7 @@ public final class ProfileScreenContent implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 Composer composer1 = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer1).canSkip()) {
+                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer1).getSkipping()) {
                     ((ComposerImpl)composer1).skipToGroupEnd();
                 } else {
                     String localized1 = "\u8bbe\u7f6e\u6635\u79f0";
@@ -79,7 +79,7 @@ public final class ProfileScreenContent implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 Composer composer2 = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer2).canSkip()) {
+                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer2).getSkipping()) {
                     ((ComposerImpl)composer2).skipToGroupEnd();
                 } else {
                     String localized2 = "\u6635\u79f0";
@@ -88,7 +88,7 @@ public final class ProfileScreenContent implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 Composer composer3 = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer3).canSkip()) {
+                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer3).getSkipping()) {
                     ((ComposerImpl)composer3).skipToGroupEnd();
                 } else {
                     String localized3 = "\u8bf7\u8f93\u5165\u6635\u79f0";
@@ -97,7 +97,7 @@ public final class ProfileScreenContent implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 Composer composer4 = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer4).canSkip()) {
+                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer4).getSkipping()) {
                     ((ComposerImpl)composer4).skipToGroupEnd();
                 } else {
                     String localized4 = "\u8bbe\u7f6e\u6027\u522b";
@@ -106,7 +106,7 @@ public final class ProfileScreenContent implements Function2 {
                 return Unit.INSTANCE;
             case 5:
                 Composer composer5 = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer5).canSkip()) {
+                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer5).getSkipping()) {
                     ((ComposerImpl)composer5).skipToGroupEnd();
                 } else {
                     String localized5 = "\u8bbe\u7f6e\u8eab\u9ad8";
@@ -115,7 +115,7 @@ public final class ProfileScreenContent implements Function2 {
                 return Unit.INSTANCE;
             case 6:
                 Composer composer6 = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer6).canSkip()) {
+                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer6).getSkipping()) {
                     ((ComposerImpl)composer6).skipToGroupEnd();
                 } else {
                     String localized6 = "\u8eab\u9ad8 (cm)";
@@ -124,7 +124,7 @@ public final class ProfileScreenContent implements Function2 {
                 return Unit.INSTANCE;
             case 7:
                 Composer composer7 = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer7).canSkip()) {
+                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer7).getSkipping()) {
                     ((ComposerImpl)composer7).skipToGroupEnd();
                 } else {
                     String localized7 = "\u8bf7\u8f93\u5165\u8eab\u9ad8\uff0c\u5355\u4f4d\uff1a\u5398\u7c73";
@@ -133,7 +133,7 @@ public final class ProfileScreenContent implements Function2 {
                 return Unit.INSTANCE;
             case 8:
                 Composer composer8 = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer8).canSkip()) {
+                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer8).getSkipping()) {
                     ((ComposerImpl)composer8).skipToGroupEnd();
                 } else {
                     String localized8 = "\u8bbe\u7f6e\u4f53\u91cd";
@@ -142,7 +142,7 @@ public final class ProfileScreenContent implements Function2 {
                 return Unit.INSTANCE;
             case 9:
                 Composer composer9 = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer9).canSkip()) {
+                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer9).getSkipping()) {
                     ((ComposerImpl)composer9).skipToGroupEnd();
                 } else {
                     String localized9 = "\u4f53\u91cd (kg)";
@@ -151,7 +151,7 @@ public final class ProfileScreenContent implements Function2 {
                 return Unit.INSTANCE;
             case 10:
                 Composer composer10 = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer10).canSkip()) {
+                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer10).getSkipping()) {
                     ((ComposerImpl)composer10).skipToGroupEnd();
                 } else {
                     String localized10 = "\u8bf7\u8f93\u5165\u4f53\u91cd\uff0c\u5355\u4f4d\uff1a\u516c\u65a4";
@@ -160,7 +160,7 @@ public final class ProfileScreenContent implements Function2 {
                 return Unit.INSTANCE;
             case 11:
                 Composer composer11 = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer11).canSkip()) {
+                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer11).getSkipping()) {
                     ((ComposerImpl)composer11).skipToGroupEnd();
                 } else {
                     ImageVector backIcon11 = TrainingComposables.getArrowBackIcon();
@@ -176,7 +176,7 @@ public final class ProfileScreenContent implements Function2 {
                 return Unit.INSTANCE;
             case 12:
                 Composer composer12 = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer12).canSkip()) {
+                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer12).getSkipping()) {
                     ((ComposerImpl)composer12).skipToGroupEnd();
                 } else {
                     String localized12 = "\u4fee\u6539\u767b\u5f55\u5bc6\u7801";
@@ -185,7 +185,7 @@ public final class ProfileScreenContent implements Function2 {
                 return Unit.INSTANCE;
             case 13:
                 Composer composer13 = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer13).canSkip()) {
+                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer13).getSkipping()) {
                     ((ComposerImpl)composer13).skipToGroupEnd();
                 } else {
                     ImageVector lockIcon = BitmapUtils.getLockIcon();
@@ -199,7 +199,7 @@ public final class ProfileScreenContent implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer14 = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer14).canSkip()) {
+                if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl)composer14).getSkipping()) {
                     ((ComposerImpl)composer14).skipToGroupEnd();
                 } else {
                     ImageVector addIcon = BitmapUtils.getAddIcon();

@@ -1,16 +1,16 @@
 package app.article;
 
 import app.actions.BuilderHelper;
-import fonts.FontWeight;
-import functions.Function2;
-import lang.Unit;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import material.AppColors;
 import material.AppColorsLocal;
 import app.material.AppText;
-import palette.AppPalette;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.ProvidableLocal;
+import n6.AppPalette;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 // Renders the text in the style selected by switchIndex
 public final class ComposeTextLambda implements Function2 {
@@ -40,7 +40,7 @@ public final class ComposeTextLambda implements Function2 {
                 // drawing.
                 if ((((Number) changed).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -54,7 +54,7 @@ public final class ComposeTextLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 if ((((Number) changed).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -66,7 +66,7 @@ public final class ComposeTextLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 if ((((Number) changed).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -78,7 +78,7 @@ public final class ComposeTextLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 if ((((Number) changed).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -90,7 +90,7 @@ public final class ComposeTextLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 if ((((Number) changed).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -102,12 +102,12 @@ public final class ComposeTextLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 if ((((Number) changed).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                FontWeight weight = FontWeight.bold;
+                FontWeight weight = FontWeight.Companion.getBold();
                 // Bold weight plus the 2 and 1 arguments. The mask 120798 and the flags 196608 and
                 // 3120 differ from the plain call and must change together with these arguments.
                 AppText.Text(text, null, 0L, 0L, weight, 0L, null, 0L, 2, false, 1, 0, null, composer, 196608, 3120, 120798);
@@ -117,7 +117,7 @@ public final class ComposeTextLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 if ((((Number) changed).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -129,7 +129,7 @@ public final class ComposeTextLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 if ((((Number) changed).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -145,12 +145,12 @@ public final class ComposeTextLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 if ((((Number) changed).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                ProvidableLocal local = AppColorsLocal.local;
+                ProvidableCompositionLocal local = AppColorsLocal.local;
                 // The color is read from the composer on every run rather than held in a field, so
                 // whatever AppColors is provided above this point is used.
                 long color = ((AppColors) ((ComposerImpl) composer).consume(local)).textColor;
@@ -163,12 +163,12 @@ public final class ComposeTextLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 if ((((Number) changed).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                ProvidableLocal local = AppColorsLocal.local;
+                ProvidableCompositionLocal local = AppColorsLocal.local;
                 long color = ((AppColors) ((ComposerImpl) composer).consume(local)).textColor;
                 AppText.Text(text, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                 return Unit.INSTANCE;
@@ -177,12 +177,12 @@ public final class ComposeTextLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 if ((((Number) changed).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                ProvidableLocal local = AppColorsLocal.local;
+                ProvidableCompositionLocal local = AppColorsLocal.local;
                 long color = ((AppColors) ((ComposerImpl) composer).consume(local)).textColor;
                 AppText.Text(text, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                 return Unit.INSTANCE;
@@ -191,7 +191,7 @@ public final class ComposeTextLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 if ((((Number) changed).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
