@@ -15,3 +15,6 @@ object a_2 {
     @JvmField val m: Alignment.Horizontal = Alignment.Start
     @JvmField val n: Alignment.Horizontal = Alignment.CenterHorizontally
 }
+
+/** Modifier.Companion as the decompiled Kotlin reaches it through the alias (`m_2.Companion`). */
+val androidx.compose.ui.Modifier.Companion.Companion: androidx.compose.ui.Modifier.Companion get() = this

@@ -77,4 +77,18 @@ object u4_2 {
         TextField(value, onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder, leadingIcon,
             supportingText, isError, visualTransformation, keyboardOptions, keyboardActions, singleLine, maxLines,
             minLines, interactionSource, shape, colors, composer, changed, changed1, changed2, default)
+
+    /** The same call with the onValueChange a decompiled lambda class gives, typed (Any?) -> Any?. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    @JvmName("aWithUntypedChange")
+    fun a(value: String, onValueChange: (Any?) -> Any?, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
+          textStyle: TextStyle?, label: Any?, placeholder: Any?, leadingIcon: Any?, supportingText: Any?,
+          isError: Boolean, visualTransformation: VisualTransformation?, keyboardOptions: KeyboardOptions?,
+          keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int, minLines: Int,
+          interactionSource: MutableInteractionSource?, shape: Shape?, colors: TextFieldColors?,
+          composer: Composer, changed: Int, changed1: Int, changed2: Int, default: Int) =
+        a(value, { text: String -> onValueChange(text) }, modifier, enabled, readOnly, textStyle, label, placeholder,
+            leadingIcon, supportingText, isError, visualTransformation, keyboardOptions, keyboardActions, singleLine,
+            maxLines, minLines, interactionSource, shape, colors, composer, changed, changed1, changed2, default)
 }
