@@ -23,3 +23,12 @@ object e_2 {
     fun n(scope: LazyListScope, content: Any) =
         scope.item(content = Lambdas.`as`<@Composable LazyItemScope.() -> Unit>(content))
 }
+
+/** LazyListState, the state a stepper's list scrolls. */
+typealias y_2 = androidx.compose.foundation.lazy.LazyListState
+
+/** The index of the first visible item. */
+fun androidx.compose.foundation.lazy.LazyListState.h(): Int = firstVisibleItemIndex
+
+/** Scrolls to item [index]. */
+suspend fun androidx.compose.foundation.lazy.LazyListState.f(index: Int) = scrollToItem(index)
