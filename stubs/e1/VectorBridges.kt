@@ -36,8 +36,9 @@ class e_2(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth
     companion object {
         /** addPath(pathData, fill = fill) with every other argument at its default. */
         @JvmStatic
-        fun a(builder: e_2, pathData: List<PathNode>, fill: p1_2) {
-            builder.builder.addPath(pathData, fill = fill.brush)
+        @Suppress("UNCHECKED_CAST")
+        fun a(builder: e_2, pathData: List<*>, fill: p1_2) {
+            builder.builder.addPath(pathData as List<PathNode>, fill = fill.brush)
         }
     }
 }
@@ -56,6 +57,7 @@ class h_2(@Suppress("UNUSED_PARAMETER") unused: Int) {
     fun j(x: Float, y: Float) { path.lineTo(x, y) }
     fun k(dx: Float, dy: Float) { path.lineToRelative(dx, dy) }
     fun l(x: Float, y: Float) { path.moveTo(x, y) }
+    fun m(x1: Float, y1: Float, x2: Float, y2: Float) { path.reflectiveCurveTo(x1, y1, x2, y2) }
     fun n(dx1: Float, dy1: Float, dx2: Float, dy2: Float) { path.reflectiveCurveToRelative(dx1, dy1, dx2, dy2) }
     fun q(y: Float) { path.verticalLineTo(y) }
     fun r(dy: Float) { path.verticalLineToRelative(dy) }
@@ -65,3 +67,14 @@ class h_2(@Suppress("UNUSED_PARAMETER") unused: Int) {
 object j0_2 {
     @JvmField val a: Int = DefaultFillType.value
 }
+
+/** PathNode.MoveTo. */
+fun p_2(x: Float, y: Float): PathNode = PathNode.MoveTo(x, y)
+
+/** PathNode.RelativeMoveTo. */
+fun x_2(dx: Float, dy: Float): PathNode = PathNode.RelativeMoveTo(dx, dy)
+
+/** PathNode.RelativeArcTo. */
+fun t_2(horizontalEllipseRadius: Float, verticalEllipseRadius: Float, theta: Float, isMoreThanHalf: Boolean,
+        isPositiveArc: Boolean, arcStartDx: Float, arcStartDy: Float): PathNode =
+    PathNode.RelativeArcTo(horizontalEllipseRadius, verticalEllipseRadius, theta, isMoreThanHalf, isPositiveArc, arcStartDx, arcStartDy)

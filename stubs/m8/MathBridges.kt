@@ -1,8 +1,14 @@
-// Bridge: R8 name of kotlin.math's roundToInt.
+// Bridge: R8-merged holder of kotlin.math's roundToInt and material-icons getters.
 package m8
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.graphics.vector.ImageVector
 import kotlin.math.roundToInt
 
 object a_2 {
     @JvmStatic fun M(value: Double): Int = value.roundToInt()
+
+    /** Icons.Filled.Close. */
+    @JvmStatic fun D(): ImageVector = Icons.Filled.Close
 }

@@ -15,3 +15,7 @@ object g_2 {
     fun b(composer: androidx.compose.runtime.Composer, key: Int, block: Any): ComposableLambda =
         androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
 }
+
+/** LazyListScope.item(content) given a composable lambda, with no key or content type. */
+fun androidx.compose.foundation.lazy.LazyListScope.item(content: a_2) =
+    item(content = bridge.Lambdas.`as`<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>(content))

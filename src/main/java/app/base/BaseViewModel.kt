@@ -80,6 +80,13 @@ abstract class BaseViewModel<S : UiState, E, F> : ViewModel() {
         }
     }
 
+    /**
+     * [launchRequest] as the decompiled ViewModels call it: [onStart] runs first, then [block];
+     * what [block] throws goes to [onError].
+     */
+    fun launch(block: suspend () -> Any?, onStart: () -> Any?, onError: (Throwable) -> Any?): Job =
+        launchRequest(block, onError = { onError(it) }, onStart = { onStart() })
+
     fun launchTask(block: suspend () -> Unit, onError: (Throwable) -> Any? = {}): Job =
         launchRequest(block, onError = { onError(it) })
 

@@ -2,6 +2,11 @@
 // package name), each member handing on to the real API or app function it stands for.
 package io.ktor.utils.io
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
@@ -17,4 +22,10 @@ object d0 {
 
     /** The app's elapsed-time text. */
     @JvmStatic fun N(seconds: Int): String = formatElapsed(seconds)
+
+    /** LazyColumn(modifier, contentPadding, verticalArrangement, content). */
+    @Composable
+    @JvmStatic
+    fun k(modifier: Modifier, contentPadding: PaddingValues, arrangement: Arrangement.Vertical, content: (LazyListScope) -> Unit) =
+        LazyColumn(modifier, contentPadding = contentPadding, verticalArrangement = arrangement, content = content)
 }

@@ -1,0 +1,9 @@
+// Bridge: R8's field names of androidx.compose.material3.Typography's text styles, in the order the
+// class declares them.
+package app.material
+
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
+
+/** bodySmall. */
+val Typography.l: TextStyle get() = bodySmall
