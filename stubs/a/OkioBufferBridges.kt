@@ -4,7 +4,16 @@ package a
 import okio.BufferedSource
 import okio.Source
 import okio.buffer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.ui.graphics.vector.ImageVector
 
 object a_2 {
     @JvmStatic fun F(source: Source): BufferedSource = source.buffer()
+
+    /** Icons.Filled.Person. */
+    @JvmStatic fun S(): ImageVector = Icons.Filled.Person
+
+    /** material-icons' cached Icons.Filled.Visibility, built by the decompiled icon getter. */
+    @JvmField var g: ImageVector? = null
 }

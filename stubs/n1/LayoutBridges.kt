@@ -15,3 +15,10 @@ object b1_2 {
     fun h(modifier: Modifier): Function3<SkippableUpdater<Any?>, Any?, Any?, Any?> =
         Lambdas.`as`(materializerOf(modifier))
 }
+
+/** ContentScale's constants in the order the companion declares them (Crop, Fit, FillHeight). */
+object n_2 {
+    @JvmField val a: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.Crop
+    @JvmField val b: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.Fit
+    @JvmField val c: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.FillHeight
+}

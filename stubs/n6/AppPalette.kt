@@ -17,3 +17,9 @@ object AppPalette {
 
     private val Color.packed: Long get() = value.toLong()
 }
+
+/** R8's field view of app.theme.AppPalette as decompiled Kotlin reads it: an accent tint and the value text colour. */
+object a_2 {
+    val a = Palette.primary
+    val k = Palette.textSecondary
+}

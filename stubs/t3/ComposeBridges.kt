@@ -4,9 +4,19 @@ package t3
 
 import androidx.compose.runtime.MutableState
 import coil.compose.AsyncImagePainter
+import bridge.call
 
 typealias n_2 = AsyncImagePainter
 
 /** The painter's request state. */
 val AsyncImagePainter.v: MutableState<*>
     get() = AsyncImagePainter::class.java.getDeclaredField("request\$delegate").apply { isAccessible = true }.get(this) as MutableState<*>
+
+/** coil.compose's AsyncImageKt, called with the Composer. */
+object p_2 {
+    /** AsyncImage(model, contentDescription, modifier, contentScale). */
+    @JvmStatic
+    fun b(model: Any?, contentDescription: String?, modifier: androidx.compose.ui.Modifier,
+          contentScale: androidx.compose.ui.layout.ContentScale, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composer.call { coil.compose.AsyncImage(model, contentDescription, modifier, contentScale = contentScale) }
+}

@@ -2,11 +2,13 @@
 // Composer and the `$default` mask passed by hand), handing on to the Material bridges.
 package app.material
 
+import androidx.compose.material3.RadioButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import bridge.call
 
 /** TextKt. */
 object AppText {
@@ -27,4 +29,14 @@ object ContestFieldLayout {
     fun Item(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
              composer: Composer, changed: Int, default: Int) =
         z2_2.b(imageVector, contentDescription, modifier, tint, composer, changed, default)
+}
+
+/** RadioButtonKt. */
+object i5_2 {
+    /** RadioButton(selected, onClick), its other parameters (passed empty) at their defaults. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun a(selected: Boolean, onClick: (() -> Unit)?, modifier: Modifier?, enabled: Boolean, colors: Any?,
+          interactionSource: Any?, composer: Composer, changed: Int) =
+        composer.call { RadioButton(selected, onClick) }
 }

@@ -3,6 +3,7 @@
 package io.ktor.util
 
 import androidx.compose.foundation.layout.Spacer
+import app.profile2.ProfileItem
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -49,4 +50,17 @@ object t_2 {
             if (mask and 2 != 0) emptyList() else arguments!!,
             content = Lambdas.`as`<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>(content)
         )
+
+    /** Spacer(modifier), from a composable. */
+    @Composable
+    @JvmStatic fun z(modifier: Modifier) = Spacer(modifier)
+
+    /** The profile list's row (app.profile2.ProfileItem); bit 2 of [default] leaves enabled at true. */
+    @JvmStatic
+    fun v(title: String, onClick: () -> Unit, enabled: Boolean, content: Any, composer: Composer, changed: Int, default: Int) =
+        composer.call { ProfileItem(title, onClick, default and 4 != 0 || enabled, Lambdas.`as`(content)) }
 }
+
+/** The profile list's row (app.profile2.ProfileItem). */
+@Composable
+fun v(title: String, onClick: () -> Unit, content: @Composable () -> Unit) = ProfileItem(title, onClick, content = content)

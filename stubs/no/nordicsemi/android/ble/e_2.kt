@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.components.PrimaryButton
+import app.profile2.PasswordInput
 import bridge.call
 import bridge.isDefault
 import bridge.textUnitOf
@@ -61,4 +62,10 @@ object e_2 {
                 if (default.isDefault(8)) null else colors,
             )
         }
+
+    /** The app's password field with a label and a placeholder (app.profile2.PasswordInput). */
+    @Composable
+    @JvmStatic
+    fun n(value: String, onValueChange: (String) -> Unit, label: String, placeholder: String, enabled: Boolean) =
+        PasswordInput(value, onValueChange, label, placeholder, enabled)
 }

@@ -13,6 +13,8 @@ import app.material.i5_2
 import app.material.j3_2
 import app.material.m8_2
 import app.material.q1_2
+import app.material.a
+import app.material.s
 import app.material.s1_2
 import app.material.z2_2
 
@@ -22,6 +24,8 @@ import i0.k_2
 import i0.l_2
 import i0.p_2
 import i0.r
+import i0.*
+import u0.Companion
 
 import io.ktor.util.t_2
 import io.ktor.utils.io.d0
@@ -40,7 +44,7 @@ import app.profile2.h0_2
 import y7.c0
 
 // Several composable lambda bodies share this class; kind selects which one runs.
-class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2) :
+class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
     k8.e_2 {
 
     /**
@@ -390,7 +394,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2) :
                 impl.W(1911619626)
                 // The .e value wins only when it is non-empty. An empty string falls back to .b,
                 // and if both are null the "not set" text is shown.
-                val text: String? =
+                val text: String =
                     (state.value as h0_2).a
                         ?.e?.takeIf {
                             it.isNotEmpty()
