@@ -16,4 +16,7 @@ object a_2 {
 
     /** material-icons' cached Icons.Filled.Visibility, built by the decompiled icon getter. */
     @JvmField var g: ImageVector? = null
+
+    /** material-icons' cached Icons.AutoMirrored.Filled.Message, built by the decompiled icon getter. */
+    @JvmField var a: ImageVector? = null
 }

@@ -1,6 +1,11 @@
-// Bridge: R8 name of kotlin.io's closeFinally.
+// Bridge: R8-merged holder of kotlin.io's closeFinally and material-icons getters.
 package ia
 
+import app.icons.AppIcons
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.Icons
 import java.io.Closeable
 
 object i_2 {
@@ -18,4 +23,13 @@ object i_2 {
             }
         }
     }
+
+    /** The chevron at the end of a row (AppIcons.trailingIcon). */
+    @JvmStatic fun y(): ImageVector = AppIcons.trailingIcon()
+
+    /** Icons.AutoMirrored.Filled.ArrowBack. */
+    @JvmStatic fun x(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+
+    /** Icons.Filled.Settings. */
+    @JvmStatic fun B(): ImageVector = Icons.Filled.Settings
 }

@@ -11,4 +11,7 @@ object a_2 {
 
     /** Icons.Filled.Close. */
     @JvmStatic fun D(): ImageVector = Icons.Filled.Close
+
+    /** material-icons' cached Icons.Filled.KeyboardArrowDown, built by the decompiled icon getter. */
+    @JvmField var d: ImageVector? = null
 }

@@ -9,4 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object v_2 {
     /** The pause icon (the multi-rope screen's pause button). */
     @JvmStatic fun N(): ImageVector = Icons.Filled.Pause
+
+    /** material-icons' cached Icons.Filled.KeyboardArrowUp, built by the decompiled icon getter. */
+    @JvmField var g: ImageVector? = null
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Stateless composable bodies chosen by index. The shared instances stage0 to stage8 cover every
  * branch, and index 8 or any unlisted value falls to the default case.
  */
-public final class IconLambda implements k8.Function2 {
+public final class IconLambda implements kotlin.jvm.functions.Function2 {
     public static final IconLambda stage0 = new IconLambda(0);
     public static final IconLambda stage1 = new IconLambda(1);
     public static final IconLambda stage2 = new IconLambda(2);
@@ -29,45 +29,45 @@ public final class IconLambda implements k8.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        y7.Unit unit = y7.Unit.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
         // All cases share one skip rule. When the low two bits of the second argument equal 2 and
         // E() returns true, only R() runs and nothing is drawn.
         switch (this.index) {
             // Index 0 draws nothing on either path; all it does is the skip check.
             case 0: {
-                i0.Composer composer = (i0.Composer) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    i0.ComposerImpl composerImpl = (i0.ComposerImpl) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.R();
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     }
                 }
                 return unit;
             }
             case 1: {
-                i0.Composer composer = (i0.Composer) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    i0.ComposerImpl composerImpl = (i0.ComposerImpl) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.R();
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
-                e1.g_2 play = i1.f_2.v();
+                androidx.compose.ui.graphics.vector.ImageVector play = i1.f_2.v();
                 String contentDescription = "开始跳绳";
                 // The value named padding goes to c_2.l on Modifier.Companion as a float, here 28,
                 // and as 20 in cases 4 and 5.
                 int padding = 28;
-                z2_2.b(play, contentDescription, androidx.compose.foundation.layout.c_2.l(u0.Modifier.Companion, (float) padding), 0L, composer, 432, 8);
+                z2_2.b(play, contentDescription, androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier.Companion, (float) padding), 0L, composer, 432, 8);
                 return unit;
             }
             case 2: {
-                i0.Composer composer = (i0.Composer) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    i0.ComposerImpl composerImpl = (i0.ComposerImpl) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.R();
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -77,30 +77,30 @@ public final class IconLambda implements k8.Function2 {
                 return unit;
             }
             case 3: {
-                i0.Composer composer = (i0.Composer) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    i0.ComposerImpl composerImpl = (i0.ComposerImpl) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.R();
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
                 String contentDescription = null;
                 // This is the only icon passing a tint, AppPalette.iconTint; the others pass 0L.
-                z2_2.b(ia.i_2.y(), contentDescription, null, app.theme.AppPalette.iconTint, composer, 3120, 4);
+                z2_2.b(ia.i_2.y(), contentDescription, null, n6.AppPalette.iconTint, composer, 3120, 4);
                 return unit;
             }
             case 4: {
-                i0.Composer composer = (i0.Composer) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    i0.ComposerImpl composerImpl = (i0.ComposerImpl) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.R();
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
                 // Builds the icon once and caches it.
-                e1.g_2 up = q8.v_2.g;
+                androidx.compose.ui.graphics.vector.ImageVector up = q8.v_2.g;
                 if (up == null) {
                     // The path traces a chevron and relies on close to return. It runs (7.41,
                     // 15.41) to (12, 10.83), relative (4.59, 4.58) to (16.59, 15.41), then (18,
@@ -108,33 +108,33 @@ public final class IconLambda implements k8.Function2 {
                     e1.e_2 builder = new e1.e_2("Filled.KeyboardArrowUp", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     p1_2 fill = new p1_2(a1.b0_2.b);
                     ArrayList list = new ArrayList<>(32);
-                    list.add(new e1.p_2(7.41F, 15.41F));
-                    list.add(new e1.o_2(12.0F, 10.83F));
-                    list.add(new e1.w_2(4.59F, 4.58F));
-                    list.add(new e1.o_2(18.0F, 14.0F));
-                    list.add(new e1.w_2(-6.0F, -6.0F));
-                    list.add(new e1.w_2(-6.0F, 6.0F));
-                    list.add(e1.l_2.c);
+                    list.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(7.41F, 15.41F));
+                    list.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(12.0F, 10.83F));
+                    list.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(4.59F, 4.58F));
+                    list.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(18.0F, 14.0F));
+                    list.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-6.0F, -6.0F));
+                    list.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-6.0F, 6.0F));
+                    list.add(androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE);
                     e1.e_2.a(builder, list, fill);
                     up = builder.b();
                     q8.v_2.g = up;
                 }
                 String contentDescription = "增加";
                 int padding = 20;
-                z2_2.b(up, contentDescription, androidx.compose.foundation.layout.c_2.l(u0.Modifier.Companion, (float) padding), 0L, composer, 432, 8);
+                z2_2.b(up, contentDescription, androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier.Companion, (float) padding), 0L, composer, 432, 8);
                 return unit;
             }
             case 5: {
-                i0.Composer composer = (i0.Composer) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    i0.ComposerImpl composerImpl = (i0.ComposerImpl) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.R();
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
                 // Builds the icon once and caches it.
-                e1.g_2 down = m8.a_2.d;
+                androidx.compose.ui.graphics.vector.ImageVector down = m8.a_2.d;
                 if (down == null) {
                     // This is the chevron of case 4 mirrored vertically, for example the apex at
                     // (12, 16) instead of (12, 8). The extra relative step (1.41, -1.41) returns
@@ -142,46 +142,46 @@ public final class IconLambda implements k8.Function2 {
                     e1.e_2 builder = new e1.e_2("Filled.KeyboardArrowDown", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     p1_2 fill = new p1_2(a1.b0_2.b);
                     ArrayList list = new ArrayList<>(32);
-                    list.add(new e1.p_2(7.41F, 8.59F));
-                    list.add(new e1.o_2(12.0F, 13.17F));
-                    list.add(new e1.w_2(4.59F, -4.58F));
-                    list.add(new e1.o_2(18.0F, 10.0F));
-                    list.add(new e1.w_2(-6.0F, 6.0F));
-                    list.add(new e1.w_2(-6.0F, -6.0F));
-                    list.add(new e1.w_2(1.41F, -1.41F));
-                    list.add(e1.l_2.c);
+                    list.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(7.41F, 8.59F));
+                    list.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(12.0F, 13.17F));
+                    list.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(4.59F, -4.58F));
+                    list.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(18.0F, 10.0F));
+                    list.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-6.0F, 6.0F));
+                    list.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-6.0F, -6.0F));
+                    list.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(1.41F, -1.41F));
+                    list.add(androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE);
                     e1.e_2.a(builder, list, fill);
                     down = builder.b();
                     m8.a_2.d = down;
                 }
                 String contentDescription = "减少";
                 int padding = 20;
-                z2_2.b(down, contentDescription, androidx.compose.foundation.layout.c_2.l(u0.Modifier.Companion, (float) padding), 0L, composer, 432, 8);
+                z2_2.b(down, contentDescription, androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier.Companion, (float) padding), 0L, composer, 432, 8);
                 return unit;
             }
             case 6: {
-                i0.Composer composer = (i0.Composer) composerArg;
-                i0.ComposerImpl composerImpl = (i0.ComposerImpl) composer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 // This case and the default use one combined check, so drawing never follows R().
                 // The others return early from inside a nested check, with the same effect.
-                if ((((Number) changedArg).intValue() & 3) == 2 && composerImpl.E()) {
-                    composerImpl.R();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composerImpl.getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     z2_2.b(ia.i_2.x(), "返回", null, 0L, composerImpl, 48, 12);
                 }
-                return y7.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
-                i0.Composer composer = (i0.Composer) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    i0.ComposerImpl composer2 = (i0.ComposerImpl) composer;
-                    if (composer2.E()) {
-                        composer2.R();
+                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
+                    if (composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                         return unit;
                     }
                 }
                 // Builds the icon once and caches it.
-                e1.g_2 type = a.a_2.a;
+                androidx.compose.ui.graphics.vector.ImageVector type = a.a_2.a;
                 if (type == null) {
                     // The boolean argument is true only here; the other cached icons pass false.
                     e1.e_2 builder = new e1.e_2("AutoMirrored.Filled.Message", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
@@ -228,14 +228,14 @@ public final class IconLambda implements k8.Function2 {
             }
             // Reached for index 8 and for any other value.
             default: {
-                i0.Composer composer = (i0.Composer) composerArg;
-                i0.ComposerImpl composerUi = (i0.ComposerImpl) composer;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composerUi.E()) {
-                    composerUi.R();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                androidx.compose.runtime.Composer composerUi = (androidx.compose.runtime.Composer) composer;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composerUi.getSkipping()) {
+                    composerUi.skipToGroupEnd();
                 } else {
                     z2_2.b(ia.i_2.B(), "设置", null, 0L, composerUi, 48, 12);
                 }
-                return y7.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
