@@ -49,6 +49,8 @@ abstract class BaseViewModel<S : UiState, E, F> : ViewModel() {
 
     fun reduce(reducer: S.() -> S) = _uiState.update { it.reducer() }
 
+    fun updateUi(reducer: S.() -> S) = reduce(reducer)
+
     fun sendEffect(effect: F) {
         viewModelScope.launch { eventChannel.send(effect) }
     }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.components.EmptyState
+import app.ui.components.PhoneField
 import bridge.call
 import bridge.isDefault
 
@@ -43,4 +44,10 @@ object b0_2 {
             !default.isDefault(5) && compact,
         )
     }
+
+    /** The app's PhoneField. */
+    @Composable
+    @JvmStatic
+    fun j(value: String, onValueChange: (String) -> Unit, label: String, modifier: Modifier = Modifier, enabled: Boolean = true) =
+        PhoneField(value, onValueChange, label, modifier, enabled)
 }

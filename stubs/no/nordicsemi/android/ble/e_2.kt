@@ -15,6 +15,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.components.PrimaryButton
 import app.profile2.PasswordInput
+import app.login.LoginScreen
+import app.login.LoginScreenBody
+import app.login.LoginUiState
+import app.login.LoginViewModel
+import app.ui.components.AgreementText
+import app.ui.components.PasswordField
+import app.ui.components.StatItem
 import bridge.call
 import bridge.isDefault
 import bridge.textUnitOf
@@ -68,4 +75,34 @@ object e_2 {
     @JvmStatic
     fun n(value: String, onValueChange: (String) -> Unit, label: String, placeholder: String, enabled: Boolean) =
         PasswordInput(value, onValueChange, label, placeholder, enabled)
+    /** The app's PasswordField. */
+    @Composable
+    @JvmStatic
+    fun n(value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier, label: String = "") =
+        PasswordField(value, onValueChange, label, modifier)
+
+    /** The app's AgreementText. */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    @JvmStatic
+    fun o(onLinkClick: Function1<*, Unit>) = AgreementText(onLinkClick as (String) -> Unit)
+
+    /** The app's StatItem. */
+    @Composable
+    @JvmStatic
+    fun s(label: String, value: String, modifier: Modifier = Modifier) = StatItem(label, value, modifier)
+
+    /** The app's LoginScreen, called with the Composer. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun k(viewModel: LoginViewModel?, onLoginSuccess: () -> Unit, onRegister: () -> Unit, onForgotPassword: () -> Unit,
+          onNavigate: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composer.call { LoginScreen(viewModel, onLoginSuccess, onRegister, onForgotPassword, onNavigate as (String) -> Unit) }
+
+    /** The app's LoginScreenBody, called with the Composer. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun j(state: LoginUiState, onEvent: (Any?) -> Any?, onSkip: () -> Unit, onAction: () -> Unit, onNavigate: (Any?) -> Any?,
+          composer: Composer, changed: Int) =
+        composer.call { LoginScreenBody(state, onEvent as (app.login.LoginEvent) -> Unit, onSkip, onAction, onNavigate as (String) -> Unit) }
 }

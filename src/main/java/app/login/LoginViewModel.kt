@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class LoginViewModel : BaseViewModel<LoginUiState, LoginEvent>() {
 
-    private val tag = "LoginViewModel"
+    internal val tag = "LoginViewModel"
 
     init {
         viewModelScope.launch(block = LoginInitCoroutine(this, null, 0))
@@ -18,6 +18,8 @@ class LoginViewModel : BaseViewModel<LoginUiState, LoginEvent>() {
 
     override fun createInitialState() =
         LoginUiState("", "", "", false, false, false, 0, LoginMode.PASSWORD, null, "", null, null)
+
+    fun saveLoginData(data: LoginResponse) = handleLoginResponse(this, data)
 
     fun submitSmsLogin() {
         val s = uiState.value

@@ -1,0 +1,4 @@
+package app.history
+
+/** The history list's refresh button. */
+object RefreshClicked

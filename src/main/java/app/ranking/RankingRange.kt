@@ -1,0 +1,4 @@
+package app.ranking
+
+/** The period a ranking covers. */
+enum class RankingRange { DAY, WEEK }

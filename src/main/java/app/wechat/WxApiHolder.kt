@@ -1,0 +1,4 @@
+package app.wechat
+
+/** The one WeChat SDK holder, [wechat.WxApiHolder]. */
+typealias WxApiHolder = wechat.WxApiHolder
