@@ -17,7 +17,7 @@ import java.util.List;
  * Maps one ApiResponse onto a screen's UiState. kind picks the screen and whether the response
  * counts as success or failure. Each branch casts state to the type that branch expects.
  */
-public final class ArticleStateMapper implements k8.Function1 {
+public final class ArticleStateMapper implements kotlin.jvm.functions.Function1 {
     public final ApiResponse response;
     public final int kind;
 

@@ -56,7 +56,7 @@ class LoginActionHandler(
                         )
                     }
 
-                    LoginMode.SMS -> {
+                    LoginMode.SMS_CODE -> {
                         if (s.smsCode.length !in 4..6) {
                             messageChannel.sendAction(State(5))
                             return

@@ -15,7 +15,7 @@ class LoginInitCoroutine(
     private val viewModel: LoginViewModel,
     private val continuation: Continuation<*>?,
     private val kind: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         EventBus.events.collect { event ->
             if (event !is WechatAuthResult || event.forBind) return@collect

@@ -20,12 +20,12 @@ import app.register.EventDispatchCollector
 import app.theme.AppPalette
 
 /** The login form's button contents, [LoginButtonContent], under the names the form reads. */
-typealias LoginSlots = LoginButtonContent
+internal typealias LoginSlots = LoginButtonContent
 
-val LoginButtonContent.bindTextButtonLabel: @Composable RowScope.() -> Unit get() = retryWechatLogin
-val LoginButtonContent.leftTextButtonLabel: @Composable RowScope.() -> Unit get() = forgotPassword
-val LoginButtonContent.alternateLoginLabel: @Composable RowScope.() -> Unit get() = wechatLogin
-val LoginButtonContent.codePlaceholder: @Composable () -> Unit get() = { Text("验证码") }
+internal val LoginButtonContent.bindTextButtonLabel: @Composable RowScope.() -> Unit get() = retryWechatLogin
+internal val LoginButtonContent.leftTextButtonLabel: @Composable RowScope.() -> Unit get() = forgotPassword
+internal val LoginButtonContent.alternateLoginLabel: @Composable RowScope.() -> Unit get() = wechatLogin
+internal val LoginButtonContent.codePlaceholder: @Composable () -> Unit get() = { Text("验证码") }
 
 /**
  * Route `login`: the form of [viewModel]. A stored session calls [onLoginSuccess] (so does 跳过);

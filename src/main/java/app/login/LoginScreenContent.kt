@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.unit.dp
 import app.theme.AppStyle
-import app.ui.training.AppPalette
+import app.theme.AppPalette
 
 @Composable
 internal fun LoginScreenContent(

@@ -2,18 +2,17 @@ package app.register;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import x1.d_2;
-import x1.e_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Both caseIndex values run identical steps; any change has to be made in both branches.
  */
 public final class PolicyTermsChecker implements Function1 {
     public final int caseIndex;
-    public final e_2 client;
+    public final AnnotatedString client;
     public final Function1 callback;
 
-    public PolicyTermsChecker(e_2 client, Function1 callback, int caseIndex) {
+    public PolicyTermsChecker(AnnotatedString client, Function1 callback, int caseIndex) {
         this.caseIndex = caseIndex;
         this.client = client;
         this.callback = callback;
@@ -27,26 +26,26 @@ public final class PolicyTermsChecker implements Function1 {
         int intValue = ((Integer) obj).intValue();
         switch (caseIndexValue) {
             case 0:
-                e_2 client = this.client;
-                d_2 policyRange = (d_2) z7.p_2.E(client.a(intValue, intValue, "policy"));
+                AnnotatedString client = this.client;
+                AnnotatedString.Range policyRange = (AnnotatedString.Range) z7.p_2.E(client.getStringAnnotations("policy", intValue, intValue));
                 Function1 callback = this.callback;
                 // The two checks are independent, so a position matching both names reports 2 and
                 // then 3.
                 if (policyRange != null) {
                     callback.invoke(2);
                 }
-                if (((d_2) z7.p_2.E(client.a(intValue, intValue, "terms"))) != null) {
+                if (((AnnotatedString.Range) z7.p_2.E(client.getStringAnnotations("terms", intValue, intValue))) != null) {
                     callback.invoke(3);
                 }
                 return Unit.INSTANCE;
             default:
-                e_2 client2 = this.client;
-                d_2 policyRange2 = (d_2) z7.p_2.E(client2.a(intValue, intValue, "policy"));
+                AnnotatedString client2 = this.client;
+                AnnotatedString.Range policyRange2 = (AnnotatedString.Range) z7.p_2.E(client2.getStringAnnotations("policy", intValue, intValue));
                 Function1 callback2 = this.callback;
                 if (policyRange2 != null) {
                     callback2.invoke(2);
                 }
-                if (((d_2) z7.p_2.E(client2.a(intValue, intValue, "terms"))) != null) {
+                if (((AnnotatedString.Range) z7.p_2.E(client2.getStringAnnotations("terms", intValue, intValue))) != null) {
                     callback2.invoke(3);
                 }
                 return Unit.INSTANCE;
