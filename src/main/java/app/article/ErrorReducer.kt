@@ -27,12 +27,12 @@ class ErrorReducer(
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(state: Any): Any = when (kind) {
         // A null message is rendered by the string template as the text "null" after the prefix.
-        0 -> (state as AppCheckResult).copy(
-            loading = false,
-            errorMessage = "加载失败: ${error.message}",
+        0 -> (state as ArticleUiState).copy(
+            isLoading = false,
+            error = "加载失败: ${error.message}",
         )
         1 -> (state as RegisterUiState).copy(
-            loading = false,
+            isLoading = false,
             error = t_2.V(error),
         )
         // Leaves loading untouched, unlike kind 1.
@@ -40,58 +40,58 @@ class ErrorReducer(
             error = t_2.V(error),
         )
         3 -> (state as GaldeLinUiState).copy(
-            scanResult = null,
-            errorMessage = "扫描失败: ${error.message}",
+            availableDevices = emptyList(),
+            error = "扫描失败: ${error.message}",
         )
         4 -> (state as GaldeLinUiState).copy(
-            connectingDevice = null,
-            connecting = false,
+            connectingDeviceAddress = null,
+            isConnecting = false,
             connectionState = ConnectionState.ERROR,
-            errorMessage = "连接失败: ${error.message}",
+            error = "连接失败: ${error.message}",
         )
         5 -> (state as GaldeLinUiState).copy(
-            connectingDevice = null,
-            connecting = false,
+            connectingDeviceAddress = null,
+            isConnecting = false,
             connectionState = ConnectionState.ERROR,
-            errorMessage = "连接失败: ${error.message}",
+            error = "连接失败: ${error.message}",
         )
         6 -> (state as GaldeLinUiState).copy(
-            scanResult = null,
-            errorMessage = "扫描失败: ${error.message}",
+            availableDevices = emptyList(),
+            error = "扫描失败: ${error.message}",
         )
         // Unlike the t_2 branches, this uses the raw message with fixed fallback text when it is
         // null, and it also turns the overlay on.
         7 -> (state as TrainingStatisticsUiState).copy(
-            loading = false,
-            errorMessage = error.message ?: "加载失败",
-            showOverlay = true,
+            isLoading = false,
+            error = error.message ?: "加载失败",
+            loggedIn = true,
         )
         8 -> (state as CompetitionUiState).copy(
-            loading = false,
-            errorMessage = t_2.V(error),
+            isLoading = false,
+            error = t_2.V(error),
         )
         9 -> (state as CreateCompetitionUiState).copy(
-            submitting = false,
-            errorMessage = t_2.V(error),
+            isLoading = false,
+            error = t_2.V(error),
         )
         10 -> (state as CreateCompetitionUiState).copy(
-            submitting = false,
-            errorMessage = t_2.V(error),
+            isLoading = false,
+            error = t_2.V(error),
         )
         11 -> (state as CreateCompetitionUiState).copy(
-            submitting = false,
-            errorMessage = t_2.V(error),
+            isLoading = false,
+            error = t_2.V(error),
         )
         12 -> (state as ForgotPasswordUiState).copy(
-            sendingCode = false,
+            isSendingCode = false,
             error = t_2.V(error),
         )
         13 -> (state as ForgotPasswordUiState).copy(
-            loading = false,
+            isLoading = false,
             error = t_2.V(error),
         )
         14 -> (state as LoginUiState).copy(
-            loading = false,
+            isLoading = false,
             error = t_2.V(error),
         )
         15 -> (state as LoginUiState).copy(
@@ -99,64 +99,64 @@ class ErrorReducer(
             error = t_2.V(error),
         )
         16 -> (state as LoginUiState).copy(
-            loading = false,
+            isLoading = false,
             error = t_2.V(error),
         )
         17 -> (state as LoginUiState).copy(
-            loading = false,
+            isLoading = false,
             error = t_2.V(error),
         )
         18 -> (state as LoginUiState).copy(
-            loading = false,
+            isLoading = false,
             error = t_2.V(error),
         )
         19 -> (state as ProfileUiState).copy(
-            loading = false,
+            isLoading = false,
             error = t_2.V(error),
         )
         20 -> (state as ProfileUiState).copy(
             error = t_2.V(error),
-            saving = false,
+            isChangingPassword = false,
         )
         // Writes to updateError rather than error, so any existing error stays as it was. Both the
         // updating and uploading flags are cleared.
         21 -> (state as ProfileUiState).copy(
-            updating = false,
-            uploading = false,
-            updateError = t_2.V(error),
+            isChangingPassword = false,
+            isLoading = false,
+            passwordChangeError = t_2.V(error),
         )
         22 -> (state as ProfileUiState).copy(
             error = t_2.V(error),
-            saving = false,
+            isChangingPassword = false,
         )
         23 -> (state as ProfileUiState).copy(
-            loading = false,
+            isLoading = false,
             error = t_2.V(error),
         )
         24 -> (state as ProfileUiState).copy(
             error = t_2.V(error),
-            saving = false,
+            isChangingPassword = false,
         )
         25 -> (state as ProfileUiState).copy(
-            loading = false,
+            isLoading = false,
             error = t_2.V(error),
         )
         // Only this devices branch marks the update status as Error. Kinds 27 and 28 leave
         // updateStatus as it is, and 28 also leaves loading unchanged.
         26 -> (state as MyDevicesUiState).copy(
-            updateStatus = UpdateStatus.Error,
+            phase = UpdateStatus.Error,
             error = t_2.V(error),
-            loading = false,
+            busy = false,
         )
         27 -> (state as MyDevicesUiState).copy(
             error = t_2.V(error),
-            loading = false,
+            busy = false,
         )
         28 -> (state as MyDevicesUiState).copy(
             error = t_2.V(error),
         )
         else -> (state as SettingsUiState).copy(
-            error = error.message ?: "注销账号失败",
+            deleteError = error.message ?: "注销账号失败",
         )
     }
 }

@@ -19,9 +19,9 @@ class StateReducer2(
 ) : ComposableFunction {
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(state: Any): Any = when (kind) {
-        0 -> (state as AppCheckResult).copy(
-            loading = true,
-            errorMessage = null,
+        0 -> (state as ArticleUiState).copy(
+            isLoading = true,
+            error = null,
         )
         1 -> (state as RegisterUiState).copy(
             error = "请输入有效的11位手机号码",
@@ -30,7 +30,7 @@ class StateReducer2(
             error = null,
         )
         3 -> (state as RegisterUiState).copy(
-            loading = true,
+            isLoading = true,
             error = null,
         )
         4 -> (state as RegisterUiState).copy(
@@ -43,19 +43,19 @@ class StateReducer2(
             error = "密码长度不能少于4位",
         )
         7 -> (state as RegisterUiState).copy(
-            countdown = 0,
+            countdownSeconds = 0,
         )
         8 -> (state as RegisterUiState).copy(
-            loading = false,
+            isLoading = false,
         )
         9 -> (state as GaldeLinUiState).copy(
-            scanResult = null,
+            availableDevices = emptyList(),
         )
         10 -> (state as GaldeLinUiState).copy(
-            scanning = true,
+            isScanning = true,
         )
         11 -> (state as GaldeLinUiState).copy(
-            scanning = false,
+            isScanning = false,
         )
         12 -> {
             // Expects a Throwable rather than a state and only logs it. The Unit result must not
@@ -66,48 +66,48 @@ class StateReducer2(
         // Resets every connection field to a disconnected state, including emptying the connected
         // device list.
         13 -> (state as GaldeLinUiState).copy(
-            connectingDevice = null,
-            connecting = false,
-            connectedDevice = emptyList(),
+            connectingDeviceAddress = null,
+            isConnecting = false,
+            connectedDevices = emptyList(),
             connectionState = ConnectionState.DISCONNECTED,
         )
         14 -> (state as GaldeLinUiState).copy(
-            connectedDevice = emptyList(),
+            connectedDevices = emptyList(),
         )
         15 -> (state as GaldeLinUiState).copy(
-            connectingDevice = null,
-            connecting = false,
+            connectingDeviceAddress = null,
+            isConnecting = false,
             connectionState = ConnectionState.ERROR,
-            errorMessage = "设备品牌未识别，无法连接",
+            error = "设备品牌未识别，无法连接",
         )
         16 -> (state as GaldeLinUiState).copy(
-            connectingDevice = null,
-            connecting = false,
+            connectingDeviceAddress = null,
+            isConnecting = false,
             connectionState = ConnectionState.ERROR,
-            errorMessage = "请选择跳绳手柄设备",
+            error = "请选择跳绳手柄设备",
         )
         17 -> (state as GaldeLinUiState).copy(
-            connectingDevice = null,
-            connecting = false,
+            connectingDeviceAddress = null,
+            isConnecting = false,
             connectionState = ConnectionState.ERROR,
-            errorMessage = "连接中断，自动重连失败，请手动重新连接",
+            error = "连接中断，自动重连失败，请手动重新连接",
         )
         18 -> (state as GaldeLinUiState).copy(
-            scanResult = null,
-            errorMessage = "当前已连接，请先断开后再扫描（扫描可能导致手柄断连）",
+            availableDevices = emptyList(),
+            error = "当前已连接，请先断开后再扫描（扫描可能导致手柄断连）",
         )
         19 -> (state as GaldeLinUiState).copy(
-            scanResult = null,
-            errorMessage = "需要授予蓝牙和位置权限才能扫描设备",
+            availableDevices = emptyList(),
+            error = "需要授予蓝牙和位置权限才能扫描设备",
         )
         20 -> (state as GaldeLinUiState).copy(
-            scanResult = null,
-            errorMessage = "请先开启蓝牙",
+            availableDevices = emptyList(),
+            error = "请先开启蓝牙",
         )
         21 -> (state as GaldeLinUiState).copy(
-            scanResult = null,
+            availableDevices = emptyList(),
         )
-        22 -> (state as Achievement).achievementName
+        22 -> (state as Achievement).name
         // Moves anchorDate back by one unit of the current period. Kind 24 moves it forward by
         // one, and all other fields keep their values.
         23 -> (state as TrainingStatisticsUiState).copy(
@@ -126,16 +126,16 @@ class StateReducer2(
         )
         // Clears records and hides the overlay, so no stale data stays visible behind the message.
         25 -> (state as TrainingStatisticsUiState).copy(
-            loading = false,
-            errorMessage = "登录后可查看训练记录",
-            showOverlay = false,
-            overlayMessage = null,
-            records = emptyList(),
+            isLoading = false,
+            error = "登录后可查看训练记录",
+            loggedIn = false,
+            stats = null,
+            records = emptyList<Any>(),
         )
         26 -> (state as TrainingStatisticsUiState).copy(
-            loading = true,
-            errorMessage = null,
-            showOverlay = true,
+            isLoading = true,
+            error = null,
+            loggedIn = true,
         )
         // Masking with 0xff maps the signed byte into 0..255 before formatting. For example, byte
         // -1 becomes 255 and prints "FF", and 10 prints "0A".

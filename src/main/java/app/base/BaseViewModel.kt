@@ -27,6 +27,8 @@ abstract class BaseViewModel<S : UiState, E, F> : ViewModel() {
 
     val state: StateFlow<S> get() = uiState
 
+    val stateView: StateFlow<S> get() = uiState
+
     val eventChannel = Channel<F>(Channel.BUFFERED)
 
     val events: Flow<F> = eventChannel.receiveAsFlow()

@@ -12,7 +12,7 @@ import data.remote.dto.ResetPasswordByCodeRequest
 import data.remote.dto.SendForgotCodeRequest
 import kotlinx.coroutines.delay
 
-class ForgotPasswordViewModel : BaseViewModel() {
+class ForgotPasswordViewModel : BaseViewModel<ForgotPasswordUiState, UiEvent, Any>() {
 
     override fun initialState(): ForgotPasswordUiState {
         return ForgotPasswordUiState(
@@ -29,6 +29,8 @@ class ForgotPasswordViewModel : BaseViewModel() {
             resetSuccess = false
         )
     }
+
+    fun dispatch(event: UiEvent) = handleEvent(event)
 
     fun handleEvent(uiEvent: UiEvent) {
         when (uiEvent) {
@@ -87,7 +89,7 @@ class ForgotPasswordViewModel : BaseViewModel() {
                                     // for about 60 more seconds.
                                     runCountdown()
                                 } else {
-                                    updateState(ArticleStateMapper(caseId = 8, payload = response))
+                                    updateState(ArticleStateMapper(response, 8))
                                 }
                             },
                             onError = { throwable ->
@@ -131,7 +133,7 @@ class ForgotPasswordViewModel : BaseViewModel() {
                                 updateState(UiStateUpdater(kind = 20))
                                 sendEffect(UpgradeStatus.resetSucceeded)
                             } else {
-                                updateState(ArticleStateMapper(caseId = 9, payload = response))
+                                updateState(ArticleStateMapper(response, 9))
                             }
                         },
                         onError = { throwable ->

@@ -13,7 +13,7 @@ import app.remote.UserApiService
 import app.remote.WechatLoginResult
 import data.remote.dto.BindWechatMobileRequest
 import data.remote.dto.WechatLoginRequest
-import app.article.SwitchedFunction
+import app.login.LoginStateUpdater
 import app.competition2.UiStateUpdater
 import kotlin.coroutines.Continuation
 
@@ -41,8 +41,8 @@ internal suspend fun LoginViewModel.loginByWechat(code: String, state: String) {
             Log.d(tag, "微信登录成功")
             sendEffect(LoginSucceeded)
         }
-        is NeedBindMobile -> sendAction(SwitchedFunction(result, 12))
-        is Failed -> sendAction(SwitchedFunction(result, 13))
+        is NeedBindMobile -> sendAction(LoginStateUpdater(result, 5))
+        is Failed -> updateUi { copy(error = result.message) }
     }
     // Cleared after every result branch, including Failure and Error.
     updateUi { copy(isLoading = false) }

@@ -17,4 +17,8 @@ public final class AgreementSignal implements RegisterEvent {
         AgreementSignal agreementSignal3 = new AgreementSignal();
         FALLBACK = agreementSignal3;
     }
+
+    /** The send-code and register buttons under the names ShareChannelLambda sends them by. */
+    public static final AgreementSignal PRIVACY = ALTERNATE;
+    public static final AgreementSignal STANDARD = FALLBACK;
 }

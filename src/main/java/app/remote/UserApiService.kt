@@ -85,6 +85,18 @@ object UserApiService {
     }
 
     /**
+     * 微信登录，响应原样交给调用方：code 为 0 时 data 为 [LoginResponse]，否则不带 data。
+     */
+    suspend fun wechatLoginResponse(request: WechatLoginRequest): ApiResponse<LoginResponse> {
+        val response: ApiResponse<JsonElement> = client.post(Paths.LOGIN_WECHAT) {
+            contentType(ContentType.Application.Json)
+            setBody(request)
+        }.body()
+        val data = response.data?.takeIf { response.code == 0 }?.let { json.decodeFromJsonElement<LoginResponse>(it) }
+        return ApiResponse(response.code, response.msg, data, response.error)
+    }
+
+    /**
      * 微信账号绑定手机号。在 `loginWechat` 返回 code=40021 后调用，响应原样交给调用方。
      */
     suspend fun bindWechatMobile(request: BindWechatMobileRequest): ApiResponse<LoginResponse> {

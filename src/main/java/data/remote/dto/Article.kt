@@ -9,7 +9,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Article(
     val id: Int,
+    @JvmField
     val title: String,
+    @JvmField
     val content: String,
+    @JvmField
     @SerialName("cover_image") val coverImage: CoverImage? = null
 )

@@ -1,0 +1,4 @@
+package app.register
+
+/** The account is registered: the screen goes back to login. */
+object RegisterStatus
