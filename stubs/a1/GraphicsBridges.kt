@@ -1,7 +1,12 @@
 // Bridges: R8 names of androidx.compose.ui.graphics as the decompiled icon builders and composables
 // use them, handing on to the real library. Colours cross as the packed long that Java code holds.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package a1
 
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.ImageBitmapConfig
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -47,4 +52,16 @@ object g1_2 {
     @JvmField val a: Shape = RectangleShape
 
     @JvmStatic fun c(color: Long): Color = Color(color)
+
+    /** ImageBitmap(width, height, config). */
+    @JvmStatic fun e(width: Int, height: Int, config: Int): ImageBitmap = ImageBitmap(width, height, ImageBitmapConfig(config))
+
+    /** ImageBitmap.asAndroidBitmap(). */
+    @JvmStatic fun i(image: ImageBitmap): android.graphics.Bitmap = image.asAndroidBitmap()
 }
+
+/** AndroidCanvas, a Compose canvas over an Android one. */
+typealias d_2 = androidx.compose.ui.graphics.AndroidCanvas
+
+/** AndroidImageBitmap, as the ImageBitmap it implements. */
+typealias p0_2 = ImageBitmap

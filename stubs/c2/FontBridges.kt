@@ -1,4 +1,6 @@
 // Bridge: R8 name of androidx.compose.ui.text.font.FontWeight's constants.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package c2
 
 import androidx.compose.ui.text.font.FontWeight
@@ -10,3 +12,9 @@ class q_2 private constructor() {
         @JvmField val k = FontWeight.Bold
     }
 }
+
+/** AndroidFontResolveInterceptor(fontWeightAdjustment). */
+typealias a_2 = androidx.compose.ui.text.font.AndroidFontResolveInterceptor
+
+/** FontFamilyResolverImpl(platformFontLoader, platformResolveInterceptor). */
+typealias g_2 = androidx.compose.ui.text.font.FontFamilyResolverImpl

@@ -3,7 +3,7 @@ package c8
 
 import kotlin.coroutines.EmptyCoroutineContext
 
-typealias d_2 = kotlin.coroutines.Continuation<Any?>
+typealias d_2 = kotlin.coroutines.Continuation<*>
 typealias g_2 = kotlin.coroutines.CoroutineContext.Element
 typealias h_2 = kotlin.coroutines.CoroutineContext.Key<*>
 typealias i_2 = kotlin.coroutines.CoroutineContext

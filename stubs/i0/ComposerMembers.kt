@@ -39,3 +39,9 @@ val Composer.P: Int get() = compoundKeyHash
 
 /** ComposerImpl.apply(value, block): runs [block] on the current node with [value]. */
 fun <T> Composer.b(value: Int, block: T.(Int) -> Unit) = apply(value, block)
+/** ScopeUpdateScope.updateScope, which R8 writes as setting the scope's block field d. */
+var ScopeUpdateScope.d: (Composer, Int) -> Unit
+    get() = throw UnsupportedOperationException("the restart block is only set")
+    set(block) = updateScope(block)
+
+fun ScopeUpdateScope.d(block: (Composer, Int) -> Unit) = updateScope(block)

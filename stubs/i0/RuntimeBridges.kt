@@ -3,6 +3,12 @@
 
 package i0
 
+import bridge.call
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.MutableIntState
@@ -43,6 +49,22 @@ object r {
     @JvmStatic fun D(context: CoroutineContext) = context.monotonicFrameClock
 
     @JvmStatic fun <T> P(block: () -> T): Flow<T> = snapshotFlow(block)
+
+    /** LaunchedEffect(key, block). */
+    @JvmStatic
+    fun d(composer: Composer, key: Any?, block: Function2<*, *, *>) =
+        composer.call { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
+
+    /** LaunchedEffect(key1, key2, key3, block). */
+    @JvmStatic
+    fun e(key1: Any?, key2: Any?, key3: Any?, block: Function2<*, *, *>, composer: Composer) =
+        composer.call { LaunchedEffect(key1, key2, key3, block as suspend CoroutineScope.() -> Unit) }
+
+    /** StateFlow.collectAsState(). */
+    @JvmStatic fun <T> v(flow: StateFlow<T>, composer: Composer): State<T> = composer.call { flow.collectAsState() }
+
+    /** rememberUpdatedState(value). */
+    @JvmStatic fun <T> K(value: T, composer: Composer): State<T> = composer.call { rememberUpdatedState(value) }
 }
 
 /** StructuralEqualityPolicy, whose instance R8 reads as field j. */

@@ -1,7 +1,12 @@
 // Bridge: R8's holder of material-icons-extended's icon caches (the private _name fields the icon
-// getters fill), which decompiled icon getters read and fill themselves.
+// getters fill), which decompiled icon getters read and fill themselves; also icon getters and the
+// free mode's end dialog merged into the same holder.
 package i1
 
+import freemode.StopConfirmDialog
+import bridge.call
+import androidx.compose.runtime.Composer
+import androidx.compose.material.icons.filled.Bluetooth
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -18,4 +23,10 @@ object f_2 {
 
     /** Icons.Filled.PlayArrow. */
     @JvmStatic fun v(): ImageVector = Icons.Filled.PlayArrow
+
+    /** Icons.Filled.Bluetooth. */
+    @JvmStatic fun u(): ImageVector = Icons.Filled.Bluetooth
+
+    /** The free mode's confirm-to-end dialog. */
+    @JvmStatic fun a(onConfirm: () -> Unit, composer: Composer, changed: Int) = composer.call { StopConfirmDialog(onConfirm) }
 }

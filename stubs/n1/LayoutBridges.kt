@@ -3,6 +3,9 @@
 
 package n1
 
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.materializerOf
@@ -14,6 +17,9 @@ object b1_2 {
     @JvmStatic
     fun h(modifier: Modifier): Function3<SkippableUpdater<Any?>, Any?, Any?, Any?> =
         Lambdas.`as`(materializerOf(modifier))
+
+    /** LayoutCoordinates.boundsInRoot(). */
+    @JvmStatic fun e(coordinates: LayoutCoordinates): Rect = coordinates.boundsInRoot()
 }
 
 /** ContentScale's constants in the order the companion declares them (Crop, Fit, FillHeight). */
@@ -22,3 +28,5 @@ object n_2 {
     @JvmField val b: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.Fit
     @JvmField val c: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.FillHeight
 }
+
+typealias w_2 = LayoutCoordinates

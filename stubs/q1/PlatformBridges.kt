@@ -14,3 +14,5 @@ object s1_2 {
     @JvmField val e = androidx.compose.ui.platform.LocalDensity
     @JvmField val p = androidx.compose.ui.platform.LocalViewConfiguration
 }
+
+typealias z2_2 = androidx.compose.ui.platform.ViewConfiguration

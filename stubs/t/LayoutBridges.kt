@@ -4,6 +4,9 @@
 
 package t
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -47,6 +50,9 @@ object m_2 {
     @JvmStatic
     fun c(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): MeasurePolicy =
         composer.call { rememberBoxMeasurePolicy(alignment, propagateMinConstraints) }
+
+    /** Box(modifier). */
+    @JvmStatic fun a(modifier: Modifier, composer: Composer, changed: Int) = composer.call { Box(modifier) }
 }
 
 /**
@@ -64,3 +70,11 @@ object t0_2 {
 typealias f_2 = Arrangement.HorizontalOrVertical
 
 fun f_2(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+/** PaddingValues(start, top, end, bottom), in dp. */
+fun n0_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+/** ColumnScopeInstance.weight(modifier, 1f). */
+object r {
+    @JvmStatic fun a(modifier: Modifier): Modifier = with(ColumnScopeInstance) { modifier.weight(1f) }
+}

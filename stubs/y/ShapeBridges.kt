@@ -11,4 +11,10 @@ object e_2 {
 
     /** RoundedCornerShape(size.dp). */
     @JvmStatic fun a(size: Number): RoundedCornerShape = RoundedCornerShape(size.toFloat().dp)
+
+    /** RoundedCornerShape(topStart, topEnd, 0, 0): rounded top corners only. */
+    @JvmStatic fun b(topStart: Float, topEnd: Float): RoundedCornerShape = RoundedCornerShape(topStart.dp, topEnd.dp, 0.dp, 0.dp)
+
+    /** RoundedCornerShape(50%), a pill. */
+    @JvmStatic fun c(): RoundedCornerShape = RoundedCornerShape(50)
 }

@@ -2,6 +2,18 @@
 // with the Composer and the `$default` mask passed by hand; each runs the real composable.
 package app.material
 
+import bridge.Lambdas
+import androidx.compose.material3.contentColorFor
+import androidx.compose.material3.ScaffoldDefaults
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.FabPosition
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.runtime.Composable
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Button
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.ButtonColors
@@ -114,5 +126,60 @@ object j3_2 {
     @JvmStatic
     fun q(defaultElevation: Number, composer: Composer, default: Int): CardElevation = composer.call {
         if (default.isDefault(0)) CardDefaults.cardElevation() else CardDefaults.cardElevation(defaultElevation.toFloat().dp)
+    }
+
+    /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun a(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+          elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
+          interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int) =
+        composer.call {
+            Button(
+                onClick = onClick,
+                modifier = if (default.isDefault(1)) Modifier else modifier ?: Modifier,
+                enabled = default.isDefault(2) || enabled,
+                shape = if (default.isDefault(3) || shape == null) ButtonDefaults.shape else shape,
+                colors = if (default.isDefault(4) || colors == null) ButtonDefaults.buttonColors() else colors,
+                elevation = if (default.isDefault(5)) ButtonDefaults.buttonElevation() else elevation,
+                border = if (default.isDefault(6)) null else border,
+                contentPadding = if (default.isDefault(7) || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding,
+                interactionSource = if (default.isDefault(8)) null else interactionSource,
+                content = Lambdas.`as`(content),
+            )
+        }
+}
+
+/** ScaffoldKt. */
+object r5_2 {
+    /**
+     * Scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, floatingActionButtonPosition,
+     * containerColor, contentColor, contentWindowInsets, content); the bits of [default] keep those positions.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun b(modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?,
+          floatingActionButtonPosition: Int, containerColor: Any, contentColor: Any, contentWindowInsets: WindowInsets?,
+          content: Any, composer: Composer, changed: Int, default: Int) = composer.call {
+        val background = if (default.isDefault(6)) MaterialTheme.colorScheme.background else colorOf(containerColor)
+        Scaffold(
+            modifier = if (default.isDefault(0)) Modifier else modifier ?: Modifier,
+            topBar = if (default.isDefault(1) || topBar == null) ({}) else topBar as @Composable () -> Unit,
+            bottomBar = if (default.isDefault(2) || bottomBar == null) ({}) else bottomBar as @Composable () -> Unit,
+            snackbarHost = if (default.isDefault(3) || snackbarHost == null) ({}) else snackbarHost as @Composable () -> Unit,
+            floatingActionButton = if (default.isDefault(4) || floatingActionButton == null) ({})
+            else floatingActionButton as @Composable () -> Unit,
+            floatingActionButtonPosition = if (default.isDefault(5)) FabPosition.End else when (floatingActionButtonPosition) {
+                0 -> FabPosition.Start
+                1 -> FabPosition.Center
+                2 -> FabPosition.End
+                else -> FabPosition.EndOverlay
+            },
+            containerColor = background,
+            contentColor = if (default.isDefault(7)) contentColorFor(background) else colorOf(contentColor),
+            contentWindowInsets = if (default.isDefault(8) || contentWindowInsets == null) ScaffoldDefaults.contentWindowInsets
+            else contentWindowInsets,
+            content = Lambdas.`as`(content),
+        )
     }
 }

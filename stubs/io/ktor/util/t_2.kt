@@ -2,6 +2,9 @@
 // each member handing on to the real API it stands for.
 package io.ktor.util
 
+import freemode.CountText
+import bridge.colorOf
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Spacer
 import app.profile2.ProfileItem
 import androidx.compose.runtime.Composer
@@ -59,6 +62,13 @@ object t_2 {
     @JvmStatic
     fun v(title: String, onClick: () -> Unit, enabled: Boolean, content: Any, composer: Composer, changed: Int, default: Int) =
         composer.call { ProfileItem(title, onClick, default and 4 != 0 || enabled, Lambdas.`as`(content)) }
+    /** Int.coerceIn(minimum, maximum). */
+    @JvmStatic fun K(value: Int, minimum: Int, maximum: Int): Int = value.coerceIn(minimum, maximum)
+
+    /** The free mode's large jump count (count, fontSize, fontWeight, color). */
+    @JvmStatic
+    fun b(count: Int, fontSize: TextUnit, fontWeight: FontWeight?, color: Any, modifier: Any?, fontFamily: Any?, style: Any?,
+          composer: Composer, changed: Int) = composer.call { CountText(count, fontSize, fontWeight, colorOf(color)) }
 }
 
 /** The profile list's row (app.profile2.ProfileItem). */

@@ -49,4 +49,5 @@ object c_2 {
     @JvmStatic fun g(modifier: Modifier, height: Number): Modifier = modifier.height(height.toFloat().dp)
     @JvmStatic fun l(modifier: Modifier, size: Number): Modifier = modifier.size(size.toFloat().dp)
     @JvmStatic fun o(modifier: Modifier, width: Number): Modifier = modifier.width(width.toFloat().dp)
+    @JvmStatic fun m(modifier: Modifier, width: Number, height: Number): Modifier = modifier.size(width.toFloat().dp, height.toFloat().dp)
 }

@@ -2,6 +2,18 @@
 // package name), each member handing on to the real API it stands for.
 package io.ktor.utils.io
 
+import bridge.colorOf
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -50,4 +62,22 @@ object b0_2 {
     @JvmStatic
     fun j(value: String, onValueChange: (String) -> Unit, label: String, modifier: Modifier = Modifier, enabled: Boolean = true) =
         PhoneField(value, onValueChange, label, modifier, enabled)
+    /** BorderStroke(width.dp, color). */
+    @JvmStatic fun b(width: Float, color: Any): BorderStroke = BorderStroke(width.dp, colorOf(color))
+
+    /**
+     * LazyVerticalGrid(columns, modifier, state, contentPadding, reverseLayout, verticalArrangement,
+     * horizontalArrangement, flingBehavior, content) with no `$default` mask: a null state or fling
+     * behaviour takes the grid's own.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun g(columns: GridCells, modifier: Modifier, state: LazyGridState?, contentPadding: PaddingValues,
+          verticalArrangement: Arrangement.Vertical, horizontalArrangement: Arrangement.Horizontal, flingBehavior: FlingBehavior?,
+          reverseLayout: Boolean, content: Function1<*, *>, composer: Composer, changed: Int) = composer.call {
+        LazyVerticalGrid(
+            columns, modifier, state ?: rememberLazyGridState(), contentPadding, reverseLayout, verticalArrangement,
+            horizontalArrangement, flingBehavior ?: ScrollableDefaults.flingBehavior(), content = content as LazyGridScope.() -> Unit,
+        )
+    }
 }

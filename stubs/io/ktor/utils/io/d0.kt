@@ -7,6 +7,10 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import bridge.call
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.Canvas
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
@@ -28,4 +32,10 @@ object d0 {
     @JvmStatic
     fun k(modifier: Modifier, contentPadding: PaddingValues, arrangement: Arrangement.Vertical, content: (LazyListScope) -> Unit) =
         LazyColumn(modifier, contentPadding = contentPadding, verticalArrangement = arrangement, content = content)
+    /** Char.isWhitespace(), which Ktor's query parser trims with. */
+    @JvmStatic fun Q(char: Char): Boolean = char.isWhitespace()
+
+    /** Canvas(modifier, onDraw). */
+    @JvmStatic fun f(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) =
+        @Suppress("UNCHECKED_CAST") composer.call { Canvas(modifier, onDraw as DrawScope.() -> Unit) }
 }

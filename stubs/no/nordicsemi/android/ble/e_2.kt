@@ -2,6 +2,12 @@
 // each member handing on to the real API it stands for.
 package no.nordicsemi.android.ble
 
+import bridge.colorOf
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.ButtonColors
@@ -105,4 +111,11 @@ object e_2 {
     fun j(state: LoginUiState, onEvent: (Any?) -> Any?, onSkip: () -> Unit, onAction: () -> Unit, onNavigate: (Any?) -> Any?,
           composer: Composer, changed: Int) =
         composer.call { LoginScreenBody(state, onEvent as (app.login.LoginEvent) -> Unit, onSkip, onAction, onNavigate as (String) -> Unit) }
+    /** Modifier.border(width.dp, color, shape). */
+    @JvmStatic fun y(modifier: Modifier, width: Float, color: Any, shape: Shape): Modifier =
+        modifier.border(width.dp, colorOf(color), shape)
+
+    /** Modifier.drawWithCache(onBuildDrawCache). */
+    @JvmStatic fun E(modifier: Modifier, onBuildDrawCache: Function1<*, *>): Modifier =
+        @Suppress("UNCHECKED_CAST") modifier.drawWithCache(onBuildDrawCache as CacheDrawScope.() -> DrawResult)
 }

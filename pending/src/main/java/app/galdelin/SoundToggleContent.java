@@ -7,15 +7,14 @@ import a1.t1_2;
 import app.coroutines.intrinsics.UiHelpers;
 import app.ui.training.TrainingComposables;
 import e1.e_2;
-import e1.g_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import e1.h_2;
 import e1.j0_2;
 import app.material.z2_2;
-import i0.Composer;
-import i0.ComposerImpl;
-import k8.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import n6.AppPalette;
-import y7.Unit;
+import kotlin.Unit;
 
 /**
  * Renders one of three icons chosen by kind: 0 is the sound toggle, 1 the back arrow, and any
@@ -35,16 +34,16 @@ public final class SoundToggleContent implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        g_2 cached;
+        ImageVector cached;
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         boolean enabled = this.payload;
         switch (kind) {
             case 0:
                 Composer composer = (Composer) first;
-                // The body is skipped and R() is called only when the low two bits of the int
-                // flags equal 2 and E() returns true. second must be a non-null Number.
-                if ((((Number) second).intValue() & 3) != 2 || !((ComposerImpl) composer).E()) {
+                // The body is skipped and skipToGroupEnd() is called only when the low two bits of
+                // the int flags equal 2 and getSkipping() returns true. second must be a non-null Number.
+                if ((((Number) second).intValue() & 3) != 2 || !composer.getSkipping()) {
                     if (enabled) {
                         // Built on first use and kept in a static field, so later compositions
                         // reuse the same instance instead of rebuilding the path.
@@ -118,22 +117,22 @@ public final class SoundToggleContent implements Function2 {
                     // disagree.
                     z2_2.b(cached, enabled ? "\u5173\u95ed\u8bed\u97f3\u63d0\u793a" : "\u5f00\u542f\u8bed\u97f3\u63d0\u793a", null, enabled ? AppPalette.accent : AppPalette.muted, composer, 0, 4);
                 } else {
-                    ((ComposerImpl) composer).R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
                 Composer composer2 = (Composer) first;
-                if ((((Number) second).intValue() & 3) != 2 || !((ComposerImpl) composer2).E()) {
+                if ((((Number) second).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // The back arrow keeps its shape when disabled. Only the colour changes, to
                     // the muted colour passed through b0_2.b with 0.4f.
                     z2_2.b(TrainingComposables.getArrowBackIcon(), "\u4e0a\u4e00\u6bb5", null, enabled ? AppPalette.foreground : b0_2.b(0.4f, AppPalette.muted), composer2, 48, 4);
                 } else {
-                    ((ComposerImpl) composer2).R();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             default:
                 Composer composer3 = (Composer) first;
-                if ((((Number) second).intValue() & 3) != 2 || !((ComposerImpl) composer3).E()) {
+                if ((((Number) second).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // Cached in UiHelpers.arrowForwardIcon and built at most once per null check.
                     cached = UiHelpers.arrowForwardIcon;
                     if (cached == null) {
@@ -164,7 +163,7 @@ public final class SoundToggleContent implements Function2 {
                     // buttons stay visually paired.
                     z2_2.b(cached, "\u4e0b\u4e00\u6bb5", null, enabled ? AppPalette.foreground : b0_2.b(0.4f, AppPalette.muted), composer3, 48, 4);
                 } else {
-                    ((ComposerImpl) composer3).R();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -1,15 +1,20 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.coroutines.intrinsics
 
 import a1.b0_2
-import a1.f1_2
+import androidx.compose.ui.text.font.AndroidFontLoader
 import a1.g1_2
 import a1.p1_2
 import android.content.Context
 import android.graphics.Canvas
 import android.os.Build
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.e1_2
-import application.ApplicationProvider
-import article.Article
+import app.core.ApplicationHolder as ApplicationProvider
+import data.remote.dto.CoverImage as Article
 import article.ArticleBody
 import article.ArticleScreenRestart
 import app.article.ArticleViewModel
@@ -20,7 +25,7 @@ import article.LaunchedTask
 import article.ListRestart
 import article.SummaryCardContent
 import article.TopBarContent
-import auth.AuthStore
+import app.ui.training.TrainingComposables as AuthStore
 import app.task.y0_2
 import bluetooth.DeviceGridContent
 import bluetooth.DeviceItem
@@ -34,8 +39,8 @@ import c8.j_2
 import com.obbedex.jump.data.bluetooth.brand.RopeBrand
 import com.obbedex.jump.data.bluetooth.brand.RopeBrandRegistry
 import com.obbedex.jump.data.bluetooth.brand.RopeController
-import connection.RopeConnectionManager
-import device.ConnectedDevice
+import app.ble.RopeBleService as RopeConnectionManager
+import app.device.RopeDevice as ConnectedDevice
 import e1.e_2
 import e1.g_2
 import e8.c_2
@@ -77,6 +82,7 @@ import i0.p_2
 import i0.r
 import i0.t2_2
 import i0.w0_2
+import i0.*
 import app.brush.u_2
 import io.ktor.util.t_2
 import io.ktor.utils.io.d0
@@ -88,20 +94,20 @@ import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 import java.util.Date
 import java.util.Locale
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.ClassReference as f_2
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import kotlinx.serialization.internal.throwSubtypeNotRegistered
-import model.UserProfile
+import data.remote.dto.User as UserProfile
 import n1.b1_2
 import n1.w_2
 import q1.c1_2
 import q1.s1_2
-import session.SessionManager
+import app.sound.DeviceScanner as SessionManager
 import t.n0_2
 import t.q_2
 import t.s0_2
 import t.t0_2
-import theme.AppColors
+import app.theme.AppColors
 import app.debug.c0
 
 /**
@@ -125,7 +131,7 @@ abstract class UiHelpers {
 
     companion object {
         @JvmField
-        var iconCacheA: g_2? = null
+        var arrowForwardIcon: g_2? = null
 
         @JvmField
         var bluetoothIcon: g_2? = null
@@ -134,7 +140,7 @@ abstract class UiHelpers {
         var closeIcon: g_2? = null
 
         @JvmField
-        var iconCacheD: g_2? = null
+        var musicOffIcon: g_2? = null
 
         @JvmField
         var iconCacheE: g_2? = null
@@ -149,7 +155,7 @@ abstract class UiHelpers {
         var iconCacheH: g_2? = null
 
         @JvmField
-        var repository: RopeConnectionManager? = null
+        var ropeRepository: RopeConnectionManager? = null
 
         @JvmStatic
         fun getElement(element: c8.g_2, key: h_2): c8.g_2? {
@@ -548,7 +554,7 @@ abstract class UiHelpers {
             if ((((if (impl.f(device)) 4 else 2) or changed) and 3) == 2 && impl.E()) {
                 impl.R()
             } else {
-                val base = u0.m_2.Companion
+                val base = u0.m_2
                 val columnModifier = androidx.compose.foundation.layout.c_2.e(base, 1.0f)
                 impl.W(-483455358)
                 val columnPolicy = q_2.a(t.i_2.c, u0.a_2.n, impl)
@@ -691,12 +697,12 @@ abstract class UiHelpers {
                     scanSlot = r.H(ScanUiState.create(0, 0), w0_2.j)
                     impl.i0(scanSlot)
                 }
-                val scanState = scanSlot as i0.b1_2
+                val scanState = scanSlot as i0.b1_2<Any?>
                 impl.r(false)
                 val context = impl.k(c1_2.b) as Context
                 // Logged in requires both a token and a user. The login effect below is keyed on
                 // this value, so either one appearing or disappearing gives a new key.
-                val loggedIn: Boolean = AuthStore.token != null && AuthStore.user != null
+                val loggedIn: Boolean = AuthStore.userNickname != null && AuthStore.userProfile != null
                 impl.W(2048610181)
                 var loginTask = impl.M()
                 if (loginTask === empty) {
@@ -748,7 +754,7 @@ abstract class UiHelpers {
                             "https://api.example" + avatarPath else avatarPath
                     }
                 }
-                val base = u0.m_2.Companion
+                val base = u0.m_2
                 val rootSize = androidx.compose.foundation.layout.c_2.c(base, 1.0f)
                 val background = AppColors.background
                 val rectangle = g1_2.a
@@ -1132,8 +1138,8 @@ abstract class UiHelpers {
                 // The URL is worked out again only when article's field is 4 or nothing is stored
                 // yet.
                 if (articleChanged || imageSlot === i0.k_2.b) {
-                    var cover = article.coverUrl
-                    val coverFileName = article.coverFileName
+                    var cover = article.url
+                    val coverFileName = article.filename
                     if (cover != null && cover.length > 0) {
                         if (!s8.n_2.v0(cover, "http://", false) && !s8.n_2.v0(cover, "https://", false)) {
                             cover = "https://api.example" + cover
@@ -1141,14 +1147,14 @@ abstract class UiHelpers {
                     } else if (coverFileName != null && coverFileName.length > 0) {
                         cover = "https://api.example/uploads/" + coverFileName
                     } else {
-                        cover = k5.e_2.l("https://api.example/uploads/", article.imageName)
+                        cover = k5.e_2.l("https://api.example/uploads/", article.originalName)
                     }
                     imageSlot = cover
                     impl.i0(imageSlot)
                 }
                 val imageUrl = imageSlot as String
                 impl.r(false)
-                val base = u0.m_2.Companion
+                val base = u0.m_2
                 val sized = androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.e(base, 1.0f), 200f)
                 val corner = 12f
                 val boxModifier = d0.G(sized, y.e_2.b(corner, corner))
@@ -1257,7 +1263,7 @@ abstract class UiHelpers {
                 impl.r(false)
                 // The effect is keyed on articleId, so a different id gives a new key.
                 r.d(impl, articleId, loadEffect)
-                val articleState = r.v(model.articleState, impl)
+                val articleState = r.v(model.uiState, impl)
                 r5_2.b(null, q0.g_2.b(impl, 639128055, TopBarContent(onBack, articleState, title, 0)), null, null, null, 0,
                     AppColors.background, 0L, null, q0.g_2.b(impl, 1992706252, ArticleBody(0, articleState)), impl, 806879280, 445)
             }
@@ -1333,7 +1339,7 @@ abstract class UiHelpers {
                     k5.e_2.t(boxHash, impl, boxHash, setHash)
                 }
                 k5.e_2.x(impl, boxContent, impl, 0, 2058660585)
-                val base = u0.m_2.Companion
+                val base = u0.m_2
                 val canvasModifier = androidx.compose.foundation.layout.c_2.c(base, 1.0f)
                 impl.W(1607554179)
                 val bpmChanged = (dirty and 0x70) == 32
@@ -1402,16 +1408,16 @@ abstract class UiHelpers {
                     // repository lives in the companion. The first FreeModeScreen builds it from
                     // the application context, and every later screen reuses that same manager,
                     // even after this composition is gone.
-                    if (repository == null) {
-                        repository = RopeConnectionManager(applicationContext)
+                    if (ropeRepository == null) {
+                        ropeRepository = RopeConnectionManager(applicationContext)
                     }
-                    managerSlot = repository
+                    managerSlot = ropeRepository
                     impl.i0(managerSlot)
                 }
                 val manager = managerSlot as RopeConnectionManager
                 var sessionSlot = a0.m_2.h(impl, false, -566451527)
                 if (sessionSlot === empty) {
-                    sessionSlot = SessionManager.Companion.getInstance()
+                    sessionSlot = SessionManager.instance
                     impl.i0(sessionSlot)
                 }
                 val sessionManager = sessionSlot as SessionManager
@@ -1432,7 +1438,7 @@ abstract class UiHelpers {
                 val counter = counterSlot as JumpCounter
                 impl.r(false)
                 val context = impl.k(c1_2.b) as Context
-                val profile: UserProfile? = AuthStore.user
+                val profile: UserProfile? = AuthStore.userProfile
                 var profileName: String? = null
                 if (profile != null) {
                     profileName = profile.nickname
@@ -1449,61 +1455,61 @@ abstract class UiHelpers {
                     countSlot = r.H(0, statePolicy)
                     impl.i0(countSlot)
                 }
-                val jumpCount = countSlot as i0.b1_2
+                val jumpCount = countSlot as i0.b1_2<Any?>
                 var displaySlot = a0.m_2.h(impl, false, -566438288)
                 if (displaySlot === empty) {
                     displaySlot = r.H(0, statePolicy)
                     impl.i0(displaySlot)
                 }
-                val displayCount = displaySlot as i0.b1_2
+                val displayCount = displaySlot as i0.b1_2<Any?>
                 var secondsSlot = a0.m_2.h(impl, false, -566435280)
                 if (secondsSlot === empty) {
                     secondsSlot = r.H(0, statePolicy)
                     impl.i0(secondsSlot)
                 }
-                val seconds = secondsSlot as i0.b1_2
+                val seconds = secondsSlot as i0.b1_2<Any?>
                 var caloriesSlot = a0.m_2.h(impl, false, -566433646)
                 if (caloriesSlot === empty) {
                     caloriesSlot = r.H(0.0, statePolicy)
                     impl.i0(caloriesSlot)
                 }
-                val calories: t2_2 = caloriesSlot as i0.b1_2
+                val calories: t2_2<Any?> = caloriesSlot as i0.b1_2<Any?>
                 var runningSlot = a0.m_2.h(impl, false, -566431948)
                 if (runningSlot === empty) {
                     runningSlot = r.H(java.lang.Boolean.FALSE, statePolicy)
                     impl.i0(runningSlot)
                 }
-                val isRunning = runningSlot as i0.b1_2
+                val isRunning = runningSlot as i0.b1_2<Any?>
                 var connectedSlot = a0.m_2.h(impl, false, -566430156)
                 if (connectedSlot === empty) {
                     connectedSlot = r.H(java.lang.Boolean.FALSE, statePolicy)
                     impl.i0(connectedSlot)
                 }
-                val isConnected: t2_2 = connectedSlot as i0.b1_2
+                val isConnected: t2_2<Any?> = connectedSlot as i0.b1_2<Any?>
                 var stopDialogSlot = a0.m_2.h(impl, false, -566428236)
                 if (stopDialogSlot === empty) {
                     stopDialogSlot = r.H(java.lang.Boolean.FALSE, statePolicy)
                     impl.i0(stopDialogSlot)
                 }
-                val showStopDialog = stopDialogSlot as i0.b1_2
+                val showStopDialog = stopDialogSlot as i0.b1_2<Any?>
                 var summarySlot = a0.m_2.h(impl, false, -566426220)
                 if (summarySlot === empty) {
                     summarySlot = r.H(java.lang.Boolean.FALSE, statePolicy)
                     impl.i0(summarySlot)
                 }
-                val showSummary = summarySlot as i0.b1_2
+                val showSummary = summarySlot as i0.b1_2<Any?>
                 var recordSlot = a0.m_2.h(impl, false, -566424252)
                 if (recordSlot === empty) {
                     recordSlot = r.H(null, statePolicy)
                     impl.i0(recordSlot)
                 }
-                val finishedRecord = recordSlot as i0.b1_2
+                val finishedRecord = recordSlot as i0.b1_2<Any?>
                 var startSlot = a0.m_2.h(impl, false, -566421958)
                 if (startSlot === empty) {
                     startSlot = r.H(null, statePolicy)
                     impl.i0(startSlot)
                 }
-                val startTimestamp = startSlot as i0.b1_2
+                val startTimestamp = startSlot as i0.b1_2<Any?>
                 impl.r(false)
                 q8.v_2.f((jumpCount.value as Number).toInt(), displayCount, impl, 432)
                 impl.W(-566413706)
@@ -1513,7 +1519,7 @@ abstract class UiHelpers {
                 // when impl.f(manager) reports a change, not when the manager's own device
                 // changes.
                 if (managerChanged || deviceSlot === empty) {
-                    deviceSlot = manager.connectedDevice
+                    deviceSlot = manager.device
                     impl.i0(deviceSlot)
                 }
                 val connectedDevice = deviceSlot as ConnectedDevice?
@@ -1601,7 +1607,7 @@ abstract class UiHelpers {
                 // drawn instead.
                 if ((showSummary.value as Boolean) && (finishedRecord.value as JumpRecord?) != null) {
                     val record = finishedRecord.value as JumpRecord
-                    val avatar = AuthStore.user?.avatar
+                    val avatar = AuthStore.userProfile?.avatar
                     val rank = rankState.rank.value as Int?
                     impl.W(-566285425)
                     var doneSlot = impl.M()
@@ -1652,7 +1658,7 @@ abstract class UiHelpers {
                     return
                 }
                 impl.r(false)
-                val base = u0.m_2.Companion
+                val base = u0.m_2
                 val rootModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(base, 1.0f),
                     AppColors.background, g1_2.a)
                 impl.W(733328855)
@@ -1911,7 +1917,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun HandlePopup(offsetProvider: b0.m_2, referencePoint: b0.l_2, content: q0.a_2, composer: i0.l_2, changed: Int) {
+        fun HandlePopup(offsetProvider: b0.m_2, referencePoint: b0.l_2, content: ComposableLambda, composer: i0.l_2, changed: Int) {
             val impl = composer as p_2
             impl.X(345017889)
             var dirty: Int
@@ -2046,14 +2052,14 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun ShareButton(onClick: k8.a_2, color: Long, modifier: u0.m_2?, composer: i0.l_2, changed: Int) {
+        fun ShareButton(onClick: k8.a_2, color: Color, modifier: u0.m_2?, composer: i0.l_2, changed: Int) {
             var currentModifier = modifier
             val impl = composer as p_2
             impl.X(-1412310598)
             if ((((if (impl.h(onClick)) 4 else 2) or changed or 0x180) and 0x93) == 146 && impl.E()) {
                 impl.R()
             } else {
-                val base = u0.m_2.Companion
+                val base = u0.m_2
                 currentModifier = base
                 val sized = androidx.compose.foundation.layout.c_2.l(base, 40f)
                 val circle = y.e_2.a
@@ -2209,7 +2215,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun createFontFamilyResolver(context: Context): c2.g_2 {
-            val loader = f1_2(13)
+            val loader = AndroidFontLoader(context)
             context.applicationContext
             // Configuration.fontWeightAdjustment exists only from API 31, so earlier devices use
             // 0.

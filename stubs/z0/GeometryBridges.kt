@@ -1,0 +1,15 @@
+// Bridges: R8 names of androidx.compose.ui.geometry (Rect and Offset), handing on to the real ones.
+package z0
+
+import androidx.compose.ui.geometry.Offset
+
+typealias g_2 = androidx.compose.ui.geometry.Rect
+
+/** Offset: its x and y, and Offset.Zero. */
+object e_2 {
+    @JvmStatic fun d(offset: Offset): Float = offset.x
+
+    @JvmStatic fun e(offset: Offset): Float = offset.y
+
+    val b: Offset get() = Offset.Zero
+}
