@@ -20,6 +20,15 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import bridge.Lambdas
 import bridge.call
+import app.competition2.CategoryPicker
+import app.competition2.CompetitionItemPicker
+import app.competition2.CreateCompetitionHeader
+import app.competition2.DateTimeField
+import app.competition2.LoadingContent
+import app.ui3.NumberPicker
+import data.remote.dto.CompetitionCategory
+import data.remote.dto.CompetitionItem
+import java.text.SimpleDateFormat
 
 object t_2 {
     /** Int.sp. */
@@ -69,6 +78,43 @@ object t_2 {
     @JvmStatic
     fun b(count: Int, fontSize: TextUnit, fontWeight: FontWeight?, color: Any, modifier: Any?, fontFamily: Any?, style: Any?,
           composer: Composer, changed: Int) = composer.call { CountText(count, fontSize, fontWeight, colorOf(color)) }
+
+    // The create-competition screen's composables (app.competition2.CompetitionFormFields.kt)
+    // and the date picker's number field.
+
+    /** NumberPicker (the Java callers pass the Composer and their changed flags after the arguments). */
+    @Composable
+    @JvmStatic
+    fun t(value: Int, onValueChange: (Int) -> Unit, range: IntRange) = NumberPicker(value, onValueChange, range)
+
+    /** CreateCompetitionHeader (the Java callers pass the Composer and their changed flags after it). */
+    @Composable
+    @JvmStatic
+    fun l(onBack: () -> Unit) = CreateCompetitionHeader(onBack)
+
+    /** LoadingContent. */
+    @Composable
+    @JvmStatic
+    fun k(modifier: Modifier) = LoadingContent(modifier)
+
+    /** CategoryPicker. */
+    @Composable
+    @JvmStatic
+    fun f(selected: CompetitionCategory?, categories: List<CompetitionCategory>, onSelect: (CompetitionCategory) -> Unit, error: String?) =
+        CategoryPicker(selected, categories, onSelect, error)
+
+    /** CompetitionItemPicker. */
+    @Composable
+    @JvmStatic
+    fun h(selected: CompetitionItem?, items: List<CompetitionItem>, onSelect: (CompetitionItem) -> Unit, error: String?) =
+        CompetitionItemPicker(selected, items, onSelect, error)
+
+    /** DateTimeField. */
+    @Composable
+    @JvmStatic
+    fun m(inputString: String, dateString: Long?, dateFormat: SimpleDateFormat, onDateTimeSelected: (Long) -> Unit, error: String?,
+          modifier: Modifier?) =
+        DateTimeField(inputString, dateString, dateFormat, onDateTimeSelected, error, modifier)
 }
 
 /** The profile list's row (app.profile2.ProfileItem). */

@@ -120,6 +120,13 @@ object CommonUtils {
         composer.r(d)
     }
 
+    /** [invokeWithScope] under the name the competition contents call it. */
+    fun invokeContent(composer: i0.p_2, block: Function3<d2_2, Any?, Any?, Any?>, composer2: i0.p_2, changed: Int?, key: Int) =
+        invokeWithScope(composer, block, composer2, changed, key)
+
+    /** [endLayoutGroups] under the name the competition contents call it. */
+    fun endLayout(composer: i0.p_2, a: Boolean, b: Boolean, c: Boolean, d: Boolean) = saveBooleans(composer, a, b, c, d)
+
     /** The ends of an inlined layout's groups and node, as [saveBooleans] closes them. */
     fun endLayoutGroups(composer: i0.p_2, a: Boolean, b: Boolean, c: Boolean, d: Boolean) =
         saveBooleans(composer, a, b, c, d)

@@ -3,6 +3,18 @@
 package io.ktor.utils.io
 
 import android.view.View
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.competition.AdBanner
+import app.competition.AdBannerPlaceholder
+import app.competition.CompetitionEntries
+import app.competition.CompetitionPlaceholder
+import app.competition.CreateCompetitionEntry
+import app.competition.EntryPlaceholder
+import app.competition.InviteCodeButton
+import app.competition.JoinInfoCard
+import app.competition.SectionPlaceholder
+import bridge.call
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
@@ -10,4 +22,39 @@ import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 object h0_2 {
     @JvmStatic fun R(view: View): SavedStateRegistryOwner? = view.findViewTreeSavedStateRegistryOwner()
     @JvmStatic fun d0(view: View, owner: SavedStateRegistryOwner) = view.setViewTreeSavedStateRegistryOwner(owner)
+
+    // The competition tab's composables (app.competition.CompetitionEntries.kt), called with the
+    // Composer.
+
+    /** AdBanner. */
+    @JvmStatic
+    fun d(ads: List<*>, composer: Composer, changed: Int) = composer.call { AdBanner(ads) }
+
+    /** CreateCompetitionEntry; bit 1 of [default] leaves the modifier at its default. */
+    @JvmStatic
+    fun s(onClick: Function0<*>, modifier: Modifier?, composer: Composer, changed: Int, default: Int) =
+        composer.call { CreateCompetitionEntry({ onClick() }, if (default and 2 != 0) Modifier else modifier!!) }
+
+    /** JoinInfoCard. */
+    @JvmStatic
+    fun p(onGoSee: Function0<*>, onClose: Function0<*>, composer: Composer, changed: Int) =
+        composer.call { JoinInfoCard({ onGoSee() }, { onClose() }) }
+
+    /** CompetitionEntries. */
+    @JvmStatic
+    fun a(onInviteCode: Function0<*>, onMultiRope: Function0<*>, composer: Composer, changed: Int) =
+        composer.call { CompetitionEntries({ onInviteCode() }, { onMultiRope() }) }
+
+    /** InviteCodeButton. */
+    @JvmStatic
+    fun b(onClick: Function0<*>, composer: Composer, changed: Int) = composer.call { InviteCodeButton { onClick() } }
+
+    /** The placeholders of the first load: ads, entry, competition, section. */
+    @JvmStatic fun v(changed: Int, composer: Composer) = composer.call { AdBannerPlaceholder() }
+
+    @JvmStatic fun y(changed: Int, composer: Composer) = composer.call { EntryPlaceholder() }
+
+    @JvmStatic fun u(changed: Int, composer: Composer) = composer.call { CompetitionPlaceholder() }
+
+    @JvmStatic fun x(withAction: Boolean, composer: Composer, changed: Int) = composer.call { SectionPlaceholder(withAction) }
 }

@@ -118,4 +118,7 @@ object e_2 {
     /** Modifier.drawWithCache(onBuildDrawCache). */
     @JvmStatic fun E(modifier: Modifier, onBuildDrawCache: Function1<*, *>): Modifier =
         @Suppress("UNCHECKED_CAST") modifier.drawWithCache(onBuildDrawCache as CacheDrawScope.() -> DrawResult)
+    /** The competition tab's multi-rope entry. */
+    @JvmStatic fun f(onClick: Function0<*>, composer: Composer, changed: Int) =
+        composer.call { app.competition.MultiRopeEntry { onClick() } }
 }

@@ -1,6 +1,7 @@
 package app.competition
 
 import app.material.ResultChannel
+import app.material.send
 
 class MessageEffectCoroutine(
     val state: CompetitionUiState,
@@ -27,7 +28,7 @@ class MessageEffectCoroutine(
                 val message = state.comingSoonMessage
                 if (message != null) {
                     host.send(message)
-                    onEffect.invoke(ComingSoonShown)
+                    onEffect.invoke(ComingSoonShown.INSTANCE)
                 }
             }
         }

@@ -27,8 +27,9 @@ import app.ble.ConnectionState
 import app.ble.RopeSession
 import app.device.RopeDevice
 import app.devices.MyDevicesUiState
+import app.devices.ConnectIntent
 import app.devices.MyDevicesViewModel
-import app.material.AppPalette
+import app.theme.AppPalette
 import app.renleria.RenleRiaSection
 import app.renleria.RenleRiaUiState
 import data.remote.dto.CompetitionCategory
@@ -148,7 +149,7 @@ fun ListItemContent(
             // Taps are disabled while a device is connected, so no second connect starts.
             val isClickable = !myDevicesState.isConnected
             Card(
-                modifier = Modifier.fillMaxWidth().clickable(enabled = isClickable) { viewModel.connect(device) },
+                modifier = Modifier.fillMaxWidth().clickable(enabled = isClickable) { viewModel.onAction(ConnectIntent(device)) },
                 shape = RoundedCornerShape(12.dp),
                 colors = CardDefaults.cardColors(containerColor = AppPalette.cardBackground),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),

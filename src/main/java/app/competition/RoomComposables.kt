@@ -1,5 +1,6 @@
 package app.competition
 
+import i0.*
 import a1.g1_2
 import a1.p1_2
 import androidx.compose.foundation.a_2
@@ -13,6 +14,8 @@ import app.material.m8_2
 import app.material.o8_2
 import app.material.p8_2
 import app.material.z2_2
+import app.material.l
+import u0.Companion
 import i0.d2_2
 import io.ktor.util.t_2
 import io.ktor.utils.io.d0

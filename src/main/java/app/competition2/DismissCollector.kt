@@ -5,7 +5,7 @@ import app.renleria.DismissRequest
 import app.nav.ContestNavigator
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DismissCollector(
+class DismissCollector(
     private val dialog: ContestNavigator?,
     private val index: Int
 ) : FlowCollector<Any?> {

@@ -10,6 +10,8 @@ import androidx.navigation.PopUpToBuilder
 import app.competition.CompetitionUiState
 import app.competition.KeyedLambdas
 import app.remote.ProfileLogger
+import y6.c
+import y6.d
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.http.ContentType
@@ -17,6 +19,7 @@ import io.ktor.http.takeFrom
 import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
+import q0.item
 
 /**
  * Shared configuration lambdas, selected by [kind].
@@ -100,24 +103,24 @@ class SetupConfigurer(val kind: Int) : (Any?) -> Any? {
         20 -> Unit
         21 -> {
             val scope = arg as LazyListScope
-            scope.item(content = KeyedLambdas.keyA)
-            scope.item(content = KeyedLambdas.keyB)
-            scope.item(content = KeyedLambdas.keyC)
-            scope.item(content = KeyedLambdas.keyD)
-            scope.item(content = KeyedLambdas.keyE)
+            scope.item(content = KeyedLambdas.headerItemLambda)
+            scope.item(content = KeyedLambdas.firstItemLambda)
+            scope.item(content = KeyedLambdas.secondItemLambda)
+            scope.item(content = KeyedLambdas.thirdItemLambda)
+            scope.item(content = KeyedLambdas.fourthItemLambda)
             Unit
         }
         // Starting a load clears any earlier error.
         22 -> (arg as CompetitionUiState).copy(isLoading = true, error = null)
         23 -> (arg as CompetitionUiState).copy(
             error = "线上竞赛通过邀请码参与功能开发中，请直接参与竞赛",
-            showInviteCodeDialog = false,
+            showJoinCompetitionDialog = false,
             invitationCode = ""
         )
-        24 -> (arg as CompetitionUiState).copy(ads = null)
-        25 -> (arg as CompetitionUiState).copy(showInviteCodeDialog = true)
+        24 -> (arg as CompetitionUiState).copy(showJoinInfoCard = false)
+        25 -> (arg as CompetitionUiState).copy(showJoinCompetitionDialog = true)
         // Closing the dialog also drops whatever code was typed.
-        26 -> (arg as CompetitionUiState).copy(showInviteCodeDialog = false, invitationCode = "")
+        26 -> (arg as CompetitionUiState).copy(showJoinCompetitionDialog = false, invitationCode = "")
         27 -> (arg as CompetitionUiState).copy(error = null)
         28 -> (arg as CompetitionUiState).copy(comingSoonMessage = null)
         else -> (arg as CompetitionUiState).copy(error = "邀请码必须是6个字符")
