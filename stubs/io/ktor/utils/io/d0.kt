@@ -14,6 +14,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
+import app.ui.formatBytes
 import app.ui.formatElapsed
 
 object d0 {
@@ -38,4 +39,7 @@ object d0 {
     /** Canvas(modifier, onDraw). */
     @JvmStatic fun f(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) =
         @Suppress("UNCHECKED_CAST") composer.call { Canvas(modifier, onDraw as DrawScope.() -> Unit) }
+
+    /** The app's byte-count text. */
+    @JvmStatic fun s(bytes: Long): String = formatBytes(bytes)
 }
