@@ -1,16 +1,19 @@
 package app.competition2
 
+import androidx.navigation.NavOptionsBuilder
 import app.nav.ContestNavigator
+import app.prefs.SetupConfigurer
 
-/** The profile tab's entries: kind 1 opens the settings, kind 2 the profile editor. */
+/** The profile tab's entries: kind 1 opens the login page in place of the main page, kind 2 the settings. */
 class NavigationAction(
     @JvmField val navigator: ContestNavigator,
     @JvmField val kind: Int
 ) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
-            1 -> navigator.navigate("settings")
-            else -> navigator.navigate("edit_profile")
+            1 -> navigator.navigate("login", SetupConfigurer(14) as NavOptionsBuilder.() -> Unit)
+            else -> navigator.navigate("settings")
         }
     }
 }
