@@ -1,4 +1,6 @@
 package app.data
 
-/** The signed-in user's totals: jumps, training seconds and kilocalories. */
-data class JumpStats(val totalJumps: Int, val totalSeconds: Int, val totalCalories: Int)
+import data.remote.dto.TrainingStatisticsDto
+
+/** The signed-in user's totals, as the statistics loader stores them for the profile card. */
+typealias JumpStats = TrainingStatisticsDto

@@ -1,11 +1,18 @@
 package app.stats
 
 import android.content.Context
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.edit
+import app.login.LoginScreenLambda
 import app.prefs.PendingTrainingStore
 import app.remote.TrainingRecordFetch
 import com.obbedex.jump.BackendTestBase
+import com.obbedex.jump.screenText
 import data.remote.dto.CreateTrainingRecordRequest
 import data.remote.dto.TrainingStatisticsDto
 import java.time.LocalDate
@@ -14,7 +21,10 @@ import kotlinx.serialization.builtins.ListSerializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** J40: the cumulative cards load the statistics of period "all" up to today. */
 class StatsLoaderTest : BackendTestBase() {
@@ -47,6 +57,20 @@ class StatsLoaderTest : BackendTestBase() {
         assertEquals(listOf(500, 3600, 70, 2, 2), totals.run { listOf(totalJumpCount, totalDuration, totalCalories, trainingDays, consecutiveDays) })
         assertNull(message.value)
         assertFalse(loading.value)
+
+        // The training tab's card and the profile's "我的数据" card, composed as their screens do.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            Column {
+                WorkoutStatsCard(loading.value, false, null, {}, totals.totalJumpCount, totals, totals.totalDuration / 3600.0)
+                LoginScreenLambda(false, {}, loading, message, mutableIntStateOf(0), stats)(this)
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = screenText(activity.window.decorView)
+        assertTrue(screen.toString(), screen.containsAll(listOf("累计跳绳", "500", "燃烧(千卡)", "70", "训练(小时)", "1.00",
+            "累计(天)", "连续(天)", "我的数据", "训练时长", "燃烧千卡")))
+        assertEquals(2, screen.count { it == "2" })
     }
 
     @Test

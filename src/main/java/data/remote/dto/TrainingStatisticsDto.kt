@@ -21,6 +21,12 @@ data class TrainingStatisticsDto(
     val maxConsecutiveDays: Int = 0,
     val bars: List<TrainingStatBarDto> = emptyList()
 ) {
+    /** The total jumps, under the name the profile card reads them by. */
+    val totalJumps: Int get() = totalJumpCount
+
+    /** The total training seconds, under the name the profile card reads them by. */
+    val totalSeconds: Int get() = totalDuration
+
     companion object {
         /** Element serializers by index, as TrainingStatisticsDtoSerializer reads them. */
         val serializers: Array<KSerializer<out Any>> = arrayOf(

@@ -21,8 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.material.AppPalette
-import app.ui.training.StatItem
+import app.theme.AppPalette
+import app.ui.components.StatItem
 import data.remote.dto.TrainingStatisticsDto
 import java.util.Locale
 
