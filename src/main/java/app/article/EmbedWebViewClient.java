@@ -3,7 +3,7 @@ package app.article;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class EmbedWebViewClient extends WebViewClient {
     public final MutableState isLoading;
