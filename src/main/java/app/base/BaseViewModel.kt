@@ -91,6 +91,9 @@ abstract class BaseViewModel<S : UiState, E, F> : ViewModel() {
     fun launch(block: suspend () -> Any?, onStart: () -> Any?, onError: (Throwable) -> Any?): Job =
         launchRequest(block, onError = { onError(it) }, onStart = { onStart() })
 
+    fun <T> request(block: suspend () -> T, onSuccess: (T) -> Unit = {}, onError: (Throwable) -> Unit = {}): Job =
+        launchRequest(block, onSuccess, onError)
+
     fun launchTask(block: suspend () -> Unit, onError: (Throwable) -> Any? = {}): Job =
         launchRequest(block, onError = { onError(it) })
 

@@ -17,6 +17,8 @@ data class SettingsUiState(
     val deleteError: String?,
     val toastMessage: String?,
 ) : UiState {
+    val phone: String get() = mobile
+
     companion object {
         /** copy as the Java reducers call it: every field in order, then a mask whose set bit i keeps field i. */
         @JvmStatic

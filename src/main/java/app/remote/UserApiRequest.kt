@@ -11,8 +11,23 @@ import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.http.HttpHeaders
+import kotlin.coroutines.Continuation
 
-class UserApiRequest {
+/**
+ * The account requests; as a suspend block (SessionCleanupTask's form) it runs the one [kind]
+ * selects: 0 deleteAccount, 1 getUserInfo, 2 unbindWechat.
+ */
+class UserApiRequest(
+    private val arity: Int = 0,
+    private val continuation: Continuation<*>? = null,
+    private val kind: Int = 0,
+) : suspend () -> ApiResponse<*> {
+    override suspend fun invoke(): ApiResponse<*> = when (kind) {
+        0 -> deleteAccount()
+        1 -> getUserInfo()
+        else -> unbindWechat()
+    }
+
 
     suspend fun deleteAccount(): ApiResponse<Unit> {
         // The token is taken from userNickname first and falls back to the session manager.

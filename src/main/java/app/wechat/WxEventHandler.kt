@@ -3,6 +3,7 @@ package app.wechat
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import app.prefs.PendingBindStore
 import events.EventBus
 
 /** An answer of the WeChat app to an authorization request; [code] is set when [errCode] is 0. */
@@ -17,7 +18,9 @@ class WxEventHandler : com.tencent.mm.opensdk.openapi.IWXAPIEventHandler {
 
     override fun onResp(response: BaseResp) {
         if (response is SendAuth.Resp) {
-            EventBus.post(WechatAuthResult(response.errCode, response.code, response.state))
+            val result = WechatAuthResult(response.errCode, response.code, response.state)
+            if (result.forBind) PendingBindStore.pending = result
+            EventBus.post(result)
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 
 // ── 账号与微信绑定页面 ViewModel ────────────────────────────────────────────────
 
-class AccountBindViewModel : BaseViewModel<SettingsUiState>() {
+class AccountBindViewModel : BaseViewModel<SettingsUiState, UpdateFormAction, Any>() {
 
     override fun createInitialState() =
         SettingsUiState("", false, false, false, false, false, false, null, null)
@@ -33,7 +33,7 @@ class AccountBindViewModel : BaseViewModel<SettingsUiState>() {
             CancelClicked -> request(
                 block     = { RetrofitClient.apiService.userInfo() },
                 onSuccess = { data ->
-                    _uiState.update { it.copy(phone = data.displayPhone, wechatBound = data.wechatBound) }
+                    _uiState.update { it.copy(mobile = data.displayPhone, wechatBound = data.wechatBound) }
                 },
                 onError   = { _uiState.update { it.copy(isLoadingProfile = false) } }
             )
@@ -115,7 +115,7 @@ class AccountBindViewModel : BaseViewModel<SettingsUiState>() {
                 if ((_uiState.value as SettingsUiState).isDeleting) return
                 launchRequest(
                     block       = { RetrofitClient.apiService.deleteAccount() },
-                    onSuccess   = { navigate(LogoutComplete) },
+                    onSuccess   = { onUiEvent(ContestEvent) },
                     updateState = { it.copy(isDeleting = true, showDeleteConfirm = false) },
                     onError     = {
                         _uiState.update { s -> s.copy(isDeleting = false) }
@@ -132,4 +132,11 @@ class AccountBindViewModel : BaseViewModel<SettingsUiState>() {
 
     // 正在拉起微信授权
     @Volatile var wxLaunching = false
+
+    /** Without a stored session the page has no account to show: it goes to login. */
+    private fun handleLoginSession() {
+        if (ApplicationHolder.application.sessionManager.getToken() == null) navigate(LogoutComplete)
+    }
+
+    fun navigate(effect: Any) = sendEffect(effect)
 }
