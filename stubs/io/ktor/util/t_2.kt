@@ -21,6 +21,8 @@ import androidx.navigation.compose.composable
 import bridge.Lambdas
 import bridge.call
 import app.competition2.CategoryPicker
+import app.competition2.CreateCompetitionContent
+import app.competition2.CreateCompetitionUiState
 import app.competition2.CompetitionItemPicker
 import app.competition2.CreateCompetitionHeader
 import app.competition2.DateTimeField
@@ -86,6 +88,11 @@ object t_2 {
     @Composable
     @JvmStatic
     fun t(value: Int, onValueChange: (Int) -> Unit, range: IntRange) = NumberPicker(value, onValueChange, range)
+
+    /** CreateCompetitionContent. */
+    @JvmStatic
+    fun i(state: CreateCompetitionUiState, onEvent: Function1<*, *>, onBack: Function0<*>, composer: Composer, changed: Int) =
+        composer.call { CreateCompetitionContent(state, Lambdas.`as`(onEvent)) { onBack() } }
 
     /** CreateCompetitionHeader (the Java callers pass the Composer and their changed flags after it). */
     @Composable

@@ -1,6 +1,9 @@
 package app.competition2
 
 import androidx.compose.foundation.clickable
+import java.util.Locale
+import androidx.compose.material3.Scaffold
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -35,7 +38,7 @@ import data.remote.dto.CompetitionItem
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-// The create-competition form's fields and header.
+// The create-competition form: its content, fields and header.
 
 /** The header: back and the title. */
 @Composable
@@ -167,3 +170,25 @@ fun ContestLabelRenderer(uiState: CreateCompetitionUiState, kind: Int): (@Compos
     } ?: return null
     return { Text(error) }
 }
+
+/** The form's list builder under the name its content gives it. */
+typealias CollectStatesSnapshot = ResultListBuilder
+
+/** The header and the form. */
+@Composable
+fun CreateCompetitionContent(state: CreateCompetitionUiState, onEvent: (UiEvent) -> Unit, onBack: () -> Unit) {
+    val dateFormat = remember { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()) }
+    Scaffold(containerColor = AppPalette.background) { padding ->
+        ScreenContentLambda(onBack, state, onEvent, dateFormat, !state.isLoading).invoke(padding)
+    }
+}
+
+/** Field row [index] of the form (see [ItemContentLambda]). */
+@Composable
+fun LazyItemScope.CompetitionFormSection(index: Int, uiState: CreateCompetitionUiState, onEvent: (UiEvent) -> Unit) =
+    ItemContentLambda(uiState, onEvent, index).invoke(this)
+
+/** Time field [index] of the form (see [DateFieldLambda]). */
+@Composable
+fun LazyItemScope.CompetitionDateSection(index: Int, uiState: CreateCompetitionUiState, dateFormat: SimpleDateFormat, onEvent: (UiEvent) -> Unit) =
+    DateFieldLambda(uiState, dateFormat, onEvent, index).invoke(this)

@@ -29,7 +29,11 @@ import java.util.Locale
  * Turns one raw input into the typed event chosen by kind. Each branch casts value, so the caller
  * must send the matching type for that kind, or invoke throws ClassCastException.
  */
-class InputCallback(private val kind: Int, private val callback: (Any) -> Unit) : (Any) -> Unit {
+class InputCallback(private val kind: Int, callback: Function1<*, *>) : (Any) -> Unit {
+    /** The callback as it is called: screens hand in their event callbacks typed by their own events. */
+    @Suppress("UNCHECKED_CAST")
+    private val callback = callback as (Any) -> Unit
+
     override fun invoke(value: Any) {
         when (kind) {
             0 -> callback(PhoneNumberChanged(value as String))

@@ -69,8 +69,7 @@ public final class ShareChannelLambda implements Function0 {
                 this.callback.invoke(WorkoutMode.COUNTED);
                 break;
             case 9:
-                // BackClicked and ConfirmClicked each appear at two indexes (9 and 12, 10 and 15),
-                // so different buttons can send the same event.
+                // Cases 12 to 17 are the competition tab's buttons and send its events.
                 this.callback.invoke(BackClicked.INSTANCE);
                 break;
             case 10:
@@ -80,22 +79,22 @@ public final class ShareChannelLambda implements Function0 {
                 this.callback.invoke(StartClicked.INSTANCE);
                 break;
             case 12:
-                this.callback.invoke(BackClicked.INSTANCE);
+                this.callback.invoke(app.competition.CategoryChanged.INSTANCE);
                 break;
             case 13:
-                this.callback.invoke(PauseClicked.INSTANCE);
+                this.callback.invoke(app.competition.DeviceUiState.INSTANCE);
                 break;
             case 14:
-                this.callback.invoke(ResumeClicked.INSTANCE);
+                this.callback.invoke(app.competition.DetailRoute.INSTANCE);
                 break;
             case 15:
-                this.callback.invoke(ConfirmClicked.INSTANCE);
+                this.callback.invoke(app.competition.DismissErrorRequested.INSTANCE);
                 break;
             case 16:
-                this.callback.invoke(StopClicked.INSTANCE);
+                this.callback.invoke(app.competition.GamePhase.INSTANCE);
                 break;
             case 17:
-                this.callback.invoke(ShareClicked.INSTANCE);
+                this.callback.invoke(app.competition.MaxChallengesChanged.INSTANCE);
                 break;
             case 18:
                 this.callback.invoke(RefreshClicked.INSTANCE);

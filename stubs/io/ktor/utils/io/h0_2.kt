@@ -9,9 +9,11 @@ import app.competition.AdBanner
 import app.competition.AdBannerPlaceholder
 import app.competition.CompetitionEntries
 import app.competition.CompetitionPlaceholder
+import app.competition.CompetitionUiState
 import app.competition.CreateCompetitionEntry
 import app.competition.EntryPlaceholder
 import app.competition.InviteCodeButton
+import app.competition.JoinCompetitionDialog
 import app.competition.JoinInfoCard
 import app.competition.SectionPlaceholder
 import bridge.call
@@ -23,8 +25,12 @@ object h0_2 {
     @JvmStatic fun R(view: View): SavedStateRegistryOwner? = view.findViewTreeSavedStateRegistryOwner()
     @JvmStatic fun d0(view: View, owner: SavedStateRegistryOwner) = view.setViewTreeSavedStateRegistryOwner(owner)
 
-    // The competition tab's composables (app.competition.CompetitionEntries.kt), called with the
-    // Composer.
+    // The competition tab's composables (app.competition), called with the Composer.
+
+    /** JoinCompetitionDialog. */
+    @JvmStatic
+    fun c(state: CompetitionUiState, onAction: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composer.call { JoinCompetitionDialog(state, onAction) }
 
     /** AdBanner. */
     @JvmStatic

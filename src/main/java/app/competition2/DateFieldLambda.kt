@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
  * Index 0 draws the start-time field, reporting through code 14. Any other index draws the
  * end-time field, reporting through code 15.
  */
-private class DateFieldLambda(
+class DateFieldLambda(
     private val uiState: CreateCompetitionUiState,
     private val dateFormat: SimpleDateFormat,
     private val callback: (UiEvent) -> Unit,

@@ -1,5 +1,6 @@
 package app.competition
 
+import i0.*
 import app.renleria.RenleRiaCallback
 import app.register.ShareChannelLambda
 import i0.k_2

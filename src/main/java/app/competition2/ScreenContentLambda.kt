@@ -11,9 +11,8 @@ import androidx.compose.ui.unit.dp
 import io.ktor.util.t_2
 import io.ktor.utils.io.d0
 import java.text.SimpleDateFormat
-import t.r
 
-private class ScreenContentLambda(
+class ScreenContentLambda(
     private val headerAction: () -> Unit,
     private val uiState: CreateCompetitionUiState,
     private val callback: (UiEvent) -> Unit,
@@ -36,9 +35,9 @@ private class ScreenContentLambda(
             // The spinner replaces the form only when nothing has been fetched or chosen yet. A
             // reload after categories exist keeps the form on screen.
             if (uiState.isLoading && uiState.competitionCategories.isEmpty() && uiState.selectedCategory == null) {
-                t_2.k(r.a(Modifier.fillMaxSize(1.0F)))
+                t_2.k(Modifier.fillMaxSize(1.0F).weight(1f))
             } else {
-                val modifier = r.a(Modifier.fillMaxSize(1.0F))
+                val modifier = Modifier.fillMaxSize(1.0F).weight(1f)
                 val contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 16.dp)
                 val spacing = Arrangement.spacedBy(16.dp)
                 val listCallback = CollectStatesSnapshot(uiState, callback, dateFormat, editable)

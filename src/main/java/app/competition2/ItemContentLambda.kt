@@ -23,7 +23,7 @@ import io.ktor.util.t_2
  * maximum challenges, 4 invitation code, any other index rewards. The rewards row shows no
  * supporting text or error state.
  */
-private class ItemContentLambda(
+class ItemContentLambda(
     private val uiState: CreateCompetitionUiState,
     private val callback: (UiEvent) -> Unit,
     private val index: Int
@@ -41,7 +41,7 @@ private class ItemContentLambda(
                     modifier = Modifier.fillMaxWidth(1.0F),
                     label = CompetitionFieldLabels.nameLabel,
                     placeholder = CompetitionFieldLabels.namePlaceholder,
-                    supportingText = ContestLabelRenderer(uiState, scope),
+                    supportingText = ContestLabelRenderer(uiState, 0),
                     isError = (uiState.nameError != null),
                     singleLine = true
                 )
