@@ -154,8 +154,11 @@ abstract class UiHelpers {
         @JvmField
         var iconCacheH: g_2? = null
 
-        @JvmField
-        var ropeRepository: RopeConnectionManager? = null
+        var ropeRepository: RopeConnectionManager?
+            get() = RopeConnectionManager.instance
+            set(value) {
+                RopeConnectionManager.instance = value
+            }
 
         @JvmStatic
         fun getElement(element: c8.g_2, key: h_2): c8.g_2? {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,7 +16,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.ble.RopeBleService
 import app.ui.training.TrainingComposables
-import com.obbedex.jump.AppTestBase
+import app.prefs.PendingTrainingStore
+import com.obbedex.jump.BackendTestBase
 import com.obbedex.jump.screenText
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -29,41 +31,67 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import rope.StandInRope
 
-/** The free mode (J24) and its save when the rope drops (J25), from the screen with a stand-in rope. */
-class FreeModeScreenTest : AppTestBase() {
+/**
+ * The free mode (J24), its save when the rope drops (J25) and the upload of its record (J26), from the
+ * screen with a stand-in rope.
+ */
+class FreeModeScreenTest : BackendTestBase() {
 
     private val scope = CoroutineScope(Dispatchers.Main)
     private lateinit var rope: StandInRope
     private lateinit var root: View
     private var backs = 0
+    private lateinit var screen: ActivityController<ComponentActivity>
 
     @Before
     fun connectRopeAndOpenFreeMode() {
         shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        TrainingComposables.userNickname = null
-        TrainingComposables.userProfile = null
         rope = StandInRope(StandInRope.Protocol.MUMU, "C0:00:00:00:10:01").placeNearby(app)
         val service = RopeBleService(app)
         UiHelpers.ropeRepository = service
         scope.launch { service.scanDevices(null).collect { device -> scope.launch { service.connect(device).collect {} } } }
         idle(1)
         assertTrue(service.isConnected())
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = screen.get()
         activity.setContent { UiHelpers.FreeModeScreen({ backs++ }, currentComposer, 0) }
         root = activity.window.decorView
         idle(1)
     }
 
-    @After
-    fun stop() {
-        scope.cancel()
-        UiHelpers.ropeRepository = null
+    /** Runs the main looper until [done], while the app's requests go to the backend on their own threads. */
+    private fun awaitCondition(done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            Thread.sleep(50)
+            idle(0)
+        }
     }
 
-    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS)
+    /** Ends with the screen gone and the main looper idle, so no Compose dispatch is left pending for the next test. */
+    @After
+    fun stop() {
+        screen.pause().stop().destroy()
+        scope.cancel()
+        UiHelpers.ropeRepository = null
+        idle(1)
+    }
+
+    /**
+     * Lets [seconds] pass on the main looper. State written outside a composition is applied first,
+     * as a Compose test rule does, since the applier Compose starts once per process may belong to an
+     * earlier test's looper.
+     */
+    private fun idle(seconds: Long) {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS)
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Clicks the clickable node that shows [label]. */
     private fun click(label: String) {
@@ -95,6 +123,20 @@ class FreeModeScreenTest : AppTestBase() {
         assertTrue(summary.toString(), summary.containsAll(listOf("用户", "12", "个", "累计用时", "完成", "分享到")))
         click("完成")
         assertEquals(1, backs)
+    }
+
+    @Test
+    fun theFinishedRecordIsUploadedForTheSignedInUser() {
+        val login = signIn()
+        click("开始")
+        rope.jump(30)
+        idle(2)
+        click("停止")
+
+        awaitCondition { PendingTrainingStore.loadPending().isEmpty() && backend.state.recordCount(login.user.mobile) == 1 }
+        assertEquals(1, backend.state.recordCount(login.user.mobile))
+        assertEquals(emptyList<Any>(), PendingTrainingStore.loadPending())
+        assertTrue(screenText(root).contains(login.user.nickname))
     }
 
     @Test

@@ -15,12 +15,25 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import rope.StandInRope
 
 class UiHelpersTest : AppTestBase() {
+
+    private val screens = mutableListOf<ActivityController<ComponentActivity>>()
+
+    private fun open(): ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { screens += it }.get()
+
+    /** Ends with the screens gone and the main looper idle, so no Compose dispatch is left pending for the next test. */
+    @After
+    fun closeScreens() {
+        screens.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun periodStepsAndThePastTestFollowTheStatisticsPeriods() {
@@ -48,7 +61,7 @@ class UiHelpersTest : AppTestBase() {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         StandInRope(StandInRope.Protocol.MUMU, "C0:00:00:00:20:01").placeNearby(app)
         StandInRope(StandInRope.Protocol.LONGHUA, "C0:00:00:00:20:02").placeNearby(app)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = open()
         activity.setContent { UiHelpers.DeviceScanScreen({}, androidx.compose.runtime.currentComposer, 0) }
         shadowOf(Looper.getMainLooper()).idleFor(11, TimeUnit.SECONDS)
 
@@ -59,7 +72,7 @@ class UiHelpersTest : AppTestBase() {
 
     @Test
     fun summaryScreenShowsTheRecordItsStatsAndShareOptions() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = open()
         val record = JumpRecord(128, 125, JumpRecord.caloriesOf(128, 125), 61, 90, listOf(60, 75, 90), 0L, 0L)
         val shared = mutableListOf<Any?>()
         activity.setContent {
