@@ -25,7 +25,7 @@ import app.login.LoginScreen
 import app.login.LoginScreenBody
 import app.login.LoginUiState
 import app.login.LoginViewModel
-import app.ui.components.AgreementText
+import app.agreement.AgreementText
 import app.ui.components.PasswordField
 import app.ui.components.StatItem
 import bridge.call
