@@ -3,3 +3,6 @@
 package app.nav
 
 typealias ContestNavigator = androidx.navigation.NavHostController
+
+/** The same NavHostController under the name the ranking screen gives it. */
+typealias t_2 = androidx.navigation.NavHostController

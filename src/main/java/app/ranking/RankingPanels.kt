@@ -49,7 +49,7 @@ import app.ui.training.i_2
 import io.ktor.utils.io.b0_2
 import app.nav.t_2
 import kotlinx.coroutines.launch
-import n6.AppPalette
+import app.theme.AppPalette
 
 // 预设的排行榜用户列表
 val leaderboard: List<RankUser> = listOf(

@@ -1,0 +1,47 @@
+package app.ranking
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.navigation.NavHostController
+import com.obbedex.jump.AppTestBase
+import com.obbedex.jump.clickOn
+import com.obbedex.jump.screenText
+import com.obbedex.jump.showFrames
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The discover tab (J51): the main tabs are not reachable yet, so the test shows RankingScreen as
+ * the tab does.
+ */
+class RankingScreenTest : AppTestBase() {
+
+    @Test
+    fun theLeaderboardMasksPhoneNumbersAndTheOtherTabIsComingSoon() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { RankingScreen(NavHostController(activity)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.window.decorView
+
+        val ranking = screenText(view)
+        assertEquals(listOf("排行榜", "精选"), ranking.take(2))
+        // Rank 1 and its score, then rank 2 with its medal; the phone numbers are masked.
+        assertEquals(listOf("1", "林", "林风@夜行客****", "32.94w", "2", "第2名", "陈", "陈语桐", "29.98w"), ranking.subList(2, 11))
+        assertTrue("周明远****" in ranking)
+        assertFalse(ranking.any { it.contains("13800000002") })
+
+        clickOn(view, "精选")
+        showFrames(view)
+        assertTrue("精选即将上线" in screenText(view))
+        assertFalse("陈语桐" in screenText(view))
+
+        clickOn(view, "排行榜")
+        showFrames(view)
+        assertTrue("陈语桐" in screenText(view))
+    }
+}
