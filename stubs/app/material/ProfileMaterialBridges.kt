@@ -20,6 +20,24 @@ object AppText {
              composer: Composer, changed: Int, changed1: Int, default: Int) =
         m8_2.b(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap,
             maxLines, minLines, style, composer, changed, changed1, default)
+
+    /** The same Text, under the name TrainingContent calls it by. */
+    @JvmStatic
+    fun text(text: String, modifier: Modifier?, color: Any, fontSize: Any, fontWeight: FontWeight?,
+             letterSpacing: Any, textAlign: Any?, lineHeight: Any, overflow: Int, softWrap: Boolean,
+             maxLines: Int, minLines: Int, style: TextStyle?,
+             composer: Composer, changed: Int, changed1: Int, default: Int) =
+        m8_2.b(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap,
+            maxLines, minLines, style, composer, changed, changed1, default)
+}
+
+/** IconKt, under the name TrainingContent gives it. */
+object AppIcon {
+    /** Icon(imageVector, contentDescription, modifier, tint), as [z2_2.b]. */
+    @JvmStatic
+    fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
+             composer: Composer, changed: Int, default: Int) =
+        z2_2.b(imageVector, contentDescription, modifier, tint, composer, changed, default)
 }
 
 /** IconKt. */

@@ -31,6 +31,9 @@ data class Course(
         }
     }
     
+    /** 时长的计时形式,如 "03:20" */
+    fun formatDurationTimestamp(): String = app.profile.formatClock(durationSec)
+
     /** 获取课程类型显示名 */
     fun typeLabel(): String = when (type) {
         "warm_up" -> "热身"

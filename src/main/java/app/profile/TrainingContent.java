@@ -16,16 +16,15 @@ import icons.IconCache;
 
 import lang.EmptyResult;
 
-import runtime.ComposeContext;
-import runtime.ComposeContextImpl;
+import androidx.compose.runtime.Composer;
 
-import theme.AppPalette;
+import n6.AppPalette;
 
 import ui.UiModifier;
 
 import vector.PathCommands;
 import vector.PathDefaults;
-import vector.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.VectorIconBuilder;
 
 /**
@@ -46,13 +45,13 @@ public final class TrainingContent implements TwoArgFunction {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch (this.kind) {
          case 0:
-            ComposeContext exitComposer = (ComposeContext)composerArg;
+            Composer exitComposer = (Composer)composerArg;
             // Low two bits equal to 2 mean nothing changed; if the composer also allows skipping,
             // the previous output is kept and nothing is drawn. Every branch opens with this
             // check.
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               ComposeContextImpl exitImpl = (ComposeContextImpl)exitComposer;
-               if (exitImpl.canSkip()) {
+               Composer exitImpl = exitComposer;
+               if (exitImpl.getSkipping()) {
                   exitImpl.skipToGroupEnd();
                   return EmptyResult.INSTANCE;
                }
@@ -61,10 +60,10 @@ public final class TrainingContent implements TwoArgFunction {
             AppIcon.icon(TrainingIcons.getArrowBackIcon(), "退出", null, AppPalette.exitIconTint, exitComposer, 3120, 4);
             return EmptyResult.INSTANCE;
          case 1:
-            ComposeContext iconComposer = (ComposeContext)composerArg;
+            Composer iconComposer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               ComposeContextImpl iconImpl = (ComposeContextImpl)iconComposer;
-               if (iconImpl.canSkip()) {
+               Composer iconImpl = iconComposer;
+               if (iconImpl.getSkipping()) {
                   iconImpl.skipToGroupEnd();
                   return EmptyResult.INSTANCE;
                }
@@ -72,7 +71,7 @@ public final class TrainingContent implements TwoArgFunction {
 
             // The vector is built only on the first call and stored in IconCache.skipNext; later
             // calls reuse that instance.
-            VectorIcon skipIcon = IconCache.skipNext;
+            ImageVector skipIcon = IconCache.skipNext;
             if (skipIcon == null) {
                // A 24 by 24 viewport, so the path coordinates below lie between 0 and 24.
                VectorIconBuilder builder = new VectorIconBuilder("Filled.SkipNext", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -106,10 +105,10 @@ public final class TrainingContent implements TwoArgFunction {
             AppIcon.icon(skipIcon, null, androidx.compose.foundation.layout.c_2.l(UiModifier.Companion, 28), tint, iconComposer, 3504, 0);
             return EmptyResult.INSTANCE;
          case 2:
-            ComposeContext titleComposer = (ComposeContext)composerArg;
+            Composer titleComposer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               ComposeContextImpl titleImpl = (ComposeContextImpl)titleComposer;
-               if (titleImpl.canSkip()) {
+               Composer titleImpl = titleComposer;
+               if (titleImpl.getSkipping()) {
                   titleImpl.skipToGroupEnd();
                   return EmptyResult.INSTANCE;
                }
@@ -119,10 +118,10 @@ public final class TrainingContent implements TwoArgFunction {
             return EmptyResult.INSTANCE;
          // Covers kind 3 and any other value outside 0 to 2.
          default:
-            ComposeContext messageComposer = (ComposeContext)composerArg;
+            Composer messageComposer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) == 2) {
-               ComposeContextImpl messageImpl = (ComposeContextImpl)messageComposer;
-               if (messageImpl.canSkip()) {
+               Composer messageImpl = messageComposer;
+               if (messageImpl.getSkipping()) {
                   messageImpl.skipToGroupEnd();
                   return EmptyResult.INSTANCE;
                }

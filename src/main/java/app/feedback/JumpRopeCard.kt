@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.AppPalette
+import app.theme.AppPalette
 
 // Content of the card: header, slogan and a QR sign-up hint.
 class JumpRopeCard(private val color: Color) {

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.course.Course
 import app.course.CourseAction
-import app.material.AppPalette
+import app.theme.AppPalette
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import io.ktor.util.F
