@@ -4,6 +4,7 @@ import android.os.Looper
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.BackendStandIn
 
 /**
@@ -20,6 +21,11 @@ class StartApp : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
         println("---- screen ----")
         screenText(activity.window.decorView).forEach(::println)
+        // Dialogs shown over the activity (the first start's privacy consent) have windows of their own.
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+            println("---- dialog ----")
+            screenText(dialog.window!!.decorView).forEach(::println)
+        }
         println("----------------")
     }
 }
