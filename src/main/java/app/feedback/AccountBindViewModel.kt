@@ -7,6 +7,7 @@ import app.session.userNickname
 import app.session.userPhone
 import app.session.userProfile
 import app.wechat.WxApiHolder
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.update
 
 // ── 账号与微信绑定页面 ViewModel ────────────────────────────────────────────────
@@ -139,4 +140,24 @@ class AccountBindViewModel : BaseViewModel<SettingsUiState, UpdateFormAction, An
     }
 
     fun navigate(effect: Any) = sendEffect(effect)
+
+    /** The privacy policy (true) or the terms (false) asked for from the page's rows. */
+    val documentRequests = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    fun openDocument(isPrivacyPolicy: Boolean) {
+        documentRequests.tryEmit(isPrivacyPolicy)
+    }
+
+    fun clearToastMessage() = updateUi { copy(toastMessage = null) }
+
+    /** 退出登录 logs out at once; there is no dialog to close. */
+    fun dismissLogoutDialog() = Unit
+
+    fun logout() = onUiEvent(ContestEvent)
+
+    fun deleteAccount() = onUiEvent(SubmitClicked)
+
+    fun dismissDeleteAccountDialog() = updateUi { copy(showDeleteConfirm = false) }
+
+    fun clearErrorMessage() = updateUi { copy(deleteError = null) }
 }

@@ -18,6 +18,12 @@ data class SettingsUiState(
     val toastMessage: String?,
 ) : UiState {
     val phone: String get() = mobile
+    val mobileBound: Boolean get() = mobile.isNotBlank()
+    val showDeleteAccountDialog: Boolean get() = showDeleteConfirm
+    val errorMessage: String? get() = deleteError
+
+    /** The page logs out at once (its 退出登录 button); it keeps no logout dialog. */
+    val showLogoutDialog: Boolean get() = false
 
     companion object {
         /** copy as the Java reducers call it: every field in order, then a mask whose set bit i keeps field i. */

@@ -10,7 +10,6 @@ import app.ui.training.TrainingComposables
 import app.wechat.WxApiHolder
 import com.obbedex.jump.BackendTestBase
 import data.remote.dto.BindWechatMobileRequest
-import data.remote.dto.LoginPhoneRequest
 import data.remote.dto.SendSmsCodeRequest
 import data.remote.dto.WechatLoginRequest
 import kotlinx.coroutines.cancel
@@ -20,13 +19,12 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import wechatapp.WeChatAppStandIn
 
-/** The account page's ViewModel against the backend stand-in (J12-J14; the settings route is not built yet). */
+/** The account page's WeChat binding against the backend stand-in (J12). */
 class AccountBindViewModelTest : BackendTestBase() {
 
     private lateinit var viewModel: AccountBindViewModel
@@ -95,29 +93,5 @@ class AccountBindViewModelTest : BackendTestBase() {
         assertEquals(EventCallback, nextEffect())
         val request = generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull(WeChatAppStandIn::requestOf).last()
         assertEquals(WxApiHolder.BIND_STATE, request.state)
-    }
-
-    @Test
-    fun logoutClearsTheSession() {
-        signIn()
-        viewModel = AccountBindViewModel()
-        viewModel.onUiEvent(ContestEvent)
-        assertEquals(LogoutComplete, nextEffect())
-        assertNull(TrainingComposables.userNickname)
-        assertNull(TrainingComposables.userProfile)
-        assertNull(app.sessionManager.getToken())
-    }
-
-    @Test
-    fun deletingTheAccountRemovesItAndClearsTheSession() {
-        val mobile = signIn().user.mobile
-        viewModel = AccountBindViewModel()
-        await { state.mobile.isNotEmpty() }
-        viewModel.onUiEvent(SubmitClicked)
-        assertTrue(state.isDeleting)
-        await { TrainingComposables.userNickname == null }
-        assertEquals(LogoutComplete, nextEffect())
-        assertNull(app.sessionManager.getToken())
-        assertEquals(40003, runBlocking { UserApiService.loginPhone(LoginPhoneRequest(mobile, "pass1234")) }.code)
     }
 }

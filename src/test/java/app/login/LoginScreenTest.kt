@@ -3,11 +3,12 @@ package app.login
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.snapshots.Snapshot
 import app.theme.AppTheme
 import app.ui.training.TrainingComposables
 import com.obbedex.jump.BackendTestBase
 import com.obbedex.jump.clickOn
+import com.obbedex.jump.composeFramesFollowTheClock
+import com.obbedex.jump.idleFrames
 import com.obbedex.jump.screenText
 import com.obbedex.jump.toggle
 import com.obbedex.jump.typeInto
@@ -20,12 +21,7 @@ import org.junit.After
 import org.junit.Before
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.cancel
-import org.robolectric.util.ReflectionHelpers
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Test
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -51,15 +47,7 @@ class LoginScreenTest : BackendTestBase() {
         idle()
     }
 
-    /**
-     * Runs the screen for a few frames (the choreographer is paused, so a busy button's spinner
-     * cannot spin forever). State written outside a composition reaches the screen once its
-     * snapshot is applied: Compose's own applier runs on a dispatcher of the first test.
-     */
-    private fun idle() {
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-    }
+    private fun idle() = idleFrames()
 
     @After
     fun closeScreen() {
@@ -70,15 +58,7 @@ class LoginScreenTest : BackendTestBase() {
     }
 
     @Before
-    fun framesFollowTheClock() {
-        ShadowChoreographer.setPaused(true)
-        // Compose keeps the main-thread dispatcher of the first test that composed. Work it had
-        // posted when that test ended was cleared with the looper; it would wait for it for good.
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
-        ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
-        ReflectionHelpers.setField(dispatcher.choreographer, "mFrameScheduled", false)
-    }
+    fun framesFollowTheClock() = composeFramesFollowTheClock()
 
     /** Runs the main looper until [done] holds (the backend answers on other threads). */
     private fun await(done: () -> Boolean) {

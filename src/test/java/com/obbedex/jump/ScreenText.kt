@@ -1,13 +1,21 @@
 package com.obbedex.jump
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /** The texts and content descriptions that the Compose views under [view] show, in order. */
 fun screenText(view: View): List<String> {
@@ -73,4 +81,23 @@ fun toggle(view: View, index: Int = 0) {
     }
     semanticsRoots(view).forEach(::walk)
     toggles[index].config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/**
+ * Lets a test drive a Compose screen through several recompositions: frames follow the clock (a
+ * busy spinner cannot spin forever), and Compose's main-thread dispatcher, which the first test
+ * that composed created, forgets the work it had posted when an earlier test's looper was cleared.
+ */
+fun composeFramesFollowTheClock() {
+    ShadowChoreographer.setPaused(true)
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
+    ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
+    ReflectionHelpers.setField(dispatcher.choreographer, "mFrameScheduled", false)
+}
+
+/** Runs the screens for a few frames, with the state written outside a composition applied. */
+fun idleFrames() {
+    Snapshot.sendApplyNotifications()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.debug
 
 import android.os.Build
@@ -8,6 +10,7 @@ import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -35,6 +38,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.obbedex.jump.R
+import app.feedback.AccountBindViewModel
+import app.feedback.AccountScreenContent
+import app.theme.AppPalette
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.request
@@ -164,7 +170,7 @@ fun SettingsScreen(
                 onCheckClick = onCheckClick,
                 onFeedbackClick = onFeedbackClick,
                 options = options
-            )
+            )(PaddingValues())
         }
     }
 
@@ -337,6 +343,3 @@ internal fun <T> Set<T>.plusElements(elements: Iterable<T>): LinkedHashSet<T> {
     result.addAll(elements)
     return result
 }
-
-internal fun y0.q_2.focusOwnerState(): k1.e_2 =
-    ((p1.f_2.A(this) as q1.e0).focusOwner as y0.g_2).c

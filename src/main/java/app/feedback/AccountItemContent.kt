@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.ForwardingAction
 import app.contest.ContestUiState
-import app.core2.AppPalette
+import app.theme.AppPalette
 import app.debug.AppUtils
 import no.nordicsemi.android.ble.e_2
 

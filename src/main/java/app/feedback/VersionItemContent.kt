@@ -6,7 +6,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.core2.AppPalette
+import app.theme.AppPalette
 import app.debug.AppUtils
 import app.settings.MenuClickAction
 

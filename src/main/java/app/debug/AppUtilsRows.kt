@@ -1,0 +1,15 @@
+package app.debug
+
+import androidx.compose.runtime.Composable
+
+/** The settings rows of AppUtils.kt under the holder name the account page calls them by. */
+object AppUtils {
+    @Composable
+    fun MenuItem(title: String, subtitle: String, showArrow: Boolean, enabled: Boolean, onClick: () -> Unit) =
+        app.debug.MenuItem(title, subtitle, showArrow, enabled, onClick)
+
+    /** A row that opens [title]'s page, with [value] beside its arrow. */
+    @Composable
+    fun NavigationItem(title: String, value: String?, enabled: Boolean, onClick: () -> Unit) =
+        InfoCard(title, value, enabled, onClick)
+}
