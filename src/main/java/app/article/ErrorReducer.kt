@@ -40,7 +40,7 @@ class ErrorReducer(
             error = t_2.V(error),
         )
         3 -> (state as GaldeLinUiState).copy(
-            availableDevices = emptyList(),
+            isScanning = false,
             error = "扫描失败: ${error.message}",
         )
         4 -> (state as GaldeLinUiState).copy(
@@ -56,7 +56,7 @@ class ErrorReducer(
             error = "连接失败: ${error.message}",
         )
         6 -> (state as GaldeLinUiState).copy(
-            availableDevices = emptyList(),
+            isScanning = false,
             error = "扫描失败: ${error.message}",
         )
         // Unlike the t_2 branches, this uses the raw message with fixed fallback text when it is

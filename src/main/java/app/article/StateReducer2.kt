@@ -49,7 +49,7 @@ class StateReducer2(
             isLoading = false,
         )
         9 -> (state as GaldeLinUiState).copy(
-            availableDevices = emptyList(),
+            isScanning = false,
         )
         10 -> (state as GaldeLinUiState).copy(
             isScanning = true,
@@ -93,19 +93,19 @@ class StateReducer2(
             error = "连接中断，自动重连失败，请手动重新连接",
         )
         18 -> (state as GaldeLinUiState).copy(
-            availableDevices = emptyList(),
+            isScanning = false,
             error = "当前已连接，请先断开后再扫描（扫描可能导致手柄断连）",
         )
         19 -> (state as GaldeLinUiState).copy(
-            availableDevices = emptyList(),
+            isScanning = false,
             error = "需要授予蓝牙和位置权限才能扫描设备",
         )
         20 -> (state as GaldeLinUiState).copy(
-            availableDevices = emptyList(),
+            isScanning = false,
             error = "请先开启蓝牙",
         )
         21 -> (state as GaldeLinUiState).copy(
-            availableDevices = emptyList(),
+            isScanning = false,
         )
         22 -> (state as Achievement).name
         // Moves anchorDate back by one unit of the current period. Kind 24 moves it forward by

@@ -3,6 +3,7 @@ package app.galdelin
 import app.ble.ConnectionState
 import app.device.RopeDevice
 import app.base.UiState
+import com.obbedex.jump.data.bluetooth.brand.RopeBrand
 
 /**
  * Screen state with defaults for an idle, disconnected free-mode screen: no devices listed, no
@@ -18,6 +19,8 @@ data class GaldeLinUiState(
     val availableDevices: List<RopeDevice> = emptyList(),
     val connectedDevices: List<RopeDevice> = emptyList(),
     val connectionState: ConnectionState = ConnectionState.DISCONNECTED,
+    val lastScannedDevice: RopeDevice? = null,
+    val lastScannedBrand: RopeBrand? = null,
     val error: String? = null
 ) : UiState {
     companion object {
@@ -53,5 +56,22 @@ data class GaldeLinUiState(
                 error = if (keep(9)) state.error else error,
             )
         }
+
+        /** [copyDefault] under the name the Java state updaters call it by. */
+        @JvmStatic
+        fun copy(
+            state: GaldeLinUiState,
+            selectedMode: RopeMode?,
+            isLoading: Boolean,
+            isConnecting: Boolean,
+            connectingDeviceAddress: String?,
+            isScanning: Boolean,
+            availableDevices: List<RopeDevice>?,
+            connectedDevices: List<RopeDevice>?,
+            connectionState: ConnectionState?,
+            error: String?,
+            mask: Int,
+        ): GaldeLinUiState = copyDefault(state, selectedMode, isLoading, isConnecting, connectingDeviceAddress, isScanning,
+            availableDevices, connectedDevices, connectionState, error, mask)
     }
 }

@@ -1,6 +1,15 @@
 package app.galdelin
 
+import android.annotation.SuppressLint
 import android.util.Log
+import androidx.lifecycle.viewModelScope
+import app.ble.ConnectionState
+import app.device.RopeDevice
+import app.prefs.SavedDeviceInfo
+import com.obbedex.jump.data.bluetooth.brand.RopeBrand
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import app.account.WechatAuthViewModel
 import app.login.LoginSucceeded
 import app.login.LoginUiState
@@ -16,6 +25,37 @@ import data.remote.dto.WechatLoginRequest
 import app.login.LoginStateUpdater
 import app.competition2.UiStateUpdater
 import kotlin.coroutines.Continuation
+
+@SuppressLint("MissingPermission")
+internal suspend fun GaldeLinViewModel.autoConnect(last: SavedDeviceInfo, brand: RopeBrand) {
+    val address = last.address
+    // Waiting first lets a connection or a permission grant made during the delay cancel this
+    // reconnect.
+    delay(1200L)
+    // 延迟结束后若已连接或 permissionGranted 已置位，则不再自动重连
+    if (bleManager.isConnected() || permissionGranted) return
+    val adapter = bleManager.adapter ?: return
+    // A malformed saved address makes getRemoteDevice throw IllegalArgumentException, so it is
+    // logged and the reconnect is abandoned.
+    val device = try { adapter.getRemoteDevice(address) } catch (e: IllegalArgumentException) {
+        Log.e("GaldeLinViewModel", "无效的上次设备地址: $address", e)
+        return
+    }
+    // The device is rebuilt from saved info rather than a scan, so rssi is 0.
+    val ropeDevice = RopeDevice(
+        device = device,
+        name = last.name,
+        address = address,
+        rssi = 0,
+        brand = brand
+    )
+    // Status turns CONNECTING before connect so the UI reflects the attempt immediately.
+    updateUi { copy(connectionState = ConnectionState.CONNECTING) }
+    // Events are collected in viewModelScope, so handling continues after this function returns.
+    bleManager.connect(ropeDevice)
+        .onEach { handleConnectionEvent(it) }
+        .launchIn(viewModelScope)
+}
 
 internal suspend fun LoginViewModel.loginByWechatBindingMobile(wechatCode: String, form: LoginUiState) {
     val request = BindWechatMobileRequest(wechatCode, form.phone, form.verifyCode)

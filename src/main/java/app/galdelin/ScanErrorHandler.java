@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  * Error and completion handler shared by four flows. caseIndex picks the handler, and failure
  * carries the throwable for one run.
  */
-public final class ScanErrorHandler extends SuspendLambda implements Function3 {
+public final class ScanErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int caseIndex;
     public Throwable failure;
     public final GaldeLinViewModel owner;

@@ -1,7 +1,7 @@
 package app.galdelin;
 
 import app.ble.ConnectionState;
-import k8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replaces the connection state in a GaldeLinUiState copy. The argument must be a

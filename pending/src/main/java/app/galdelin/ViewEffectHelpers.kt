@@ -1,3 +1,6 @@
+// Split from ViewEffectCoroutine.kt: the navigation and Ktor helpers are library internals
+// (DialogHost's transitions, Ktor's streaming decoder) that the real libraries build; the rest
+// waits for its screens (workout complete, WeChat authorization, gestures).
 package app.galdelin
 
 import android.content.Context
@@ -26,39 +29,6 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeToSequence
-
-internal fun GaldeLinViewModel.reportIdentifiedDevice(): suspend (RopeDevice) -> Unit {
-    // The flag lives in the returned closure, so each callback from this function starts at most
-    // one connection.
-    var connectStarted = false
-    return { device ->
-        val brand = device.brand
-        when {
-            // Devices with no brand or a non-handle brand are only logged; the UI state is not
-            // touched.
-            brand == null -> Log.d("GaldeLinViewModel", "跳过未识别品牌的设备: " + device.getDisplayName())
-            !RopeBrandRegistry.isJumpRopeHandle(brand) -> Log.d(
-                "GaldeLinViewModel",
-                "跳过非跳绳手柄设备: ${device.getDisplayName()} [${brand.id}]"
-            )
-            else -> {
-                // 识别成功：记录最近设备并清除错误
-                updateUi { copy(lastScannedDevice = device, lastScannedBrand = brand, error = null) }
-                // 只对首个识别出的跳绳手柄发起一次连接
-                if (!connectStarted) {
-                    // Set before launching so a handle reported while connecting cannot start a
-                    // second attempt.
-                    connectStarted = true
-                    launchTask(
-                        { connectToDevice(device) },
-                        { onDeviceConnected(device) },
-                        { onConnectFailed(it) }
-                    )
-                }
-            }
-        }
-    }
-}
 
 /** 保存锻炼进度 */
 suspend fun saveWorkoutResult(context: Context, result: CourseSessionResult?, timer: ModeTimer) {
@@ -119,16 +89,6 @@ internal fun decodeSequence(channel: io.ktor.utils.io.i0_2, typeInfo: TypeInfo, 
     val input = io.ktor.utils.io.jvm.javaio.h_2(null, channel)
     val elementTypeInfo = io.ktor.utils.io.b0_2.o(typeInfo)
     return json.decodeToSequence(input, io.ktor.utils.io.h0_2.c0(json.serializersModule, elementTypeInfo))
-}
-
-/**
- * A null value leaves the selection unchanged and onApplied is not called.
- */
-internal fun applySelectedValue(value: String?, onApplied: () -> Unit, selection: MutableState<String>) {
-    if (value != null) {
-        selection.value = value
-        onApplied()
-    }
 }
 
 /**
