@@ -87,7 +87,7 @@ object e_2 {
     fun n(value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier, label: String = "") =
         PasswordField(value, onValueChange, label, modifier)
 
-    /** The app's AgreementText. */
+    /** The app's AgreementText (Java calls it with the Composer, as a composable compiles). */
     @Suppress("UNCHECKED_CAST")
     @Composable
     @JvmStatic

@@ -1,8 +1,8 @@
 package app.register;
 
 import app.article.StateReducer2;
-import k8.Function0;
-import y7.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * kind 0 dispatches StateReducer2(2) to the navigator, and every other kind dispatches
