@@ -4,14 +4,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.ble.RopeBleService
 import app.galdelin.JumpCounter
-import app.galdelin.JumpEntry
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Counting while the session runs: each reading of the rope sets the count, time and calories, and
- * every new speed the counter measures goes to the timer's curve.
+ * goes to the counters, whose speeds make the record's curve.
  */
 class JumpCountTask(
     private val manager: RopeBleService,
@@ -29,15 +28,11 @@ class JumpCountTask(
         this::count.startCoroutineUninterceptedOrReturn(scope as CoroutineScope, completion as Continuation<Unit>)
 
     private suspend fun count(@Suppress("UNUSED_PARAMETER") scope: CoroutineScope) {
-        var wasRunning = false
         manager.lastSampleView.collect { sample ->
             val isRunning = running.value as Boolean
-            if (isRunning && !wasRunning) timer.start()
-            wasRunning = isRunning
             if (!isRunning || sample == null) return@collect
-            val entries = counter.entries.size
             counter.update(sample.count, sample.duration, false)
-            if (counter.entries.size > entries) timer.addSample((counter.entries.last() as JumpEntry).rate)
+            timer.update(sample.count, sample.duration, false)
             jumpCount.value = sample.count
             seconds.value = sample.duration
             (calories as MutableState<Any?>).value = JumpRecord.caloriesOf(sample.count, sample.duration)

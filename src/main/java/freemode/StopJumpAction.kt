@@ -23,7 +23,6 @@ class StopJumpAction(
     override fun invoke() {
         manager.controller?.let { manager.sendCommand(it.buildStopCommand()) }
         sound.stop()
-        timer.stop()
         val record = q8.v_2.k(null, (jumpCount.value as Number).toInt(), (seconds.value as Number).toInt(), timer, "free",
             null, null, startTimestamp.value as Long?)
         if (record == null) {

@@ -7,27 +7,27 @@ import androidx.compose.material.icons.filled.Pause
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.runtime.withFrameMillis
 import androidx.compose.ui.graphics.AndroidCanvas
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.ble.ConnectionState
 import app.ble.RopeBleService
 import app.rope.RopeData
 import app.sound.DeviceScanner
 import bridge.call
-import freemode.JumpRecord
-import freemode.JumpTimer
-import freemode.RankState
+import app.galdelin.DisconnectSaveCollector
+import app.galdelin.JumpCounter
+import app.galdelin.JumpEntry
+import app.galdelin.ModeTimer
+import app.galdelin.UpgradeStatus
+import app.galdelin.countdownTo
 
 /**
- * Free-mode session helpers: the count that runs up to the rope's, the save when the rope drops
- * mid-session, and the record a session ends with. [a_4], [b] and [c] are the shared bitmap, canvas
+ * Session helpers of the training screens: the count that runs up to the rope's, the save when the
+ * rope drops mid-session, and the record a session ends with. [a_4], [b] and [c] are the shared bitmap, canvas
  * and draw scope the selection handle image is drawn with; [N] is the pause icon.
  */
 object v_2 {
@@ -43,65 +43,59 @@ object v_2 {
 
     /**
      * The record of a session of [count] jumps in [duration] seconds, or null when nothing was
-     * counted. The rope's last [sample], when given, supplies the count and time if it is further on.
+     * counted. The rope's last [sample], when given, supplies the count and time if it is further on;
+     * the speeds [counter] measured make the curve and the top speed.
      */
     @JvmStatic
-    fun k(sample: RopeData?, count: Int, duration: Int, timer: JumpTimer, mode: String, targetCount: Int?,
-          targetDuration: Int?, startTime: Long?): JumpRecord? {
+    fun k(sample: RopeData?, count: Int, duration: Int, counter: JumpCounter, mode: String, targetCount: Int?,
+          targetDuration: Int?, startTime: Long?): UpgradeStatus? {
         val jumps = maxOf(count, sample?.count ?: 0)
         val seconds = maxOf(duration, sample?.duration ?: 0)
         if (jumps <= 0) return null
-        val samples = timer.samples.toList()
-        val average = if (seconds > 0) jumps * 60 / seconds else samples.maxOrNull() ?: 0
+        val samples = counter.entries.map { (it as JumpEntry).rate }
+        val average = if (seconds > 0) jumps * 60 / seconds else counter.maxRate
         val end = System.currentTimeMillis()
-        return JumpRecord(jumps, seconds, JumpRecord.caloriesOf(jumps, seconds), average, samples.maxOrNull() ?: average,
-            samples, startTime ?: timer.startTime.takeIf { it > 0 } ?: (end - seconds * 1000L), end, mode)
+        return UpgradeStatus(jumps, seconds, UpgradeStatus.caloriesOf(jumps, seconds), average.toDouble(),
+            maxOf(counter.maxRate, average), samples, mode, targetCount, targetDuration, startTime ?: (end - seconds * 1000L), end)
     }
 
-    /** Runs the shown count [display] up to [count], a step a frame; a lower count is shown at once. */
+    /** [k] with the targets whose bit is set in [default] (32 target count, 64 target duration) left out. */
+    @JvmStatic
+    fun l(sample: RopeData?, count: Int, duration: Int, counter: JumpCounter, mode: String, targetCount: Int?,
+          targetDuration: Int?, startTime: Long?, default: Int): UpgradeStatus? =
+        k(sample, count, duration, counter, mode, if (default and 32 != 0) null else targetCount,
+            if (default and 64 != 0) null else targetDuration, startTime)
+
+    /** Runs the shown count [display] up to [count] within about a second; a lower count is shown at once. */
     @JvmStatic
     fun f(count: Int, display: MutableState<Any?>, composer: Composer, changed: Int) = composer.call {
         LaunchedEffect(count) {
-            var shown = (display.value as Number).toInt()
-            if (count < shown) display.value = count
-            while (shown < count) {
-                withFrameMillis { }
-                shown = minOf(count, shown + maxOf(1, (count - shown) / 5))
-                display.value = shown
-            }
+            @Suppress("UNCHECKED_CAST")
+            countdownTo(count, display as MutableState<Int>)
         }
     }
 
     /**
-     * Saves the session once if the rope drops (DISCONNECTED or ERROR) while [active]: prompts stop,
-     * the record goes to [reporter] and then [onRecord]; with nothing counted, [onNoRecord] runs.
+     * Saves the session once if the rope drops (DISCONNECTED or ERROR) while [active]
+     * (DisconnectSaveCollector): prompts stop, the record goes to [reporter] and then [onRecord]; with
+     * nothing counted, [onNoRecord] runs. A set bit of [default] (64, 128) leaves out that target.
      */
     @JvmStatic
-    fun e(manager: RopeBleService, active: Boolean, count: Int, duration: Int, timer: JumpTimer, mode: String,
-          targetCount: Int?, targetDuration: Int?, startTime: Long?, reporter: RankState, sound: DeviceScanner,
+    @Suppress("UNCHECKED_CAST")
+    fun e(manager: RopeBleService, active: Boolean, count: Int, duration: Int, counter: JumpCounter, mode: String,
+          targetCount: Int?, targetDuration: Int?, startTime: Long?, reporter: ModeTimer, sound: DeviceScanner,
           onRecord: Function1<Any?, Any?>, onNoRecord: () -> Unit, composer: Composer, changed: Int, changed1: Int,
           default: Int) = composer.call {
-        val isActive by rememberUpdatedState(active)
-        val jumps by rememberUpdatedState(count)
-        val seconds by rememberUpdatedState(duration)
-        val started by rememberUpdatedState(startTime)
+        val isActive = rememberUpdatedState(active) as MutableState<Boolean>
+        val jumps = rememberUpdatedState(count) as MutableState<Int>
+        val seconds = rememberUpdatedState(duration) as MutableState<Int>
+        val targetJumps = rememberUpdatedState(if (default and 64 != 0) null else targetCount) as MutableState<Int?>
+        val targetSeconds = rememberUpdatedState(if (default and 128 != 0) null else targetDuration) as MutableState<Int?>
+        val started = rememberUpdatedState(startTime) as MutableState<Long?>
         val handled = remember { mutableStateOf(false) }
         LaunchedEffect(manager) {
-            manager.connectionStateView.collect { state ->
-                if (handled.value || !isActive || (state != ConnectionState.DISCONNECTED && state != ConnectionState.ERROR)) {
-                    return@collect
-                }
-                handled.value = true
-                sound.stop()
-                val record = k(manager.lastSampleView.value, jumps, seconds, timer, mode,
-                    if (default and 64 != 0) null else targetCount, if (default and 128 != 0) null else targetDuration, started)
-                if (record != null) {
-                    reporter.onResult(record)
-                    onRecord(record)
-                } else {
-                    onNoRecord()
-                }
-            }
+            manager.connectionStateView.collect(DisconnectSaveCollector(isActive, jumps, seconds, sound, manager, counter, mode,
+                targetJumps, targetSeconds, started, reporter, onRecord, onNoRecord, handled))
         }
     }
 }

@@ -49,7 +49,7 @@ class RopeBleService(val context: Context) {
     var gatt: BluetoothGatt? = null
     var device: RopeDevice? = null
     var parser: RopeDataParser? = null
-    var controller: RopeController? = null
+    @JvmField var controller: RopeController? = null
     
     // 连接超时Runnable
     var timeoutTask: TimeoutTask? = null

@@ -11,7 +11,7 @@ data class MyDevicesUiState(
     val targetDevice: RopeDevice?,
     val isConnected: Boolean,
     val isConnecting: Boolean,
-    val isScanning: Boolean,
+    @JvmField val isScanning: Boolean,
     val scannedDevices: List<RopeDevice>,
     val checkResult: FirmwareCheckResult?,
     val phase: UpgradeStatus,

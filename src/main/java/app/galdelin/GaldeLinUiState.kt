@@ -10,14 +10,14 @@ import com.obbedex.jump.data.bluetooth.brand.RopeBrand
  * scan running and no error.
  */
 data class GaldeLinUiState(
-    val selectedMode: RopeMode = RopeMode.FREE,
+    @JvmField val selectedMode: RopeMode = RopeMode.FREE,
     val showConnectionSheet: Boolean = false,
     val isLoading: Boolean = false,
     val isConnecting: Boolean = false,
     val connectingDeviceAddress: String? = null,
     val isScanning: Boolean = false,
     val availableDevices: List<RopeDevice> = emptyList(),
-    val connectedDevices: List<RopeDevice> = emptyList(),
+    @JvmField val connectedDevices: List<RopeDevice> = emptyList(),
     val connectionState: ConnectionState = ConnectionState.DISCONNECTED,
     val lastScannedDevice: RopeDevice? = null,
     val lastScannedBrand: RopeBrand? = null,

@@ -4,6 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.ChevronRight
 import androidx.compose.material.icons.filled.Settings
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.vector.ImageVector
 import data.remote.dto.User
 
@@ -30,6 +31,12 @@ object TrainingComposables {
     @JvmStatic fun getSettingsIcon(): ImageVector = Icons.Filled.Settings
 
     @JvmStatic fun getChevronRightIcon(): ImageVector = Icons.Filled.ChevronRight
+
+    /** The Boolean a screen's flag [state] holds (read by the counted mode's sample collector). */
+    @JvmStatic fun isStarted(state: State<*>): Boolean = state.value as Boolean
+
+    /** The Boolean a screen's flag [state] holds (read by the timed mode's sample collector). */
+    @JvmStatic fun isTimedRunning(state: State<*>): Boolean = state.value as Boolean
 
     /** The same session under the names the logout code clears. */
     var cachedToken: String? by ::userNickname

@@ -1,13 +1,13 @@
 package app.galdelin;
 
 import app.ble.RopeBleService;
-import i0.Composer;
-import k8.Function0;
-import k8.Function1;
-import k8.Function2;
-import p6.DeviceScanner;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import app.sound.DeviceScanner;
 import q8.v_2;
-import y7.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes v_2.e with every captured value. Each redraw therefore receives the same device,
@@ -18,7 +18,7 @@ public final class SessionStartCallback implements Function2 {
     public final boolean $useDeviceStop;
     public final int $initialCount;
     public final int $initialDuration;
-    public final RequestData $completionRecordData;
+    public final JumpCounter $completionRecordData;
     public final String $watchTag;
     public final Integer $sessionStartCount;
     public final Integer $sessionStartDurationSeconds;
@@ -35,7 +35,7 @@ public final class SessionStartCallback implements Function2 {
      * The boxed start count, duration and time are Integer, Integer and Long and may hold null.
      * They are forwarded without checks.
      */
-    public SessionStartCallback(RopeBleService ropeBleService, boolean z, int i, int i2, RequestData requestData, String str, Integer num, Integer num2, Long l, ModeTimer modeTimer, DeviceScanner deviceScanner, Function1 function1, Function0 function0, int i3, int i4, int i5) {
+    public SessionStartCallback(RopeBleService ropeBleService, boolean z, int i, int i2, JumpCounter requestData, String str, Integer num, Integer num2, Long l, ModeTimer modeTimer, DeviceScanner deviceScanner, Function1 function1, Function0 function0, int i3, int i4, int i5) {
         this.$watchVm = ropeBleService;
         this.$useDeviceStop = z;
         this.$initialCount = i;

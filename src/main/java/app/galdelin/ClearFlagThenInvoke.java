@@ -1,9 +1,9 @@
 package app.galdelin;
 
-import i0.MutableState;
+import androidx.compose.runtime.MutableState;
 import io.ktor.util.t_2;
-import k8.Function0;
-import y7.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Clears the flag before running the action, so the action always sees it already false.

@@ -3,15 +3,15 @@ package app.galdelin;
 import android.util.Log;
 import app.rope.RopeData;
 import app.ui.training.TrainingComposables;
-import c8.Continuation;
-import e8.SuspendLambda;
-import i0.MutableState;
-import k8.Function2;
-import p6.DeviceScanner;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import app.sound.DeviceScanner;
 import q8.v_2;
-import y7.Pair;
-import y7.ResultKt;
-import y7.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Handles each RopeData sample during a session. Variant 0 is counted mode and finishes when the
@@ -19,12 +19,12 @@ import y7.Unit;
  * reach $target. Both update the live count, time, remaining and average states. On completion,
  * both build at most one session record.
  */
-public final class SessionSampleCollector extends SuspendLambda implements Function2 {
+public final class SessionSampleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     // 0: counted mode, otherwise timed mode
     public final int $variant;
     public final ModeConfig $tracker;
-    public final RequestData $completionRecordData;
+    public final JumpCounter $completionRecordData;
     public final MutableState $isRunning;
     public final int $target;
     public final DeviceScanner $stopAll;
@@ -40,7 +40,7 @@ public final class SessionSampleCollector extends SuspendLambda implements Funct
     public final MutableState $result;
     public final MutableState $sessionRef;
 
-    public SessionSampleCollector(ModeConfig modeConfig, RequestData requestData, MutableState mutableState, int i, DeviceScanner deviceScanner, byte[] bArr, ModeTimer modeTimer, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, Continuation continuation, int i2) {
+    public SessionSampleCollector(ModeConfig modeConfig, JumpCounter requestData, MutableState mutableState, int i, DeviceScanner deviceScanner, byte[] bArr, ModeTimer modeTimer, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, Continuation continuation, int i2) {
         super(2, continuation);
         this.$variant = i2;
         this.$tracker = modeConfig;
@@ -106,7 +106,7 @@ public final class SessionSampleCollector extends SuspendLambda implements Funct
                 RopeData ropeData = (RopeData) this.L$0;
                 // A null sample is dropped without touching any state.
                 if (ropeData != null) {
-                    int sessionCount = ropeData.sessionCount;
+                    int sessionCount = ropeData.duration;
                     int count = ropeData.count;
                     MutableState sessionCompleted = this.$sessionCompleted;
                     // A sample is processed only while TrainingComposables.isStarted reports false
@@ -116,8 +116,8 @@ public final class SessionSampleCollector extends SuspendLambda implements Funct
                         // as session seconds. A null pair skips the sample entirely.
                         Pair pair = this.$tracker.resolve(count, sessionCount);
                         if (pair != null) {
-                            int iIntValue = ((Number) pair.first).intValue();
-                            int iIntValue2 = ((Number) pair.second).intValue();
+                            int iIntValue = ((Number) pair.getFirst()).intValue();
+                            int iIntValue2 = ((Number) pair.getSecond()).intValue();
                             // The record data is updated before the UI states, together with the
                             // current running flag.
                             this.$completionRecordData.update(iIntValue, iIntValue2, ((Boolean) this.$isRunning.getValue()).booleanValue());
@@ -167,7 +167,7 @@ public final class SessionSampleCollector extends SuspendLambda implements Funct
                 ResultKt.throwOnFailure(obj);
                 RopeData ropeData2 = (RopeData) this.L$0;
                 if (ropeData2 != null) {
-                    int sessionCount2 = ropeData2.sessionCount;
+                    int sessionCount2 = ropeData2.duration;
                     int count2 = ropeData2.count;
                     MutableState sessionCompleted2 = this.$sessionCompleted;
                     // Timed mode gates on TrainingComposables.isTimedRunning instead of isStarted;
@@ -175,8 +175,8 @@ public final class SessionSampleCollector extends SuspendLambda implements Funct
                     if (!TrainingComposables.isTimedRunning(sessionCompleted2)) {
                         Pair pair2 = this.$tracker.resolve(count2, sessionCount2);
                         if (pair2 != null) {
-                            int iIntValue3 = ((Number) pair2.first).intValue();
-                            int iIntValue4 = ((Number) pair2.second).intValue();
+                            int iIntValue3 = ((Number) pair2.getFirst()).intValue();
+                            int iIntValue4 = ((Number) pair2.getSecond()).intValue();
                             this.$completionRecordData.update(iIntValue3, iIntValue4, ((Boolean) this.$isRunning.getValue()).booleanValue());
                             this.$timedCount.setValue(Integer.valueOf(iIntValue3));
                             MutableState mutableState = this.$timedTime;

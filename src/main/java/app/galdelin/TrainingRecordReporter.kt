@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.ble.RopeBleService
 import app.core.ApplicationHolder
 import data.remote.dto.CreateTrainingRecordRequest
+import data.remote.dto.TrainingStatisticsDto
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -101,11 +102,11 @@ object TrainingRecordReporter {
         return try {
             val today = LocalDate.now().toString()
             val response = TokenRefresher.retryWithTokenRefresh {
-                TrainingRecordFetch().getTrainingStatistics(period = "day", date = today)
+                TrainingRecordFetch().statistics(period = "day", date = today, mode = "")
             }
             // Any non-zero code gives null, which hides the streak message.
             if (response.code == 0) {
-                response.data?.consecutiveDays
+                (response.data as TrainingStatisticsDto?)?.consecutiveDays
             } else {
                 null
             }
@@ -136,7 +137,7 @@ object TrainingRecordReporter {
         val device = repository.device
         // 优先使用当前连接的设备，否则回退到本地保存的上次连接设备
         val resolvedDevice = if (device != null && !device.address.isBlank()) {
-            Pair(device.address, device.displayName)
+            Pair(device.address, device.getDisplayName())
         } else {
             val sharedPreferences = ApplicationHolder.getApplication()
                 .getSharedPreferences("device_connection_prefs", Context.MODE_PRIVATE)
@@ -160,7 +161,7 @@ object TrainingRecordReporter {
         }
 
         val request = CreateTrainingRecordRequest(
-            count = status.count,
+            jumpCount = status.count,
             duration = status.duration,
             calories = status.calories.roundToInt().coerceAtLeast(0),
             averageSpeed = status.averageSpeed,
@@ -170,7 +171,7 @@ object TrainingRecordReporter {
             targetDuration = status.targetDuration ?: 0,
             startTime = Instant.ofEpochMilli(status.startTime).atZone(zoneId).format(dateTimeFormatter),
             endTime = Instant.ofEpochMilli(status.endTime).atZone(zoneId).format(dateTimeFormatter),
-            deviceAddress = resolvedDevice.first,
+            deviceSn = resolvedDevice.first,
             deviceName = resolvedDevice.second
         )
 

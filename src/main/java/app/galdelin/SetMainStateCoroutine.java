@@ -1,18 +1,18 @@
 package app.galdelin;
 
-import c8.Continuation;
-import e8.SuspendLambda;
-import i0.MutableState;
-import k8.Function2;
-import u8.CoroutineScope;
-import y7.ResultKt;
-import y7.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Both kinds do the same thing: they set state to ScreenPage.MAIN once and finish without
  * suspending.
  */
-public final class SetMainStateCoroutine extends SuspendLambda implements Function2 {
+public final class SetMainStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
 

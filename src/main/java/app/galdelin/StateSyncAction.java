@@ -1,10 +1,10 @@
 package app.galdelin;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.devices.MyDevicesUiState;
 import app.devices.MyDevicesViewModel;
 import app.devices.StopScanAction;
-import i0.b1_2;
-import i0.t2_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -16,16 +16,16 @@ public final class StateSyncAction implements Function0 {
     public final int caseIndex;
     public final Object first;
     public final Object second;
-    public final t2_2 uiState;
+    public final State uiState;
 
-    public StateSyncAction(MyDevicesViewModel myDevicesViewModel, Function0 function0, t2_2 observableState) {
+    public StateSyncAction(MyDevicesViewModel myDevicesViewModel, Function0 function0, State observableState) {
         this.caseIndex = 1;
         this.first = myDevicesViewModel;
         this.second = function0;
         this.uiState = observableState;
     }
 
-    public StateSyncAction(t2_2 observableState, b1_2 mutableState, b1_2 mutableState2) {
+    public StateSyncAction(State observableState, MutableState mutableState, MutableState mutableState2) {
         this.caseIndex = 0;
         this.uiState = observableState;
         this.first = mutableState;
@@ -36,8 +36,8 @@ public final class StateSyncAction implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                b1_2 mutableState = (b1_2) this.first;
-                b1_2 mutableState2 = (b1_2) this.second;
+                MutableState mutableState = (MutableState) this.first;
+                MutableState mutableState2 = (MutableState) this.second;
                 // Ordinal 1 raises the first flag and ordinal 2 the second. Any other ordinal does
                 // nothing, so reordering that enum changes which flag fires.
                 int ordinal = ((GaldeLinUiState) this.uiState.getValue()).selectedMode.ordinal();

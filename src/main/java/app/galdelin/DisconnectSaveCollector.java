@@ -4,14 +4,14 @@ import android.util.Log;
 import app.ble.ConnectionState;
 import app.ble.RopeBleService;
 import app.rope.RopeData;
-import c8.Continuation;
-import i0.MutableState;
-import k8.Function0;
-import k8.Function1;
-import p6.DeviceScanner;
+import kotlin.coroutines.Continuation;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import app.sound.DeviceScanner;
 import q8.v_2;
-import x8.FlowCollector;
-import y7.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 /**
  * Watches the connection state. On a DISCONNECTED or ERROR state during a session, it calls stop
@@ -23,7 +23,7 @@ public final class DisconnectSaveCollector implements FlowCollector {
     public final MutableState $timedTime;
     public final DeviceScanner $stopAll;
     public final RopeBleService $watchVm;
-    public final RequestData $completionRecordData;
+    public final JumpCounter $completionRecordData;
     public final String $watchTag;
     public final MutableState $sessionCompleted;
     public final MutableState $timedSessionStartTime;
@@ -33,7 +33,7 @@ public final class DisconnectSaveCollector implements FlowCollector {
     public final Function0 $enqueueSaveAll;
     public final MutableState $result$delegate;
 
-    public DisconnectSaveCollector(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, DeviceScanner deviceScanner, RopeBleService ropeBleService, RequestData requestData, String str, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, ModeTimer modeTimer, Function1 function1, Function0 function0, MutableState mutableState7) {
+    public DisconnectSaveCollector(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, DeviceScanner deviceScanner, RopeBleService ropeBleService, JumpCounter requestData, String str, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, ModeTimer modeTimer, Function1 function1, Function0 function0, MutableState mutableState7) {
         this.$sessionRef = mutableState;
         this.$timedCount = mutableState2;
         this.$timedTime = mutableState3;
@@ -67,7 +67,7 @@ public final class DisconnectSaveCollector implements FlowCollector {
             this.$stopAll.stop();
             // The service's latest sample is read after stop() and passed along with the UI
             // totals.
-            final RopeData ropeData = (RopeData) this.$watchVm.lastSampleView.state.getValue();
+            final RopeData ropeData = (RopeData) this.$watchVm.getLastSampleView().getValue();
             // These three states must hold an Integer, an Integer and a Long, or null; any other
             // type fails the cast.
             final UpgradeStatus upgradeStatusCreateSessionResult = v_2.k(ropeData, iIntValue, iIntValue2, this.$completionRecordData, this.$watchTag, (Integer) this.$sessionCompleted.getValue(), (Integer) this.$timedSessionStartTime.getValue(), (Long) this.$result.getValue());

@@ -3,10 +3,10 @@ package app.galdelin;
 import app.ble.RopeBleService;
 import com.obbedex.jump.R;
 import com.obbedex.jump.data.bluetooth.brand.RopeController;
-import i0.MutableState;
-import k8.Function0;
-import p6.DeviceScanner;
-import y7.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import app.sound.DeviceScanner;
+import kotlin.Unit;
 
 /**
  * Resumes a paused session. It clears the running and stop flags, plays the continue sound, then

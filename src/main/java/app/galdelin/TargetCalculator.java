@@ -1,18 +1,18 @@
 package app.galdelin;
 
-import i0.b1_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class TargetCalculator implements Function0 {
     public final int branch;
-    public final b1_2 enabled;
-    public final b1_2 fallbackState;
+    public final MutableState enabled;
+    public final MutableState fallbackState;
     public final Function1 onResult;
-    public final b1_2 textState;
+    public final MutableState textState;
 
-    public TargetCalculator(Function1 onResult, b1_2 enabled, b1_2 textState, b1_2 fallbackState, int branch) {
+    public TargetCalculator(Function1 onResult, MutableState enabled, MutableState textState, MutableState fallbackState, int branch) {
         this.branch = branch;
         this.onResult = onResult;
         this.enabled = enabled;

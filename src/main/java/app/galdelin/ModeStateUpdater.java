@@ -1,7 +1,7 @@
 package app.galdelin;
 
-import i0.b1_2;
-import i0.t2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function0;
  * countdown page.
  */
 public final class ModeStateUpdater implements Function0 {
-    public final b1_2 countdownA;
-    public final b1_2 finishedFlag;
-    public final b1_2 pageState;
+    public final MutableState countdownA;
+    public final MutableState finishedFlag;
+    public final MutableState pageState;
     public final GaldeLinViewModel owner;
-    public final b1_2 remainingB;
-    public final b1_2 startedFlag;
-    public final t2_2 uiState;
+    public final MutableState remainingB;
+    public final MutableState startedFlag;
+    public final State uiState;
 
-    public ModeStateUpdater(GaldeLinViewModel galdeLinViewModel, t2_2 observableState, b1_2 mutableState, b1_2 mutableState2, b1_2 mutableState3, b1_2 mutableState4, b1_2 mutableState5) {
+    public ModeStateUpdater(GaldeLinViewModel galdeLinViewModel, State observableState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.owner = galdeLinViewModel;
         this.uiState = observableState;
         this.countdownA = mutableState;
@@ -30,7 +30,7 @@ public final class ModeStateUpdater implements Function0 {
 
     @Override
     public final Object invoke() {
-        t2_2 observableState = this.uiState;
+        State observableState = this.uiState;
         // With no connected device, only the NoConnectedDevices event is sent; no page or flag
         // changes.
         if (((GaldeLinUiState) observableState.getValue()).connectedDevices.isEmpty()) {

@@ -1,0 +1,28 @@
+package app.galdelin
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.core.ApplicationHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * 训练成绩上报：每个结束的训练交给 [onResult]，由 [TrainingRecordReporter] 保存到服务器（失败时暂存待补传），
+ * [rank] 为保存后的连续打卡天数
+ */
+class ModeTimer(private val scope: CoroutineScope) {
+    val rank: MutableState<Int?> = mutableStateOf(null)
+
+    /** Reports [UpgradeStatus] records with jumps in them; an empty session is not saved. */
+    @JvmField
+    val onResult: (UpgradeStatus) -> Unit = { record -> if (record.count > 0) scope.launch { report(record) } }
+
+    fun onActivityRecorded(record: UpgradeStatus) = onResult(record)
+
+    private suspend fun report(record: UpgradeStatus) {
+        val streakDays = TrainingRecordReporter.getContinuousDays()
+        if (TrainingRecordReporter.saveTrainingRecord(ApplicationHolder.getApplication(), record)) {
+            rank.value = streakDays
+        }
+    }
+}
