@@ -65,3 +65,6 @@ typealias d_2 = androidx.compose.ui.graphics.AndroidCanvas
 
 /** AndroidImageBitmap, as the ImageBitmap it implements. */
 typealias p0_2 = ImageBitmap
+
+/** The packed value of a boxed Color (its R8 field a). */
+val Color.a: Long get() = value.toLong()

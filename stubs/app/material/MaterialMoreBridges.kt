@@ -92,3 +92,37 @@ object u4_2 {
             leadingIcon, supportingText, isError, visualTransformation, keyboardOptions, keyboardActions, singleLine,
             maxLines, minLines, interactionSource, shape, colors, composer, changed, changed1, changed2, default)
 }
+
+/** SnackbarData. */
+typealias f6_2 = androidx.compose.material3.SnackbarData
+
+/** SnackbarData.visuals. */
+fun androidx.compose.material3.SnackbarData.a(): androidx.compose.material3.SnackbarVisuals = visuals
+
+/** SnackbarVisuals.message. */
+fun androidx.compose.material3.SnackbarVisuals.a(): String = message
+
+/** ColorScheme's inverseSurface, inverseOnSurface, errorContainer and onErrorContainer by their R8 names. */
+val androidx.compose.material3.ColorScheme.u get() = inverseSurface
+val androidx.compose.material3.ColorScheme.v get() = inverseOnSurface
+val androidx.compose.material3.ColorScheme.y get() = errorContainer
+val androidx.compose.material3.ColorScheme.z get() = onErrorContainer
+
+/** SnackbarKt. */
+object u6_2 {
+    /**
+     * Snackbar(modifier, action, dismissAction, actionOnNewLine, shape, containerColor, contentColor,
+     * ...) { content } called with the Composer; the colours come as packed longs.
+     */
+    @JvmStatic
+    fun b(content: Any, modifier: Modifier?, action: Any?, containerColor: Long, contentColor: Long,
+          actionContentColor: Long, dismissActionContentColor: Long, unused: Long,
+          composer: Composer, changed: Int, default: Int) = composer.call {
+        androidx.compose.material3.Snackbar(
+            modifier = modifier ?: Modifier,
+            containerColor = colorOf(containerColor),
+            contentColor = colorOf(contentColor),
+            content = bridge.Lambdas.`as`<@Composable () -> Unit>(content),
+        )
+    }
+}

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -18,6 +19,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.register.EventDispatchCollector
 import app.theme.AppPalette
+import app.ui3.ActionContent
 
 /** The login form's button contents, [LoginButtonContent], under the names the form reads. */
 internal typealias LoginSlots = LoginButtonContent
@@ -54,6 +56,7 @@ fun LoginScreen(
 }
 
 /** The login screen for [state]: the form, its messages as snackbars, and the way to register. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun LoginScreenBody(
     state: LoginUiState,
@@ -67,7 +70,7 @@ fun LoginScreenBody(
     LaunchedEffect(state.successMessage) { ResultMessageCoroutine(state, snackbarHostState, onEvent, 1)() }
     val focusManager = LocalFocusManager.current
     Scaffold(
-        snackbarHost = { SnackbarHost(snackbarHostState) },
+        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = ActionContent.messageItem as @Composable (SnackbarData) -> Unit) },
         bottomBar = {
             if (state.wechatBindTicket == null) {
                 TextButton(onClick = { onNavigate("register") }, content = LoginSlots.register)

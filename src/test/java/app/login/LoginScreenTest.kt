@@ -92,6 +92,8 @@ class LoginScreenTest : BackendTestBase() {
         clickOn(view, "登录")
         idle()
         assertEquals("请先同意隐私政策和服务条款", state.error)
+        idle()
+        assertTrue(screenText(view).toString(), "请先同意隐私政策和服务条款" in screenText(view))
         toggle(view)
         typeInto(view, "请输入手机号码", "1380013800")
         clickOn(view, "登录")

@@ -6,6 +6,13 @@ import app.material.m8_2
 import app.material.q1_2
 import app.material.s1_2
 import app.material.u6_2
+import app.material.a
+import app.material.u
+import app.material.v
+import app.material.y
+import app.material.z
+import a1.a
+import i0.*
 
 /**
  * kind picks the content: 0 is a prefixed message, 1 to 3 are fixed labels, and 4 and above only
