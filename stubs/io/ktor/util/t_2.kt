@@ -122,6 +122,22 @@ object t_2 {
     fun m(inputString: String, dateString: Long?, dateFormat: SimpleDateFormat, onDateTimeSelected: (Long) -> Unit, error: String?,
           modifier: Modifier?) =
         DateTimeField(inputString, dateString, dateFormat, onDateTimeSelected, error, modifier)
+
+    /** The follow-along session of workout_session/{courseId} (app.detail.WorkoutSessionScreen). */
+    @JvmStatic
+    fun D(courseId: String, onBack: () -> Unit, onComplete: () -> Unit, composer: Composer, changed: Int) =
+        app.detail.WorkoutSessionScreen(courseId, onBack, onComplete, composer, changed)
+
+    /** The running session of a loaded course (app.detail.WorkoutSessionContent). */
+    @JvmStatic
+    fun B(course: app.course.Course, onBack: () -> Unit, onComplete: () -> Unit, composer: Composer, changed: Int) =
+        app.detail.WorkoutSessionContent(course, onBack, onComplete, composer, changed)
+
+    /** The session's end (app.detail.finishWorkoutSession). */
+    @JvmStatic
+    fun E(actions: List<*>, stepIndex: androidx.compose.runtime.MutableIntState, course: app.course.Course, onComplete: () -> Unit,
+          elapsed: androidx.compose.runtime.MutableIntState, timer: androidx.compose.runtime.MutableIntState) =
+        app.detail.finishWorkoutSession(actions, stepIndex, course, onComplete, elapsed, timer)
 }
 
 /** The profile list's row (app.profile2.ProfileItem). */

@@ -1,11 +1,13 @@
 package app.profile;
 
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
 
 import app.course.Course;
 
 import functions.NoArgFunction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.ktor.util.t_2;
 
@@ -14,23 +16,23 @@ import java.util.List;
 
 import lang.EmptyResult;
 
-import runtime.MutableValue;
-import runtime.ReadableValue;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class DatePickerAction implements NoArgFunction {
    public final int kind;
    public final Object target;
-   public final MutableValue yearState;
+   public final MutableState yearState;
    public final Object hourState;
    public final Object minuteState;
-   public final MutableValue monthState;
-   public final MutableValue dayState;
+   public final MutableState monthState;
+   public final MutableState dayState;
 
    /**
     * For kind 0 the fields hold a list, a course, a callback and three int states, despite their
     * names.
     */
-   public DatePickerAction(List items, ParcelableSnapshotMutableIntState firstValue, Course course, NoArgFunction callback, ParcelableSnapshotMutableIntState secondValue, ParcelableSnapshotMutableIntState thirdValue) {
+   public DatePickerAction(List items, MutableIntState firstValue, Course course, Function0 callback, MutableIntState secondValue, MutableIntState thirdValue) {
       this.kind = 0;
       this.target = items;
       this.yearState = firstValue;
@@ -49,16 +51,16 @@ public final class DatePickerAction implements NoArgFunction {
                (List)this.target,
                (ParcelableSnapshotMutableIntState)this.yearState,
                (Course)this.hourState,
-               (NoArgFunction)this.minuteState,
+               (Function0)this.minuteState,
                (ParcelableSnapshotMutableIntState)this.monthState,
                (ParcelableSnapshotMutableIntState)this.dayState
             );
             break;
          default:
             // Combines the picked date and time into epoch milliseconds
-            OneArgFunction onPicked = (OneArgFunction)this.target;
-            ReadableValue hour = (MutableValue)this.hourState;
-            ReadableValue minute = (MutableValue)this.minuteState;
+            Function1 onPicked = (Function1)this.target;
+            State hour = (MutableState)this.hourState;
+            State minute = (MutableState)this.minuteState;
             // Uses the default time zone, so the same picked values yield different millis in
             // different zones.
             Calendar calendar = Calendar.getInstance();
@@ -81,7 +83,7 @@ public final class DatePickerAction implements NoArgFunction {
       return EmptyResult.INSTANCE;
    }
 
-   public DatePickerAction(OneArgFunction onPicked, MutableValue yearState, MutableValue monthState, MutableValue dayState, MutableValue hourState, MutableValue minuteState) {
+   public DatePickerAction(Function1 onPicked, MutableState yearState, MutableState monthState, MutableState dayState, MutableState hourState, MutableState minuteState) {
       this.kind = 1;
       this.target = onPicked;
       this.yearState = yearState;
