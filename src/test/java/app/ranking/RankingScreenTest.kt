@@ -1,6 +1,5 @@
 package app.ranking
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.navigation.NavHostController
@@ -11,9 +10,9 @@ import com.obbedex.jump.showFrames
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The discover tab (J51): the main tabs are not reachable yet, so the test shows RankingScreen as
@@ -21,12 +20,15 @@ import org.robolectric.Shadows.shadowOf
  */
 class RankingScreenTest : AppTestBase() {
 
+    @Before
+    fun framesFollowTheClock() = com.obbedex.jump.framesFollowTheClock()
+
     @Test
     fun theLeaderboardMasksPhoneNumbersAndTheOtherTabIsComingSoon() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { RankingScreen(NavHostController(activity)) }
-        shadowOf(Looper.getMainLooper()).idle()
         val view = activity.window.decorView
+        activity.setContent { RankingScreen(NavHostController(activity)) }
+        showFrames(view)
 
         val ranking = screenText(view)
         assertEquals(listOf("排行榜", "精选"), ranking.take(2))
