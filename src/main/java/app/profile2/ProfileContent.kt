@@ -30,11 +30,13 @@ class ProfileContent(
         SettingsScreen(
             onBack = { navController.popBackStack() },
             onCheckClick = { title ->
-                when (title) {
-                    "检查更新" -> updateViewModel.checkForUpdate(true)
-                    "关于" -> open("article/1")
-                    else -> open("invite_friends")
-                }
+                SettingsMenuClickHandler(
+                    title,
+                    onInviteFriends = { open("invite_friends") },
+                    onFeedback = { open("feedback") },
+                    onOpenDocument = { id -> open("article/$id") },
+                    onCheckUpdate = { updateViewModel.checkForUpdate(true) },
+                ).invoke()
             },
             onFeedbackClick = { open("feedback") },
             onPrivacyClick = { open("article/2") },

@@ -6,7 +6,7 @@ import androidx.compose.runtime.currentComposer
 import app.course.CourseSessionStore
 import com.obbedex.jump.AppTestBase
 import com.obbedex.jump.clickOn
-import com.obbedex.jump.framesFollowTheClock
+import com.obbedex.jump.composeFramesFollowTheClock
 import com.obbedex.jump.screenText
 import com.obbedex.jump.showFrames
 import org.junit.Assert.assertEquals
@@ -30,7 +30,7 @@ class WorkoutSessionTest : AppTestBase() {
 
     @Before
     fun start() {
-        framesFollowTheClock()
+        composeFramesFollowTheClock()
         CourseSessionStore.lastResult = null
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 class RankingScreenTest : AppTestBase() {
 
     @Before
-    fun framesFollowTheClock() = com.obbedex.jump.framesFollowTheClock()
+    fun framesFollowTheClock() = com.obbedex.jump.composeFramesFollowTheClock()
 
     @Test
     fun theLeaderboardMasksPhoneNumbersAndTheOtherTabIsComingSoon() {

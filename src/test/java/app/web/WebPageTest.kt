@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.obbedex.jump.AppTestBase
 import com.obbedex.jump.clickOn
-import com.obbedex.jump.framesFollowTheClock
+import com.obbedex.jump.composeFramesFollowTheClock
 import com.obbedex.jump.screenText
 import com.obbedex.jump.showFrames
 import org.junit.Assert.assertEquals
@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 class WebPageTest : AppTestBase() {
 
     @Before
-    fun ringTurnsWithTheClock() = framesFollowTheClock()
+    fun ringTurnsWithTheClock() = composeFramesFollowTheClock()
 
     private fun View.webView(): WebView? = when (this) {
         is WebView -> this
