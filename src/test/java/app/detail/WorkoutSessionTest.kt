@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import app.course.CourseSessionStore
+import app.result.ResultScreens
 import com.obbedex.jump.AppTestBase
 import com.obbedex.jump.clickOn
 import com.obbedex.jump.composeFramesFollowTheClock
@@ -65,6 +66,11 @@ class WorkoutSessionTest : AppTestBase() {
         assertEquals(120, result.plannedDurationSec)
         assertEquals(60, result.actualDurationSec)
         assertEquals(8, result.calorieEstimate)
+
+        // workout_complete shows it.
+        activity.value.setContent { ResultScreens.ResultScreen({ backs++ }, currentComposer, 0) }
+        showFrames(view)
+        assertEquals(listOf("跳绳后拉伸", "用时", "01:00", "预计时长", "02:00", "消耗", "8 千卡", "返回", "训练完成"), screenText(view))
     }
 
     /** The seconds of the action's clock on screen. */
