@@ -47,6 +47,12 @@ object ContestFieldLayout {
     fun Item(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
              composer: Composer, changed: Int, default: Int) =
         z2_2.b(imageVector, contentDescription, modifier, tint, composer, changed, default)
+
+    /** Icon, as the statistics screen's share button calls it. */
+    @JvmStatic
+    fun drawIcon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
+                 composer: Composer, changed: Int, default: Int) =
+        z2_2.b(imageVector, contentDescription, modifier, tint, composer, changed, default)
 }
 
 /** RadioButtonKt. */

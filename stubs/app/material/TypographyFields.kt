@@ -7,3 +7,12 @@ import androidx.compose.ui.text.TextStyle
 
 /** bodySmall. */
 val Typography.l: TextStyle get() = bodySmall
+
+/** headlineMedium. */
+val Typography.e: TextStyle get() = headlineMedium
+
+/** titleMedium. */
+val Typography.h: TextStyle get() = titleMedium
+
+/** bodyMedium. */
+val Typography.k: TextStyle get() = bodyMedium

@@ -38,6 +38,9 @@ object v_2 {
     /** The pause icon (the multi-rope screen's pause button). */
     @JvmStatic fun N(): ImageVector = Icons.Filled.Pause
 
+    /** The jump-rope icon of an empty list (the statistics screen's empty training history). */
+    @JvmStatic fun H(): ImageVector = app.ui.icons.ropeIcon()
+
     /** material-icons' cached Icons.Filled.KeyboardArrowUp, built by the decompiled icon getter. */
     @JvmField var g: ImageVector? = null
 

@@ -117,6 +117,25 @@ abstract class BaseViewModel<S : UiState, E, F> : ViewModel() {
             if (mask and 8 != 0) null else updateState,
         )
 
+        /**
+         * [launchRequest] as called from Java with [onStart] run before the request in place of a
+         * success handler (the request hands its results on itself).
+         */
+        @JvmStatic
+        fun <S : UiState, T> launchRequest(
+            viewModel: BaseViewModel<S, *, *>,
+            block: suspend () -> T,
+            onStart: (() -> Unit)?,
+            onError: ((Throwable) -> Unit)?,
+            updateState: ((S) -> Any?)?,
+            mask: Int,
+        ): Job = viewModel.launchRequest(
+            block,
+            onError = if (mask and 4 != 0 || onError == null) ({}) else onError,
+            updateState = if (mask and 8 != 0) null else updateState,
+            onStart = if (mask and 2 != 0) null else onStart,
+        )
+
         @JvmStatic
         fun <S : UiState, T> runAsync(
             viewModel: BaseViewModel<S, *, *>,

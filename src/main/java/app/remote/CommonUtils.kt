@@ -127,6 +127,21 @@ object CommonUtils {
     /** [endLayoutGroups] under the name the competition contents call it. */
     fun endLayout(composer: i0.p_2, a: Boolean, b: Boolean, c: Boolean, d: Boolean) = saveBooleans(composer, a, b, c, d)
 
+    /** [invokeAndRestart] under the name the statistics and other list contents call it. */
+    fun applyMaterializer(changed: Int, block: Function3<d2_2, Any?, Any?, Any?>, rememberScope: d2_2, composer: i0.p_2, key: Int) =
+        invokeAndRestart(changed, block, rememberScope, composer, key)
+
+    /** [invokeWithScope] under the name the statistics and other list contents call it. */
+    fun invokeMaterializer(composer: i0.p_2, block: Function3<d2_2, Any?, Any?, Any?>, composer2: i0.p_2, changed: Int?, key: Int) =
+        invokeWithScope(composer, block, composer2, changed, key)
+
+    /** [saveBooleans] under the name the statistics and other list contents call it. */
+    fun endNodeGroups(composer: i0.p_2, a: Boolean, b: Boolean, c: Boolean, d: Boolean) = saveBooleans(composer, a, b, c, d)
+
+    /** Sets a node's composite key hash through [setHash] (Updater.set), as the list contents call it. */
+    fun <T> updateKeyHash(hash: Int, composer: i0.p_2, value: Int, setHash: T.(Int) -> Unit) =
+        app.compose.ComposerUtils.updateKeyed(hash, composer, value, setHash)
+
     /** The ends of an inlined layout's groups and node, as [saveBooleans] closes them. */
     fun endLayoutGroups(composer: i0.p_2, a: Boolean, b: Boolean, c: Boolean, d: Boolean) =
         saveBooleans(composer, a, b, c, d)

@@ -8,8 +8,11 @@ import java.time.LocalDate
  * Immutable state; period, anchorDate and mode together select what LoadStatisticsAction requests.
  */
 data class TrainingStatisticsUiState(
+    @JvmField
     val period: String,
+    @JvmField
     val anchorDate: LocalDate,
+    @JvmField
     val mode: String,
     val isLoading: Boolean,
     val error: String?,

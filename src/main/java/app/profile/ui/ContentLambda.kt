@@ -9,6 +9,10 @@ import app.material.m8_2
 import app.material.o8_2
 import app.material.p8_2
 import app.material.z2_2
+import app.material.e
+import app.material.h
+import app.material.k
+import app.material.l
 import i0.d2_2
 import io.ktor.utils.io.b0_2
 import io.ktor.utils.io.h0_2
@@ -19,10 +23,12 @@ import data.remote.dto.TrainingRecordDto
 import n1.b1_2
 import t.s0_2
 import t.t0_2
-import theme.AppColors
+import app.theme.AppColors
 import app.update.AppUpdateUiState
 import app.update.UpdateState
 import app.remote.CommonUtils
+import i0.*
+import u0.Companion
 
 /**
  * Composable content lambdas shared by several screens; [kind] selects which content is emitted
@@ -190,7 +196,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 val itemSpacing = 8f
                 m8_2.b(title, androidx.compose.foundation.layout.b_2.k(companion, 0.0f, 0.0f, 0.0f, itemSpacing, 7), primaryText,
                     0L, bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, termsComposer, 197040, 0, 65496)
-                val description = detail.description
+                val description = detail.time
                 val bodyStyle = (termsComposer.k(typographyLocal) as o8_2).k
                 val secondaryText = AppColors.textSecondary
                 m8_2.b(description, androidx.compose.foundation.layout.b_2.k(companion, 0.0f, 0.0f, 0.0f, 24f, 7), secondaryText,
@@ -316,7 +322,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                     196998, 0, 131034)
                 CommonUtils.endNodeGroups(termsComposer, false, true, false, false)
                 io.ktor.util.t_2.z(termsComposer, androidx.compose.foundation.layout.c_2.g(breakdownCompanion, headingSpacing))
-                val instructions = detail.instructions
+                val instructions = detail.diagramDescription
                 // When the check on instructions holds, the fixed text "按要领完成动作" is shown in their
                 // place. Otherwise the instructions appear as given.
                 val indicatorDescription = if (s8.g_2.J0(instructions)) "按要领完成动作" else instructions
@@ -345,7 +351,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 }
                 // Only UpdateState.Error gives the "关闭" label. Every other state, including
                 // in-progress ones, shows "稍后".
-                m8_2.b(if ((captured as AppUpdateUiState).state == UpdateState.Error) "关闭" else "稍后", null, 0L, 0L,
+                m8_2.b(if ((captured as AppUpdateUiState).phase == UpdateState.Error) "关闭" else "稍后", null, 0L, 0L,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 return unit
             }
@@ -427,7 +433,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                     CommonUtils.updateKeyHash(columnKeyHash, rowComposer, columnKeyHash, setKeyHash)
                 }
                 CommonUtils.invokeMaterializer(rowComposer, columnContent, rowComposer, zero, 2058660585)
-                val title = competition.title
+                val title = competition.name
                 m8_2.b(title, null, 0L, 0L, c2.q_2.j, 0L, null, 0L, 0, false, 0, 0, null, rowComposer, 196608, 0, 131038)
                 io.ktor.util.t_2.z(rowComposer, androidx.compose.foundation.layout.c_2.g(companion, 6f))
                 // 8 is the gap between tags, the tag's corner size and its horizontal padding. The
@@ -473,7 +479,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                     CommonUtils.updateKeyHash(tagBoxKeyHash, rowComposer, tagBoxKeyHash, setKeyHash)
                 }
                 CommonUtils.invokeMaterializer(rowComposer, tagBoxContent, rowComposer, zero, 2058660585)
-                val type = competition.type
+                val type = competition.competitionMode
                 // Type 0 gives "个人赛" and type 1 gives "团队赛". Any other value, including negatives,
                 // gives "未知", so new type codes fall back here rather than failing.
                 val typeLabel = if (type != 0) (if (type != 1) "未知" else "团队赛") else "个人赛"
@@ -487,9 +493,9 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 m8_2.b(participants, null, secondaryText, participantsSize, null, 0L, null, 0L, 0, false, 0, 0, null,
                     rowComposer, 3072, 0, 131058)
                 rowComposer.W(-2061146399)
-                // The lock icon appears only when accessMode is exactly 0. Every other mode shows
+                // The lock icon appears only when isPublic is exactly 0. Every other mode shows
                 // just the participant count.
-                if (competition.accessMode == 0) {
+                if (competition.isPublic == 0) {
                     z2_2.b(i1.f_2.u(), "Locked", androidx.compose.foundation.layout.c_2.l(companion, 14f), secondaryText,
                         rowComposer, 432, 0)
                 }
@@ -586,7 +592,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                     CommonUtils.updateKeyHash(columnKeyHash, rowComposer, columnKeyHash, setKeyHash)
                 }
                 CommonUtils.invokeMaterializer(rowComposer, columnContent, rowComposer, zero, 2058660585)
-                val name = device.displayName()
+                val name = device.getDisplayName()
                 m8_2.b(name, null, 0L, 0L, c2.q_2.i, 0L, null, 0L, 0, false, 0, 0, null, rowComposer, 196608, 0, 131038)
                 val address = device.address
                 val addressStyle = (rowComposer.k(p8_2.a) as o8_2).l

@@ -3,7 +3,7 @@ package app.profile.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import reducers.StateReducer;
+import app.article.StateReducer2;
 
 /**
  * kind 0 sends CategoryChanged, kind 1 SaveClicked; any other kind applies StateReducer(26)
@@ -28,7 +28,7 @@ public final class ShareActionRunner implements Function0 {
                 this.viewModel.handleAction(SaveClicked.INSTANCE);
                 break;
             default:
-                this.viewModel.updateState(new StateReducer(26));
+                this.viewModel.updateState(new StateReducer2(26));
                 break;
         }
         return Unit.INSTANCE;

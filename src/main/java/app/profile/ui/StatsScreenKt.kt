@@ -29,6 +29,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import bridge.call
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -43,8 +45,8 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.components.AppTopBar
 import app.icons.jumpRopeIcon
-import app.register.ScreenDisplayedLogger
-import app.ui.drawable.AppPalette
+import app.period.PeriodUtils
+import app.theme.AppPalette
 import app.vectors.caloriesIcon
 import data.remote.dto.TrainingRecordDto
 import data.remote.dto.TrainingStatBarDto
@@ -262,12 +264,12 @@ fun statsContent(
             else -> "${date.monthValue}月${date.dayOfMonth}日"
         }
         // Stepping is turned off for "all", which has no neighbouring period. Whether the right
-        // arrow is enabled comes from ScreenDisplayedLogger.isBeforePeriod for the current period
+        // arrow is enabled comes from PeriodUtils.isBeforePeriod for the current period
         // and date.
         titledSection(
             title = dateText,
             leftEnabled = period != "all",
-            rightEnabled = ScreenDisplayedLogger.isBeforePeriod(period, date),
+            rightEnabled = PeriodUtils.isBeforePeriod(period, date),
             onLeft = onPrev,
             onRight = onNext,
         )
@@ -387,14 +389,14 @@ fun statsScreen(
         topBar = {
             statsContent(
                 period = uiState.period,
-                date = uiState.date,
+                date = uiState.anchorDate,
                 mode = uiState.mode,
                 onBack = onBack,
-                onFilter = { viewModel.refresh(context) },
-                onPeriodChange = viewModel::setPeriod,
-                onModeChange = viewModel::setMode,
-                onPrev = viewModel::previous,
-                onNext = viewModel::next,
+                onFilter = { viewModel.handleAction(CoverImageSelected) },
+                onPeriodChange = NavigationHandler(viewModel, 0),
+                onModeChange = NavigationHandler(viewModel, 1),
+                onPrev = { viewModel.handleAction(CategoryChanged) },
+                onNext = { viewModel.handleAction(SaveClicked) },
             )
         },
         containerColor = AppPalette.screenBackground,
@@ -402,3 +404,7 @@ fun statsScreen(
         clickableItem(Modifier.padding(padding), uiState)
     }
 }
+
+/** [statsScreen] called with the Composer, as the navigation host's route content calls it. */
+fun statsScreen(onBack: () -> Unit, viewModel: ShareViewModel?, composer: Composer, changed: Int) =
+    composer.call { if (viewModel == null) statsScreen(onBack) else statsScreen(onBack, viewModel) }

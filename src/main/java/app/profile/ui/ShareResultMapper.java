@@ -2,7 +2,7 @@ package app.profile.ui;
 
 import data.remote.dto.ApiResponse;
 import data.remote.dto.PaginatedList;
-import dto.TrainingStatisticsDto;
+import data.remote.dto.TrainingStatisticsDto;
 
 import kotlin.jvm.functions.Function1;
 
@@ -42,7 +42,7 @@ public final class ShareResultMapper implements Function1 {
                 // results.list.
                 PaginatedList results = (PaginatedList) this.listResponse.data;
                 return TrainingStatisticsUiState.copy(state, null, null, null, false, null, true,
-                        stats, results.list, 7);
+                        stats, results.getList(), 7);
             }
         }
     }

@@ -5,11 +5,13 @@ import app.prefs.RecordSyncer
 import app.remote.TokenRefresher
 import app.remote.TrainingRecordFetch
 import data.remote.dto.ApiResponse
+import kotlin.coroutines.Continuation
 
 class LoadStatisticsAction(
     private val expectedVersion: Int,
     private val store: ShareViewModel,
-    private val state: TrainingStatisticsUiState
+    private val state: TrainingStatisticsUiState,
+    completion: Continuation<*>? = null,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         RecordSyncer.syncPending()

@@ -1,8 +1,8 @@
 package app.profile.ui
 
-private class NavigationHandler(
-    private val kind: Int,
-    private val navigator: ShareViewModel
+class NavigationHandler(
+    private val navigator: ShareViewModel,
+    private val kind: Int
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         // Kind 0 wraps the string as FormSubmitted; any other kind wraps it as DetailRoute.

@@ -4,29 +4,29 @@ import app.galdelin.ChartCanvasLambda;
 
 import common.FormState;
 
-import errors.UnhandledEventException;
+import kotlin.NoWhenBranchMatchedException;
 
-import flows.StateFlowView;
+import kotlinx.coroutines.flow.StateFlow;
 
-import app.coroutines.intrinsics.UiHelpers;
+import app.period.PeriodUtils;
 
 import java.time.LocalDate;
 
-import reducers.StateReducer;
+import app.article.StateReducer2;
 
 import app.ui.training.TrainingComposables;
 
-import viewmodel.BaseViewModel;
-import viewmodel.UiState;
+import app.base.BaseViewModel;
+import app.base.UiState;
 
-public final class ShareViewModel extends BaseViewModel {
+public final class ShareViewModel extends BaseViewModel<TrainingStatisticsUiState, Object, Object> {
     /**
      * Incremented before each launched request.
      */
     public int version;
 
     @Override
-    public final UiState initialState() {
+    public final TrainingStatisticsUiState initialState() {
         // Starts on the "day" period anchored at today; the flag is true only when both
         // userNickname and userProfile are set.
         return new TrainingStatisticsUiState("day", LocalDate.now(), "", false, null,
@@ -39,27 +39,27 @@ public final class ShareViewModel extends BaseViewModel {
      * UnhandledEventException.
      */
     public final void handleAction(DeviceUiState action) {
-        if (action instanceof FormSubmitted) {
+        if (action instanceof SelectPeriod) {
             updateState(new StatisticsStateUpdater(action, 0));
             refreshShare();
-        } else if (action instanceof DetailRoute) {
+        } else if (action instanceof SelectMode) {
             updateState(new StatisticsStateUpdater(action, 1));
             refreshShare();
         } else if (action.equals(CategoryChanged.INSTANCE)) {
-            updateState(new StateReducer(23));
+            updateState(new StateReducer2(23));
             refreshShare();
         } else if (action.equals(SaveClicked.INSTANCE)) {
-            StateFlowView flowView = this.uiState;
+            StateFlow flowView = getUiState();
             // SaveClicked acts only when isBeforePeriod holds for the current period and anchor
             // date; otherwise nothing happens.
-            if (UiHelpers.isBeforePeriod(((TrainingStatisticsUiState) flowView.source.getValue()).period, ((TrainingStatisticsUiState) flowView.source.getValue()).anchorDate)) {
-                updateState(new StateReducer(24));
+            if (PeriodUtils.isBeforePeriod(((TrainingStatisticsUiState) flowView.getValue()).period, ((TrainingStatisticsUiState) flowView.getValue()).anchorDate)) {
+                updateState(new StateReducer2(24));
                 refreshShare();
             }
         } else if (action.equals(CoverImageSelected.INSTANCE)) {
             refreshShare();
         } else {
-            throw new UnhandledEventException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -71,14 +71,14 @@ public final class ShareViewModel extends BaseViewModel {
     public final void refreshShare() {
         // Without both user fields set, only StateReducer(25) is applied and no request is sent.
         if (TrainingComposables.userNickname == null || TrainingComposables.userProfile == null) {
-            updateState(new StateReducer(25));
+            updateState(new StateReducer2(25));
             return;
         }
         // Each request gets the next version, passed to both the loader and the callback: version
         // 3 becomes 4, and both receive 4.
         int i = this.version + 1;
         this.version = i;
-        TrainingStatisticsUiState current = (TrainingStatisticsUiState) this.uiState.source.getValue();
+        TrainingStatisticsUiState current = (TrainingStatisticsUiState) getUiState().getValue();
         BaseViewModel.launchRequest(this, new LoadStatisticsAction(i, this, current, null),
                 new ShareActionRunner(this, 2),
                 new ChartCanvasLambda(this, i, 1),

@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import bridge.call
+import c2.j
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -19,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.time.LocalDate
-import app.material.Text
+import androidx.compose.material3.Text
 import app.theme.AppPalette
 import app.ui.JumpRopeScreens
 
@@ -34,9 +36,8 @@ private class TrainingCard(
     private val sessionCount: Int,
     private val durationSeconds: Int,
     private val calories: Int
-) : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(card: ColumnScope) {
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(card: ColumnScope, composer: Composer, changed: Int) = composer.call {
         Column(
             modifier = Modifier.padding(16.dp)
         ) {
