@@ -16,3 +16,6 @@ val Typography.h: TextStyle get() = titleMedium
 
 /** bodyMedium. */
 val Typography.k: TextStyle get() = bodyMedium
+
+/** titleLarge. */
+val Typography.g: TextStyle get() = titleLarge

@@ -1,8 +1,9 @@
 package bluetooth
 
-import app.device.RopeDevice
+import app.achievement.Achievement
 
-/** A rope in the scan grid; [selected] marks the one the app is connected to. */
-data class DeviceItem(val device: RopeDevice, val selected: Boolean) {
-    val name: String get() = device.name
-}
+/** An achievement tile's item as UiHelpers names it. */
+typealias DeviceItem = Achievement
+
+/** The tile is drawn highlighted once the achievement is unlocked. */
+val Achievement.selected: Boolean get() = isUnlocked

@@ -1,10 +1,11 @@
 package bluetooth
 
-/** The scan screen's state: the ropes found so far and whether a scan is running. */
-data class ScanUiState(val devices: List<DeviceItem>, val scanning: Boolean) {
-    companion object {
-        /** The state before any rope is found; a non-zero [scanning] marks a scan as running. */
-        @JvmStatic
-        fun create(scanning: Int, @Suppress("UNUSED_PARAMETER") mask: Int): ScanUiState = ScanUiState(emptyList(), scanning != 0)
-    }
+import app.achievement.Achievement
+import app.achievement.toSummary
+
+/** The achievements screen's list before the statistics are loaded. */
+object ScanUiState {
+    /** Every achievement as the totals [totalCount] and no training days give it: all still locked for 0. */
+    @JvmStatic
+    fun create(totalCount: Int, @Suppress("UNUSED_PARAMETER") mask: Int): List<Achievement> = toSummary(emptyList(), totalCount)
 }

@@ -59,7 +59,8 @@ object v_2 {
         val average = if (seconds > 0) jumps * 60 / seconds else counter.maxRate
         val end = System.currentTimeMillis()
         return UpgradeStatus(jumps, seconds, UpgradeStatus.caloriesOf(jumps, seconds), average.toDouble(),
-            maxOf(counter.maxRate, average), samples, mode, targetCount, targetDuration, startTime ?: (end - seconds * 1000L), end)
+            maxOf(counter.maxRate, average), counter.cycles, counter.maxJumps, samples, mode, targetCount, targetDuration,
+            startTime ?: (end - seconds * 1000L), end)
     }
 
     /** [k] with the targets whose bit is set in [default] (32 target count, 64 target duration) left out. */

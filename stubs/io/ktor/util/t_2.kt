@@ -6,7 +6,9 @@ import freemode.CountText
 import bridge.colorOf
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Spacer
+import app.profile2.AccountScreens
 import app.profile2.ProfileItem
+import app.profile2.ProfileViewModel
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -23,10 +25,13 @@ import bridge.call
 import app.competition2.CategoryPicker
 import app.competition2.CreateCompetitionContent
 import app.competition2.CreateCompetitionUiState
+import app.competition2.CompetitionFormViewModel
 import app.competition2.CompetitionItemPicker
 import app.competition2.CreateCompetitionHeader
+import app.competition2.CreateCompetitionScreen
 import app.competition2.DateTimeField
 import app.competition2.LoadingContent
+import app.nav.ContestNavigator
 import app.ui3.NumberPicker
 import data.remote.dto.CompetitionCategory
 import data.remote.dto.CompetitionItem
@@ -81,13 +86,21 @@ object t_2 {
     fun b(count: Int, fontSize: TextUnit, fontWeight: FontWeight?, color: Any, modifier: Any?, fontFamily: Any?, style: Any?,
           composer: Composer, changed: Int) = composer.call { CountText(count, fontSize, fontWeight, colorOf(color)) }
 
-    // The create-competition screen's composables (app.competition2.CompetitionFormFields.kt)
-    // and the date picker's number field.
+    // The create-competition screen's composables (app.competition2.CreateCompetitionScreen.kt,
+    // CompetitionFormFields.kt) and the date picker's number field.
 
     /** NumberPicker (the Java callers pass the Composer and their changed flags after the arguments). */
     @Composable
     @JvmStatic
     fun t(value: Int, onValueChange: (Int) -> Unit, range: IntRange) = NumberPicker(value, onValueChange, range)
+
+    /** CreateCompetitionScreen; bit 0 of [default] leaves the ViewModel, bit 1 the navigator at theirs. */
+    @JvmStatic
+    fun j(viewModel: CompetitionFormViewModel?, navigator: ContestNavigator?, composer: Composer?, changed: Int, default: Int) =
+        composer!!.call {
+            if (default and 1 != 0) CreateCompetitionScreen(navigator = if (default and 2 != 0) null else navigator)
+            else CreateCompetitionScreen(viewModel!!, if (default and 2 != 0) null else navigator)
+        }
 
     /** CreateCompetitionContent. */
     @JvmStatic
@@ -138,6 +151,10 @@ object t_2 {
     fun E(actions: List<*>, stepIndex: androidx.compose.runtime.MutableIntState, course: app.course.Course, onComplete: () -> Unit,
           elapsed: androidx.compose.runtime.MutableIntState, timer: androidx.compose.runtime.MutableIntState) =
         app.detail.finishWorkoutSession(actions, stepIndex, course, onComplete, elapsed, timer)
+    /** The profile editing screen (route edit_profile), its ViewModel the screen's own unless given. */
+    @JvmStatic
+    fun p(onBack: () -> Unit, viewModel: ProfileViewModel?, composer: Composer, changed: Int) =
+        AccountScreens.accountScreen(onBack, viewModel, composer, changed)
 }
 
 /** The profile list's row (app.profile2.ProfileItem). */

@@ -94,7 +94,7 @@ abstract class BaseViewModel<S : UiState, E, F> : ViewModel() {
     fun <T> request(block: suspend () -> T, onSuccess: (T) -> Unit = {}, onError: (Throwable) -> Unit = {}): Job =
         launchRequest(block, onSuccess, onError)
 
-    fun launchTask(block: suspend () -> Unit, onError: (Throwable) -> Any? = {}): Job =
+    fun launchTask(block: suspend () -> Any?, onError: (Throwable) -> Any? = {}): Job =
         launchRequest(block, onError = { onError(it) })
 
     companion object {

@@ -1,9 +1,7 @@
 package app.core2
 
 import android.util.Log
-import app.article.ScreenActions
 import app.device.RopeDevice
-import app.devices.BindingReducer
 import app.devices.FirmwareStage
 import app.devices.MyDevicesViewModel
 import app.devices.OtaCallback
@@ -16,7 +14,6 @@ import data.remote.dto.FirmwareCheckResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import java.io.File
-import kotlin.coroutines.Continuation
 
 /**
  * Downloads the firmware, transfers it to the device and checks the installed version,
@@ -71,25 +68,5 @@ fun upgradeFirmware(
     }
 }
 
-/**
- * A device-screen request as a coroutine block ([kind] 9): switches the test firmware's release
- * status on the backend and shows one summary line per firmware, or the failure.
- */
-class UpgradeContinuation(
-    private val viewModel: MyDevicesViewModel,
-    private val completion: Continuation<*>?,
-    private val kind: Int,
-) : suspend () -> Unit {
-    override suspend fun invoke() {
-        val response = FirmwareApiService.toggleFirmwareStatusTest()
-        if (response.code != 0) {
-            viewModel.setState(BindingReducer(response, 0))
-        } else {
-            // A failed entry shows its error; an empty list shows the server's message.
-            val joined = response.data.orEmpty().joinToString("; ") { r ->
-                if (r.ok) "id=${r.id} ${r.version.orEmpty()} ${r.oldStatus}→${r.newStatus}" else "id=${r.id} 失败:${r.error.orEmpty()}"
-            }.ifBlank { response.msg }
-            viewModel.setState(ScreenActions(joined, 13))
-        }
-    }
-}
+/** The device screen's firmware-status toggle request ([kind] 9): ApiRequestCoroutine's firmware branch. */
+typealias UpgradeContinuation = app.article.ApiRequestCoroutine

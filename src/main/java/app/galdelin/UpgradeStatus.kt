@@ -5,8 +5,9 @@ import kotlin.math.roundToInt
 /**
  * 一次跳绳的成绩：次数、用时、消耗、平均与最快速度、速度曲线、模式与目标、起止时间
  *
- * Every mode's session ends with one; [TrainingRecordReporter] uploads it. [samples] are the speeds
- * (jumps per minute) measured during the session, oldest first.
+ * Every mode's session ends with one; [TrainingRecordReporter] uploads it. [tripCount] is how often
+ * the jumping stopped (绊绳), [maxCombo] the most jumps in a row, [samples] the speeds (jumps per
+ * minute) measured during the session, oldest first.
  */
 data class UpgradeStatus(
     val count: Int,
@@ -14,6 +15,8 @@ data class UpgradeStatus(
     val calories: Double,
     val averageSpeed: Double,
     val maxSpeed: Int,
+    val tripCount: Int,
+    val maxCombo: Int,
     val samples: List<Int>,
     val mode: String,
     val targetCount: Int?,

@@ -2,9 +2,27 @@ package app.ui
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LocalFireDepartment
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.agreement.AgreementText
+import app.article.ScreenLambda
+import app.coroutines.intrinsics.UiHelpers
+import app.course.Course
+import app.course.CourseLookup
+import app.galdelin.GaldeLinViewModel
+import app.ui3.ScreenComponents
+import bridge.Lambdas
 import bridge.call
 
 /**
@@ -20,4 +38,34 @@ object JumpRopeScreens {
     @JvmStatic
     fun agreementText(onLinkClick: Function1<*, *>, composer: Composer, changed: Int) =
         composer.call { AgreementText(onLinkClick as (String) -> Unit) }
+
+    // The navigation host's destinations behind this holder. Minimal forms: each screen's owner
+    // replaces its body.
+
+    /** 注册页 (route register): the title bar with its back button. */
+    @JvmStatic
+    fun JumpRopeScaffold(viewModel: Any?, onBack: () -> Unit, onLogin: () -> Unit, onRegistered: Function1<*, *>,
+                         composer: Composer, changed: Int) = composer.call {
+        Scaffold(topBar = { ScreenComponents.TopAppBar(onBack, "注册") }) {}
+    }
+
+    /** 跳绳页 (route rope_skipping): the free-mode jump screen. */
+    @JvmStatic
+    fun JumpScreen(onBack: () -> Unit, viewModel: GaldeLinViewModel?, composer: Composer, changed: Int, default: Int) =
+        UiHelpers.FreeModeScreen(onBack, composer, changed)
+
+    /** 课程详情页 (route workout_detail/{courseId}): the course's title and description, and 开始跟练. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun CourseScreen(courseId: String, onBack: () -> Unit, onStart: Function1<*, *>, composer: Composer, changed: Int) = composer.call {
+        val context = LocalContext.current
+        val course = remember { mutableStateOf<Course?>(null) }
+        LaunchedEffect(courseId) { course.value = CourseLookup.findById(context, courseId) }
+        Scaffold(
+            topBar = { ScreenComponents.TopAppBar(onBack, course.value?.title ?: "课程详情") },
+            bottomBar = { ScreenLambda({ (onStart as (String) -> Unit)(courseId) }, 5)(currentComposer, 0) },
+        ) { padding ->
+            Column(Modifier.padding(padding).padding(16.dp)) { Text(course.value?.description.orEmpty()) }
+        }
+    }
 }

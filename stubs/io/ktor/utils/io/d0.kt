@@ -42,4 +42,18 @@ object d0 {
 
     /** The app's byte-count text. */
     @JvmStatic fun s(bytes: Long): String = formatBytes(bytes)
+
+    // The main page's tab bodies (app.register.ScreenContent tag 8), called with the Composer. Minimal
+    // forms for now: each tab's screen issue writes its body.
+
+    /** 发现标签。 */
+    @JvmStatic fun i(changed: Int, composer: Composer) {}
+
+    /** 我的标签，[first] 与 [second] 为其两个入口（app.competition2.NavigationAction 1、2）。 */
+    @JvmStatic fun q(first: Function0<*>, second: Function0<*>, composer: Composer, changed: Int) {}
+
+    /** 训练标签。 */
+    @JvmStatic fun r(changed: Int, composer: Composer) {}
+    /** The main page's competition tab. */
+    @JvmStatic fun g(changed: Int, composer: Composer) = composer.call { app.competition.CompetitionScreen() }
 }

@@ -7,25 +7,67 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.competition.AdBanner
 import app.competition.AdBannerPlaceholder
-import app.competition.CompetitionEntries
 import app.competition.CompetitionPlaceholder
 import app.competition.CompetitionUiState
+import app.competition.CompetitionCard
+import app.competition.CompetitionContent
+import app.competition.CompetitionEntries
+import app.competition.CompetitionScreen
+import app.competition.CompetitionSection
+import app.competition.CompetitionViewModel
 import app.competition.CreateCompetitionEntry
 import app.competition.EntryPlaceholder
 import app.competition.InviteCodeButton
 import app.competition.JoinCompetitionDialog
 import app.competition.JoinInfoCard
 import app.competition.SectionPlaceholder
+import app.nav.ContestNavigator
+import bridge.Lambdas
+import app.forgotpassword.ForgotPasswordScreen
+import app.forgotpassword.ForgotPasswordViewModel
 import bridge.call
+import data.remote.dto.OnlineCompetition
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 object h0_2 {
+    /** The forgot-password screen (route forgot_password), on [viewModel] or, when null, the screen's own. */
+    @JvmStatic
+    fun m(onBack: () -> Unit, onDone: () -> Unit, viewModel: ForgotPasswordViewModel?, composer: Composer, changed: Int) =
+        composer.call { ForgotPasswordScreen(onBack, onDone, viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel()) }
+
     @JvmStatic fun R(view: View): SavedStateRegistryOwner? = view.findViewTreeSavedStateRegistryOwner()
     @JvmStatic fun d0(view: View, owner: SavedStateRegistryOwner) = view.setViewTreeSavedStateRegistryOwner(owner)
 
     // The competition tab's composables (app.competition), called with the Composer.
+
+    /** CompetitionScreen; bit 0 of [default] leaves the ViewModel, bit 1 the navigator at theirs. */
+    @JvmStatic
+    fun i(viewModel: CompetitionViewModel?, navigator: ContestNavigator?, composer: Composer, changed: Int, default: Int) =
+        composer.call {
+            if (default and 1 != 0) CompetitionScreen(navigator = if (default and 2 != 0) null else navigator)
+            else CompetitionScreen(viewModel!!, if (default and 2 != 0) null else navigator)
+        }
+
+    /** CompetitionContent. */
+    @JvmStatic
+    fun e(state: CompetitionUiState, onAction: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composer.call { CompetitionContent(state, onAction) }
+
+    /** CompetitionSection. */
+    @JvmStatic
+    fun h(title: String, actionTitle: String?, competitions: List<*>, onAction: Function0<*>?, onCompetitionClick: Function1<*, *>,
+          composer: Composer, changed: Int) =
+        composer.call {
+            CompetitionSection(title, actionTitle, competitions, onAction?.let { action -> { action() } },
+                Lambdas.`as`<(OnlineCompetition) -> Unit>(onCompetitionClick))
+        }
+
+    /** CompetitionCard. */
+    @JvmStatic
+    fun g(competition: OnlineCompetition, onClick: Function0<*>, composer: Composer, changed: Int) =
+        composer.call { CompetitionCard(competition) { onClick() } }
 
     /** JoinCompetitionDialog. */
     @JvmStatic

@@ -7,6 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components.PasswordField
 import app.ui.components.PrimaryButton
+import app.profile2.ProfileHeader
+import data.remote.dto.UserInfo
 
 /** The app's PasswordField. */
 @Composable
@@ -17,3 +19,7 @@ fun n(value: String, onValueChange: (String) -> Unit, placeholder: String, enabl
 @Composable
 fun d(text: String, onClick: () -> Unit, modifier: Modifier, enabled: Boolean, loading: Boolean, height: Int) =
     PrimaryButton(text, onClick, modifier, enabled, loading, height.dp)
+
+/** The profile tab's header ([ProfileHeader]). */
+@Composable
+fun p(user: UserInfo?, loading: Boolean, onClick: () -> Unit) = ProfileHeader(user, loading, onClick)

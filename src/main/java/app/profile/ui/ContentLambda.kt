@@ -24,6 +24,12 @@ import n1.b1_2
 import t.s0_2
 import t.t0_2
 import app.theme.AppColors
+import i0.*
+import u0.Companion
+import app.material.e
+import app.material.h
+import app.material.k
+import app.material.l
 import app.update.AppUpdateUiState
 import app.update.UpdateState
 import app.remote.CommonUtils

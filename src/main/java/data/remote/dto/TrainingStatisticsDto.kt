@@ -27,6 +27,10 @@ data class TrainingStatisticsDto(
     /** The total training seconds, under the name the profile card reads them by. */
     val totalSeconds: Int get() = totalDuration
 
+    /** The period's bars and total jumps, under the names the achievements' loader reads them by. */
+    val dailyRecords: List<TrainingStatBarDto> get() = bars
+    val totalCount: Int get() = totalJumpCount
+
     companion object {
         /** Element serializers by index, as TrainingStatisticsDtoSerializer reads them. */
         val serializers: Array<KSerializer<out Any>> = arrayOf(

@@ -73,7 +73,7 @@ class UiHelpersTest : AppTestBase() {
     @Test
     fun summaryScreenShowsTheRecordItsStatsAndShareOptions() {
         val activity = open()
-        val record = JumpRecord(128, 125, JumpRecord.caloriesOf(128, 125), 61, 90, listOf(60, 75, 90), 0L, 0L)
+        val record = JumpRecord(128, 125, JumpRecord.caloriesOf(128, 125), 61.0, 90, 2, 80, listOf(60, 75, 90), "free", null, null, 0L, 0L)
         val shared = mutableListOf<Any?>()
         activity.setContent {
             UiHelpers.JumpSummaryScreen(record, "小明", null, 3, {}, { channel -> shared += channel }, androidx.compose.runtime.currentComposer, 0)

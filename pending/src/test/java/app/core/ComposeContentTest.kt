@@ -1,0 +1,109 @@
+package app.core
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.prefs.PrivacyConsentPrefs
+import com.obbedex.jump.BackendTestBase
+import com.obbedex.jump.MainActivity
+import com.obbedex.jump.screenText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J3 and J4: the root content's consent gate, start destination and main tabs. */
+class ComposeContentTest : BackendTestBase() {
+
+    private fun start(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The root views of the activity and of every dialog shown over it. */
+    private fun roots(activity: MainActivity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
+    private fun shown(activity: MainActivity) = roots(activity).flatMap(::screenText)
+
+    /** Clicks the clickable node that shows [text]. */
+    private fun click(activity: MainActivity, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? {
+            val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            if (text in texts) return node
+            return node.children.firstNotNullOfOrNull(::find)
+        }
+        fun nodes(view: View): List<SemanticsNode> =
+            (if (view is RootForTest) listOf(view.semanticsOwner.rootSemanticsNode) else emptyList()) +
+                (if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList())
+        val node = roots(activity).flatMap(::nodes).firstNotNullOf(::find)
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun agreed() = PrivacyConsentPrefs(app).setAgreed()
+
+    @Test
+    fun withoutASessionTheAppOpensTheLoginPage() {
+        agreed()
+        val activity = start()
+        assertTrue(shown(activity).contains("登录"))
+        assertFalse(shown(activity).contains("我的"))
+    }
+
+    @Test
+    fun withAStoredSessionTheAppOpensTheMainPageWhoseTabsSwitch() {
+        agreed()
+        signIn()
+        val activity = start()
+        val texts = shown(activity)
+        listOf("训练", "竞赛", "发现", "我的").forEach { assertTrue(it, texts.contains(it)) }
+        click(activity, "竞赛")
+        // The selected tab is the one whose item reports it.
+        assertEquals(listOf("竞赛"), selectedTabs(activity))
+    }
+
+    private fun selectedTabs(activity: MainActivity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsProperties.Selected) == true) {
+                fun texts(n: SemanticsNode): List<String> =
+                    n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
+                out += texts(node)
+            }
+            node.children.forEach(::walk)
+        }
+        fun visit(view: View) {
+            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) (0 until view.childCount).forEach { visit(view.getChildAt(it)) }
+        }
+        visit(activity.window.decorView)
+        return out
+    }
+
+    @Test
+    fun theFirstStartAsksForConsentAgreeingStoresItAndDisagreeingExits() {
+        val first = start()
+        assertTrue(shown(first).contains("同意并继续"))
+        click(first, "同意并继续")
+        assertTrue(PrivacyConsentPrefs(app).hasAgreed())
+        assertFalse(shown(first).contains("同意并继续"))
+        // Not asked again on the next start.
+        assertFalse(shown(start()).contains("同意并继续"))
+
+        PrivacyConsentPrefs(app).prefs.edit().clear().commit()
+        val refused = start()
+        click(refused, "不同意")
+        assertTrue(refused.isFinishing)
+    }
+}

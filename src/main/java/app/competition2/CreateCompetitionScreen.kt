@@ -1,0 +1,34 @@
+package app.competition2
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.nav.ContestNavigator
+
+/**
+ * The create-competition route: the form, its messages and, when the ViewModel asks, the way back.
+ * Without a navigator (as a preview shows it) leaving does nothing.
+ */
+@Composable
+fun CreateCompetitionScreen(viewModel: CompetitionFormViewModel = viewModel(), navigator: ContestNavigator? = null) {
+    val state by viewModel.uiState.collectAsState()
+    val onEvent: (UiEvent) -> Unit = remember(viewModel) { { viewModel.onEvent(it) } }
+    val snackbarHostState = remember { SnackbarHostState() }
+    LaunchedEffect(viewModel) { viewModel.onEvent(FormOpened) }
+    LaunchedEffect(viewModel) { viewModel.events.collect(DismissCollector(navigator, 0)) }
+    LaunchedEffect(state.error) { ErrorSuccessLogger(true, state, snackbarHostState, onEvent).log() }
+    LaunchedEffect(state.successMessage) { ErrorSuccessLogger(false, state, snackbarHostState, onEvent).log() }
+    Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
+        Box(Modifier.padding(padding)) { CreateCompetitionContent(state, onEvent) { onEvent(BackClicked) } }
+    }
+}
