@@ -4,6 +4,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.app.Activity
+import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
@@ -15,9 +17,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import app.galdelin.UiActionHandler
 import app.remote.UserApiRequest
+import app.update.AppUpdateViewModel
+import bridge.Lambdas
 import com.obbedex.jump.BackendTestBase
 import com.obbedex.jump.screenText
 import data.remote.dto.UserInfo
@@ -31,6 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
@@ -38,15 +47,15 @@ import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Profile editing (route edit_profile) against the backend stand-in: the screen (EditProfileScreen)
- * on its ProfileViewModel, driven by taps on what it shows.
+ * Profile editing (J15-J18) against the backend stand-in: the app's navigation graph opened at the
+ * route edit_profile, driven by taps on what the screen shows.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 class EditProfileTest : BackendTestBase() {
 
-    private val store = ViewModelStore()
     private lateinit var vm: ProfileViewModel
-    private lateinit var activity: ComponentActivity
+    private lateinit var screenController: ActivityController<ComponentActivity>
+    private val activity get() = screenController.get()
 
     @Before
     fun openScreen() {
@@ -57,14 +66,23 @@ class EditProfileTest : BackendTestBase() {
         ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
         ReflectionHelpers.setField(dispatcher.choreographer, "mFrameScheduled", false)
         signIn()
-        vm = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[ProfileViewModel::class.java]
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { EditProfileScreen({}, vm) }
+        lateinit var navController: NavHostController
+        screenController = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.setContent {
+            val nav = rememberNavController().also { navController = it }
+            val updates = viewModel<AppUpdateViewModel>()
+            NavHost(nav, "edit_profile", builder = Lambdas.`as`<NavGraphBuilder.() -> Unit>(UiActionHandler(6, nav, updates)))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The route's screen keeps its ViewModel in the route's back stack entry.
+        vm = ViewModelProvider(navController.currentBackStackEntry!!)[ProfileViewModel::class.java]
         waitUntil { ui.userInfo != null }
     }
 
     @After
-    fun clear() = store.clear()
+    fun close() {
+        screenController.pause().stop().destroy()
+    }
 
     private val ui get() = vm.uiState.value
 
@@ -180,8 +198,10 @@ class EditProfileTest : BackendTestBase() {
     fun aPickedImageIsCopiedToTheCacheUploadedAndBecomesTheAvatar() {
         val image = ByteArray(256) { it.toByte() }
         val picked = File(app.filesDir, "picked.jpg").apply { writeBytes(image) }
-        // The screen's image picker hands the picked uri to this handler.
-        UiActionHandler(11, activity, vm).invoke(Uri.fromFile(picked))
+        tap("更换头像")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         waitUntil { ui.userInfo!!.avatar.isNotEmpty() }
 
         val copy = app.cacheDir.listFiles()!!.single { it.name.matches(Regex("avatar_\\d+\\.jpg")) }
