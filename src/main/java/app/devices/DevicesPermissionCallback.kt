@@ -1,7 +1,7 @@
 package app.devices
 
 import android.util.Log
-import app.devices.TaskErrorReducer as ErrorReducer
+import app.article.ErrorReducer
 import app.article.StateReducer
 
 /**

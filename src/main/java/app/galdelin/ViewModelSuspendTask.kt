@@ -8,7 +8,6 @@ import app.competition2.CompetitionFormViewModel
 import app.competition2.CreateCompetitionUiState
 import app.devices.MyDevicesViewModel
 import app.devices.UpdateAvailableReducer
-import app.devices.UpdateStatus
 import app.remote.AdApiService
 import app.remote.CompetitionApiService
 import app.remote.FirmwareApiService
@@ -91,13 +90,10 @@ class ViewModelSuspendTask(
         val response = FirmwareApiService.checkFirmware(viewModel.state.value.productCode, currentVersion)
         val result = response.data
         when {
-            response.code != 0 || result == null -> viewModel.setState { state ->
-                state.copy(phase = UpdateStatus.Error, error = response.msg.ifBlank { "检查更新失败" }, busy = false)
-            }
+            // ArticleStateMapper's last case: the error stage with the server's message.
+            response.code != 0 || result == null -> viewModel.setState(ArticleStateMapper(response, 29))
             result.needUpdate -> viewModel.setState(UpdateAvailableReducer(result, 0))
-            else -> viewModel.setState { state ->
-                state.copy(checkResult = result, phase = UpdateStatus.UpToDate, statusMessage = "已是最新（当前 $currentVersion）", busy = false)
-            }
+            else -> viewModel.setState(UiActionHandler(13, currentVersion, result))
         }
     }
 

@@ -8,7 +8,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import app.period.PeriodUtils;
+import app.coroutines.intrinsics.UiHelpers;
 
 import java.time.LocalDate;
 
@@ -52,7 +52,7 @@ public final class ShareViewModel extends BaseViewModel<TrainingStatisticsUiStat
             StateFlow flowView = getUiState();
             // SaveClicked acts only when isBeforePeriod holds for the current period and anchor
             // date; otherwise nothing happens.
-            if (PeriodUtils.isBeforePeriod(((TrainingStatisticsUiState) flowView.getValue()).period, ((TrainingStatisticsUiState) flowView.getValue()).anchorDate)) {
+            if (UiHelpers.isBeforePeriod(((TrainingStatisticsUiState) flowView.getValue()).period, ((TrainingStatisticsUiState) flowView.getValue()).anchorDate)) {
                 updateState(new StateReducer2(24));
                 refreshShare();
             }
