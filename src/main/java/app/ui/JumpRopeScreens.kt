@@ -21,6 +21,8 @@ import app.coroutines.intrinsics.UiHelpers
 import app.course.Course
 import app.course.CourseLookup
 import app.galdelin.GaldeLinViewModel
+import app.register.FormStateFactory
+import app.register.RegisterScreen
 import app.ui3.ScreenComponents
 import bridge.Lambdas
 import bridge.call
@@ -42,11 +44,12 @@ object JumpRopeScreens {
     // The navigation host's destinations behind this holder. Minimal forms: each screen's owner
     // replaces its body.
 
-    /** 注册页 (route register): the title bar with its back button. */
+    /** 注册页 (route register): [RegisterScreen] on [viewModel] or, when null, the screen's own. */
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun JumpRopeScaffold(viewModel: Any?, onBack: () -> Unit, onLogin: () -> Unit, onRegistered: Function1<*, *>,
+    fun JumpRopeScaffold(viewModel: Any?, onBack: () -> Unit, onRegistered: () -> Unit, onNavigate: Function1<*, *>,
                          composer: Composer, changed: Int) = composer.call {
-        Scaffold(topBar = { ScreenComponents.TopAppBar(onBack, "注册") }) {}
+        RegisterScreen(viewModel as FormStateFactory?, onBack, onRegistered, onNavigate as (String) -> Unit)
     }
 
     /** 跳绳页 (route rope_skipping): the free-mode jump screen. */

@@ -1,22 +1,9 @@
-// Written for the register / forgot_password routes; waits in pending/ for app/register/ScreenContent.kt
-// (tags 0 and 7, the send-code buttons) and app/article/ScreenLambda2.kt (cases 6-7, the reset form).
-// Once those compile: JumpRopeScreens.JumpRopeScaffold(viewModel, onBack, onRegistered, onNavigate,
-// composer, changed) = composer.call { RegisterScreen(...) }, io.ktor.utils.io.h0_2.m(onBack,
-// onResetDone, viewModel, composer, changed) = composer.call { ForgotPasswordScreen(...) }, and
-// io.ktor.utils.io.l(state, onEvent, modifier) = ForgotPasswordContent(state, onEvent, modifier).
 package app.register
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -25,12 +12,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui3.ActionContent
+import app.ui3.ScreenComponents
+import bridge.Lambdas
 
 /**
  * Route `register`: the register form of [viewModel]; a registered account calls [onRegistered],
  * the agreement's documents go to [onNavigate] with their route.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun RegisterScreen(
@@ -39,6 +27,7 @@ fun RegisterScreen(
     onRegistered: () -> Unit,
     onNavigate: (String) -> Unit,
 ) {
+    LaunchedEffect(Unit, Lambdas.`as`(ScreenDisplayedLogger(2, null, 0)))
     val model = viewModel ?: viewModel<FormStateFactory>()
     val state by model.uiState.collectAsState()
     val onInput = remember(model) {
@@ -54,14 +43,7 @@ fun RegisterScreen(
         }
     }
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("注册") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
-                },
-            )
-        },
+        topBar = { ScreenComponents.TopAppBar(onBack, "注册") },
         snackbarHost = { SnackbarHost(snackbarHostState, snackbar = ActionContent.messageItem as @Composable (SnackbarData) -> Unit) },
     ) { paddingValues ->
         RegisterFormContent(paddingValues, state, { onInput(it) }, onNavigate)
