@@ -2,6 +2,7 @@ package app.profile2
 
 import android.net.Uri
 import android.widget.Toast
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.PaddingValues
@@ -108,30 +109,16 @@ fun EditProfileScreen(onBack: () -> Unit, viewModel: ProfileViewModel) {
             )
         },
     ) { padding: PaddingValues ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-            item(content = item(ProfileDestinations.SetNicknameTitleKey))
-            item { ScreenLambda2(10, uiState, imagePicker).invoke(null) }
-            item(content = item(ProfileDestinations.NicknameLabelKey))
-            item { ProfileFieldItem(showNickname, uiState, 0)(this, currentComposer, 0) }
-            item(content = item(ProfileDestinations.NicknameHintKey))
-            item { ProfileFieldItem(showGender, uiState, 1)(this, currentComposer, 0) }
-            item(content = item(ProfileDestinations.SetGenderKey))
-            item {
-                val openPicker = remember {
-                    LoadingToggleAction(viewModel, showRegion, regionStep, selectedProvince, selectedCity, 1)
-                }
-                ProfileItem("地区", { openPicker() }) { AppCheckResult(8, uiState)(currentComposer, 0) }
-            }
-            item(content = item(ProfileDestinations.SetHeightKey))
-            item { ProfileFieldItem(showHeight, uiState, 2)(this, currentComposer, 0) }
-            item(content = item(ProfileDestinations.HeightLabelKey))
-            item { ProfileFieldItem(showWeight, uiState, 3)(this, currentComposer, 0) }
-            item(content = item(ProfileDestinations.HeightHintKey))
-            item {
-                val openPassword = remember { ResetContinuation2(12, showPassword) }
-                ProfileItem("修改登录密码", openPassword, content = slot(ProfileDestinations.SetWeightKey))
-            }
-        }
+        LazyColumn(
+            Modifier.fillMaxSize().padding(padding),
+            content = SettingsListContent(
+                imagePicker, uiState as MutableState<String?>, showNickname as MutableState<String?>,
+                showGender as MutableState<String?>, viewModel, showRegion as MutableState<String?>,
+                regionStep as MutableState<String?>, selectedProvince as MutableState<String?>,
+                selectedCity as MutableState<String?>, showHeight as MutableState<String?>,
+                showWeight as MutableState<String?>, showPassword as MutableState<String?>,
+            ),
+        )
     }
 
     val userInfo = state.userInfo
@@ -180,6 +167,55 @@ fun EditProfileScreen(onBack: () -> Unit, viewModel: ProfileViewModel) {
     if (showPassword.value == true) {
         PasswordDialog(showPassword, viewModel, state.isChangingPassword)
     }
+}
+
+/** The edit list's section headers and dividers, in list order ([index] 0 to 6). */
+private val sectionHeaders = listOf(
+    ProfileDestinations.SetNicknameTitleKey, ProfileDestinations.NicknameLabelKey, ProfileDestinations.NicknameHintKey,
+    ProfileDestinations.SetGenderKey, ProfileDestinations.SetHeightKey, ProfileDestinations.HeightLabelKey,
+    ProfileDestinations.HeightHintKey,
+)
+
+/** The [index]th header (or divider) of the edit list. */
+@Composable
+internal fun LazyItemScope.ProfileSectionHeader(index: Int) = item(sectionHeaders[index])(this)
+
+/**
+ * The avatar row: the thumbnail of the user's avatar; a tap opens [imagePicker]. The arguments come
+ * in the order of ScreenLambda2's swapped form, which draws the row.
+ */
+@Composable
+internal fun ProfileHeaderItem(imagePicker: ManagedActivityResultLauncher<String, *>, uiState: MutableState<*>, swapped: Boolean) =
+    ScreenLambda2(10, imagePicker, uiState, swapped).invoke(null)
+
+/** The [kind]th field row (nickname, gender, height, weight); a tap sets [visible] to open its dialog. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun LazyItemScope.ProfileFieldRow(visible: MutableState<*>, uiState: MutableState<*>, kind: Int) {
+    ProfileFieldItem(visible as MutableState<Any?>, uiState as MutableState<Any?>, kind)(this, currentComposer, 0)
+}
+
+/** The region row: shows province, city and district; a tap loads the provinces and opens the picker. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun RegionFieldRow(
+    viewModel: ProfileViewModel,
+    showRegion: MutableState<*>,
+    regionStep: MutableState<*>,
+    selectedProvince: MutableState<*>,
+    selectedCity: MutableState<*>,
+    uiState: MutableState<*>,
+) {
+    val openPicker = remember { LoadingToggleAction(viewModel, showRegion, regionStep, selectedProvince, selectedCity, 1) }
+    ProfileItem("地区", { openPicker() }) { AppCheckResult(8, uiState as MutableState<Any?>)(currentComposer, 0) }
+}
+
+/** The change-password row; a tap sets [showPassword] to open the password dialog. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun ProfileFooterItem(showPassword: MutableState<*>) {
+    val openPassword = remember { ResetContinuation2(12, showPassword as MutableState<Any?>) }
+    ProfileItem("修改登录密码", openPassword, content = slot(ProfileDestinations.SetWeightKey))
 }
 
 /**

@@ -1,11 +1,11 @@
 package app.profile2
 
-import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 
 internal class SettingsListContent(
-    private val context: Context,
+    private val imagePicker: ManagedActivityResultLauncher<String, *>,
     private val selectedItem: MutableState<String?>,
     private val profileState: MutableState<String?>,
     private val addressState: MutableState<String?>,
@@ -28,7 +28,7 @@ internal class SettingsListContent(
         }
         scope.item {
             // Every row below shares selectedItem with this one.
-            ProfileHeaderItem(context, selectedItem, false)
+            ProfileHeaderItem(imagePicker, selectedItem, false)
         }
         scope.item {
             ProfileSectionHeader(1)
