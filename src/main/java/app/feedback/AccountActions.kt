@@ -49,3 +49,9 @@ object LinkHintRequested
 object DeleteConfirmRequested
 object GalleryRequested
 object NoItemEvent
+
+/** The account page's ViewModel, under the name its decompiled tasks (SessionCleanupTask, ErrorResultMapper) use. */
+typealias BaseViewModel = AccountBindViewModel
+
+/** The session is gone (account deleted): the page goes to login, as after logout. */
+typealias SessionCleared = LogoutComplete

@@ -25,6 +25,8 @@ class AccountBindViewModel : BaseViewModel<SettingsUiState, UpdateFormAction, An
         // 先检查登录会话，再加载账号资料
         request({ handleLoginSession() })
         onUiEvent(CancelClicked)
+        // WeChat's answer to a bind request arrives on the app's event bus
+        launchTask(SessionCleanupTask(this, 0))
     }
 
     fun onUiEvent(uiEvent: UpdateFormAction) {
@@ -111,17 +113,12 @@ class AccountBindViewModel : BaseViewModel<SettingsUiState, UpdateFormAction, An
             GattConstants -> sendEffect(LinkHintRequested)
 
             SubmitClicked -> {
-                // Repeated delete taps are dropped while isDeleting is set. The confirm dialog is
-                // hidden as the request starts, and on error DeleteConfirmRequested is sent again.
+                // Repeated delete taps are dropped while isDeleting is set. The task hides the confirm
+                // dialog as the request starts; a refusal or an error shows in deleteError.
                 if ((_uiState.value as SettingsUiState).isDeleting) return
                 launchRequest(
-                    block       = { RetrofitClient.apiService.deleteAccount() },
-                    onSuccess   = { onUiEvent(ContestEvent) },
-                    updateState = { it.copy(isDeleting = true, showDeleteConfirm = false) },
-                    onError     = {
-                        _uiState.update { s -> s.copy(isDeleting = false) }
-                        sendEffect(DeleteConfirmRequested)
-                    }
+                    block       = SessionCleanupTask(this, 1),
+                    onError     = ErrorResultMapper(this, 2)
                 )
             }
 
@@ -140,6 +137,8 @@ class AccountBindViewModel : BaseViewModel<SettingsUiState, UpdateFormAction, An
     }
 
     fun navigate(effect: Any) = sendEffect(effect)
+
+    fun sendEvent(effect: Any) = sendEffect(effect)
 
     /** The privacy policy (true) or the terms (false) asked for from the page's rows. */
     val documentRequests = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)

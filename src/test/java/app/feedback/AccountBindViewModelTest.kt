@@ -21,6 +21,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import com.obbedex.jump.wxapi.WXEntryActivity
+import data.remote.dto.UserInfo
 import org.robolectric.Shadows.shadowOf
 import wechatapp.WeChatAppStandIn
 
@@ -81,7 +84,7 @@ class AccountBindViewModelTest : BackendTestBase() {
     }
 
     @Test
-    fun bindingWechatAsksTheWechatAppWhenItIsInstalled() {
+    fun bindingWechatAsksTheWechatAppAndItsAnswerBindsTheAccount() {
         signIn()
         viewModel = AccountBindViewModel()
         await { state.mobile.isNotEmpty() }
@@ -93,5 +96,11 @@ class AccountBindViewModelTest : BackendTestBase() {
         assertEquals(EventCallback, nextEffect())
         val request = generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull(WeChatAppStandIn::requestOf).last()
         assertEquals(WxApiHolder.BIND_STATE, request.state)
+
+        // WeChat's answer reaches the page through WXEntryActivity and the account is bound.
+        Robolectric.buildActivity(WXEntryActivity::class.java, WeChatAppStandIn.answer(app.packageName, request, "wx-bind-" + System.nanoTime())).setup()
+        await { state.wechatBound }
+        assertEquals("微信绑定成功", state.toastMessage)
+        assertTrue(runBlocking { UserApiRequest(kind = 1)() }.let { (it.data as UserInfo).wechatBound })
     }
 }

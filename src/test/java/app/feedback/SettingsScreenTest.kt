@@ -5,6 +5,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.viewModelScope
 import app.debug.SettingsScreen
+import app.galdelin.TrainingRecordReporter
+import app.prefs.PendingTrainingStore
+import data.remote.dto.CreateTrainingRecordRequest
 import app.remote.UserApiService
 import app.theme.AppTheme
 import app.ui.training.TrainingComposables
@@ -99,12 +102,14 @@ class SettingsScreenTest : BackendTestBase() {
     }
 
     @Test
-    fun deletingTheAccountRemovesItAndLeaves() {
+    fun deletingTheAccountRemovesItAndItsQueuedTrainingsAndLeaves() {
         val mobile = signIn().user.mobile
+        TrainingRecordReporter.cacheRecordLocally(app, CreateTrainingRecordRequest(300, 1800, 40, 2.0, 3, "free", startTime = "2026-12-01 08:00:00", endTime = "2026-12-01 08:30:00"), null)
         open()
         clickOn(view, "删除账号")
         await { TrainingComposables.userNickname == null }
         assertEquals(LogoutComplete, nextEffect())
+        assertEquals(emptyList<CreateTrainingRecordRequest>(), PendingTrainingStore.loadPending())
         assertEquals(40003, runBlocking { UserApiService.loginPhone(LoginPhoneRequest(mobile, "pass1234")) }.code)
     }
 }

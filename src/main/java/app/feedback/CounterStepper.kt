@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.feedback
 
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import kotlinx.coroutines.CoroutineScope
 import u.y_2
+import u.f
 
 class CounterStepper(private val counter: y_2, private val countState: ParcelableSnapshotMutableIntState, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

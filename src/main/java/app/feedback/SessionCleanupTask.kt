@@ -29,7 +29,7 @@ class SessionCleanupTask(private val sink: BaseViewModel, private val kind: Int)
                     TrainingComposables.cachedSession = null
                     TrainingComposables.cachedProfile = null
                     TrainingComposables.cachedToken = null
-                    val editor = ApplicationHolder.getApplication().getSessionManager().prefs.edit()
+                    val editor = ApplicationHolder.getApplication().sessionManager.prefs.edit()
                     editor.clear()
                     editor.apply()
                     sink.sendEvent(SessionCleared)
