@@ -1,12 +1,12 @@
 package app.profile2;
 
 import compose.runtime.ComposablesKt;
-import compose.runtime.Composer;
-import core.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import data.remote.dto.Region;
-import functions.ComposableFunction;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import io.ktor.util.AppComposeUtils;
 import java.util.List;
 
@@ -23,9 +23,9 @@ public final class ProfileSettingsContent implements Function2 {
     public final Region startValue;
     public final Region endValue;
     public final Function0 onConfirm;
-    public final ComposableFunction onChange;
-    public final ComposableFunction onDismiss;
-    public final ComposableFunction formatter;
+    public final Function1 onChange;
+    public final Function1 onDismiss;
+    public final Function1 formatter;
     public final Function0 onNext;
 
 
@@ -33,7 +33,7 @@ public final class ProfileSettingsContent implements Function2 {
      * dateTime and dateTime2 are stored as startValue and endValue. The changed argument is not
      * stored.
      */
-    public ProfileSettingsContent(List items, List values, List labels, boolean enabled, int selectedIndex, Region dateTime, Region dateTime2, Function0 onConfirm, ComposableFunction onChange, ComposableFunction onDismiss, ComposableFunction formatter, Function0 onNext, int changed) {
+    public ProfileSettingsContent(List items, List values, List labels, boolean enabled, int selectedIndex, Region dateTime, Region dateTime2, Function0 onConfirm, Function1 onChange, Function1 onDismiss, Function1 formatter, Function0 onNext, int changed) {
         this.items = items;
         this.values = values;
         this.labels = labels;
