@@ -3,6 +3,7 @@
 // free mode's end dialog merged into the same holder.
 package i1
 
+import androidx.compose.material.icons.filled.Link
 import freemode.StopConfirmDialog
 import bridge.call
 import androidx.compose.runtime.Composer
@@ -26,6 +27,9 @@ object f_2 {
 
     /** Icons.Filled.Bluetooth. */
     @JvmStatic fun u(): ImageVector = Icons.Filled.Bluetooth
+
+    /** Icons.Filled.Link, a rope card's connect icon. */
+    @JvmStatic fun p(): ImageVector = Icons.Filled.Link
 
     /** The free mode's confirm-to-end dialog. */
     @JvmStatic fun a(onConfirm: () -> Unit, composer: Composer, changed: Int) = composer.call { StopConfirmDialog(onConfirm) }

@@ -15,7 +15,7 @@ internal suspend fun launchModeJob(
     deviceFlag: MutableState<Boolean>,
     pollIntervalMs: Int,
     scanner: DeviceScanner,
-    payload: ByteArray,
+    payload: ByteArray?,
     timer: ModeTimer,
     state1: MutableState<*>,
     state2: MutableState<*>,

@@ -38,3 +38,6 @@ data class UpgradeStatus(
         fun caloriesOf(count: Int, seconds: Int): Double = (count * 0.1 + seconds / 60.0 * 12.5) / 2
     }
 }
+
+/** The session record under the name the result handlers use. */
+typealias SkippingResult = UpgradeStatus

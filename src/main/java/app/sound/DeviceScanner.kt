@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.media.ToneGenerator
+import app.voice.VoiceSettings
 import com.obbedex.jump.MumuApplication
 
 /**
@@ -13,10 +14,11 @@ class DeviceScanner(private val context: Context) {
 
     private var player: MediaPlayer? = null
 
-    /** Plays the raw clip [resId], cutting off the one still playing. */
+    /** Plays the raw clip [resId], cutting off the one still playing; nothing plays with voice prompts off. */
     @Synchronized
     fun playSound(resId: Int) {
         stop()
+        if (!VoiceSettings(MumuApplication.instance).enabled) return
         val created = MediaPlayer.create(context, resId) ?: return
         created.setOnCompletionListener { done -> release(done) }
         player = created
@@ -38,6 +40,7 @@ class DeviceScanner(private val context: Context) {
 
     /** A short beep for each second a countdown shows ([seconds] left). */
     fun playCountdownTick(seconds: Int) {
+        if (!VoiceSettings(MumuApplication.instance).enabled) return
         tones.startTone(ToneGenerator.TONE_PROP_BEEP, 150)
     }
 

@@ -17,12 +17,22 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.agreement.AgreementText
 import app.article.ScreenLambda
-import app.coroutines.intrinsics.UiHelpers
 import app.course.Course
 import app.course.CourseLookup
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.device.RopeDevice
+import app.galdelin.DeviceItem
+import app.galdelin.DeviceStatusBar
+import app.galdelin.GaldeLinScreen
+import app.galdelin.GaldeLinUiState
 import app.galdelin.GaldeLinViewModel
 import app.register.FormStateFactory
 import app.register.RegisterScreen
+import app.galdelin.ModeOption
+import app.galdelin.ModeTarget
+import app.galdelin.RopeMode
+import app.galdelin.SheetContent
 import app.ui3.ScreenComponents
 import bridge.Lambdas
 import bridge.call
@@ -52,10 +62,44 @@ object JumpRopeScreens {
         RegisterScreen(viewModel as FormStateFactory?, onBack, onRegistered, onNavigate as (String) -> Unit)
     }
 
-    /** 跳绳页 (route rope_skipping): the free-mode jump screen. */
+    /** 跳绳页 (route rope_skipping): the single-rope screen, on [viewModel] or, when null, the screen's own. */
     @JvmStatic
     fun JumpScreen(onBack: () -> Unit, viewModel: GaldeLinViewModel?, composer: Composer, changed: Int, default: Int) =
-        UiHelpers.FreeModeScreen(onBack, composer, changed)
+        composer.call { GaldeLinScreen(onBack, viewModel ?: viewModel()) }
+
+    @JvmStatic
+    fun galdeLinScreen(onBack: () -> Unit, viewModel: GaldeLinViewModel?, composer: Composer, changed: Int, default: Int) =
+        JumpScreen(onBack, viewModel, composer, changed, default)
+
+    /** The single-rope screen's mode target card. */
+    @JvmStatic
+    fun modeScreen(mode: RopeMode, target: Int, targetDuration: Int, onClick: () -> Unit, composer: Composer, changed: Int) =
+        composer.call { ModeTarget(mode, target, targetDuration, onClick) }
+
+    /** A mode chip. */
+    @JvmStatic
+    fun textActionButton(text: String, selected: Boolean, onClick: () -> Unit, composer: Composer, changed: Int) =
+        composer.call { ModeOption(text, selected, onClick) }
+
+    /** The rope bar of the single-rope screen. */
+    @JvmStatic
+    fun deviceStatusBar(onBack: () -> Unit, onDeviceClick: () -> Unit, device: RopeDevice?, battery: Int?, composer: Composer, changed: Int) =
+        composer.call { DeviceStatusBar(onBack, onDeviceClick, device, battery) }
+
+    @JvmStatic
+    fun w(onBack: () -> Unit, onDeviceClick: () -> Unit, device: RopeDevice?, battery: Int?, composer: Composer, changed: Int) =
+        deviceStatusBar(onBack, onDeviceClick, device, battery, composer, changed)
+
+    /** A rope in the connect sheet. */
+    @JvmStatic
+    fun deviceItem(changed: Int, device: RopeDevice, composer: Composer, onClick: () -> Unit, isConnecting: Boolean, enabled: Boolean) =
+        composer.call { DeviceItem(device, isConnecting, enabled, onClick) }
+
+    /** The connect sheet's body. */
+    @Composable
+    fun sheetContent(onDismiss: () -> Unit, uiState: GaldeLinUiState, onConnect: () -> Unit, onDeviceClick: (RopeDevice) -> Unit,
+                     onScan: () -> Unit, onClose: () -> Unit, sheetHeightDp: Int?, modifier: Modifier) =
+        SheetContent(onDismiss, uiState, onConnect, onDeviceClick, onScan, onClose, modifier)
 
     /** 课程详情页 (route workout_detail/{courseId}): the course's title and description, and 开始跟练. */
     @Suppress("UNCHECKED_CAST")

@@ -27,6 +27,10 @@ import bridge.call
 import bridge.isDefault
 
 object b0_2 {
+    /** painterResource(id). */
+    @JvmStatic fun C(id: Int, composer: Composer): androidx.compose.ui.graphics.painter.Painter =
+        composer.call { androidx.compose.ui.res.painterResource(id) }
+
     /** rememberScrollState(). */
     @Composable @JvmStatic fun E(): ScrollState = rememberScrollState()
 

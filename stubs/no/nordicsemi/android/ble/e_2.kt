@@ -33,6 +33,14 @@ import bridge.isDefault
 import bridge.textUnitOf
 
 object e_2 {
+    /** Image(painter, contentDescription, modifier, contentScale = [contentScale], colorFilter). */
+    @JvmStatic
+    fun i(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier,
+          contentScale: androidx.compose.ui.layout.ContentScale, colorFilter: androidx.compose.ui.graphics.ColorFilter?,
+          composer: Composer, changed: Int, default: Int) = composer.call {
+        androidx.compose.foundation.Image(painter, contentDescription, modifier, contentScale = contentScale, colorFilter = colorFilter)
+    }
+
     /**
      * The app's installer call: opens the system package installer for the APK [file], shared
      * through the app's FileProvider.

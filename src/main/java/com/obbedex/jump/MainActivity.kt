@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.n0_2
 
 import app.core.ComposeContent
-import app.prefs.RecordSyncer
+import app.galdelin.RopeResetCoroutine
+import kotlinx.coroutines.CoroutineScope
 import app.ui.training.TrainingComposables
 
 import app.scheduler.e_2
@@ -123,5 +124,5 @@ class MainActivity : o_2() {
     }
 
     /** 后台任务：补传本地待同步的训练记录 */
-    private suspend fun resetSkip() = RecordSyncer.syncPending()
+    private suspend fun CoroutineScope.resetSkip() = (RopeResetCoroutine(2, null, 1) as suspend CoroutineScope.() -> Unit)()
 }

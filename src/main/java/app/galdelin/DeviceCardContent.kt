@@ -7,6 +7,8 @@ import app.theme.AppPalette
 import com.obbedex.jump.data.bluetooth.brand.RopeBrand
 import app.material.f5_2
 import app.material.m8_2
+import i0.*
+import u0.Companion
 
 /**
  * Card content for a rope device: brand icon, device name with brand label,
@@ -16,8 +18,8 @@ class DeviceCardContent(
     val isConnecting: Boolean,
     val isEnabled: Boolean,
     val device: RopeDevice
-) : Function3<t.r, i0.l_2, Int, Unit> {
-    override fun invoke(scope: t.r, composer: i0.l_2, int: Int) {
+) : Function3<androidx.compose.foundation.layout.ColumnScope, i0.l_2, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: i0.l_2, int: Int) {
         // The body runs unless the masked flags equal 16 and E() returns true; in that case only
         // R() is called and nothing below is emitted.
         if ((int and 0x11) != 16 || !(composer as i0.p_2).E()) {
@@ -112,7 +114,7 @@ class DeviceCardContent(
                 k5.e_2.t(groupKey3, composer, groupKey3, setGroupKey)
             }
             k5.e_2.x(composer, local2, composer, 0, 2058660585)
-            m8_2.b(this.device.displayName(), null, AppPalette.titleText, io.ktor.util.t_2.Z(16), c2.q_2.j, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
+            m8_2.b(this.device.getDisplayName(), null, AppPalette.titleText, io.ktor.util.t_2.Z(16), c2.q_2.j, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
             composer.W(-1924751755)
             // The brand label row appears only for devices with a brand; an unbranded device shows
             // its name alone.

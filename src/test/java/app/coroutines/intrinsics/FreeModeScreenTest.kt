@@ -1,0 +1,137 @@
+package app.coroutines.intrinsics
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.os.Looper
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.snapshots.Snapshot
+import app.ble.RopeBleService
+import app.prefs.PendingTrainingStore
+import app.ui.JumpRopeScreens
+import com.obbedex.jump.BackendTestBase
+import com.obbedex.jump.clickOn
+import com.obbedex.jump.composeFramesFollowTheClock
+import com.obbedex.jump.screenText
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import rope.StandInRope
+
+/**
+ * The free mode (J24) from the single-rope screen (route rope_skipping, opened as the route opens
+ * it) with a connected stand-in rope: its count, its summary (J28), its save when the rope drops
+ * (J25) and the upload of its record (J26).
+ */
+class FreeModeScreenTest : BackendTestBase() {
+
+    private val scope = CoroutineScope(Dispatchers.Main)
+    private lateinit var rope: StandInRope
+    private lateinit var screen: ActivityController<ComponentActivity>
+    private val root: View get() = screen.get().window.decorView
+    private var backs = 0
+
+    @Before
+    fun connectRopeAndOpenFreeMode() {
+        composeFramesFollowTheClock()
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        rope = StandInRope(StandInRope.Protocol.MUMU, "C0:00:00:00:10:01").placeNearby(app)
+        val service = RopeBleService(app).also { RopeBleService.instance = it }
+        scope.launch { service.scanDevices(null).collect { device -> scope.launch { service.connect(device).collect {} } } }
+        idle()
+        assertTrue(service.isConnected())
+        screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screen.get().setContent { JumpRopeScreens.JumpScreen({ backs++ }, null, currentComposer, 0, 2) }
+        awaitCondition { "开始跳绳" in screenText(root) && "未连接跳绳" !in screenText(root) }
+        click("开始跳绳")
+        awaitCondition { "开始" in screenText(root) }
+    }
+
+    @After
+    fun closeScreen() {
+        screen.pause().stop().destroy()
+        scope.cancel()
+        RopeBleService.instance?.disconnect()
+        RopeBleService.instance = null
+        idle()
+    }
+
+    private fun idle() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs the screen until [done], while the app's requests go to the backend on their own threads. */
+    private fun awaitCondition(done: () -> Boolean) {
+        repeat(300) {
+            if (done()) return
+            Thread.sleep(50)
+            idle()
+        }
+        throw AssertionError("not reached; screen: ${screenText(root)}")
+    }
+
+    private fun click(label: String) {
+        clickOn(root, label)
+        idle()
+    }
+
+    @Test
+    fun startCountsTheRopesJumpsAndStopShowsTheSummary() {
+        assertTrue(screenText(root).toString(), screenText(root).containsAll(listOf("自由模式", "0", "00:00", "千卡")))
+        click("开始")
+        assertTrue(rope.running)
+        rope.jump(12)
+        awaitCondition { "12" in screenText(root) }
+        assertTrue(screenText(root).toString(), screenText(root).containsAll(listOf("停止", "结束")))
+
+        click("停止")
+        assertFalse(rope.running)
+        val summary = screenText(root)
+        assertTrue(summary.toString(), summary.containsAll(listOf("用户", "12", "个", "累计用时", "完成", "分享到")))
+        click("完成")
+        assertTrue(screenText(root).toString(), screenText(root).contains("开始跳绳"))
+        assertEquals(0, backs)
+    }
+
+    @Test
+    fun theFinishedRecordIsUploadedForTheSignedInUser() {
+        val login = signIn()
+        click("开始")
+        rope.jump(30)
+        awaitCondition { "30" in screenText(root) }
+        click("停止")
+
+        awaitCondition { backend.state.recordCount(login.user.mobile) == 1 }
+        assertEquals(emptyList<Any>(), PendingTrainingStore.loadPending())
+        assertTrue(screenText(root).contains(login.user.nickname))
+    }
+
+    @Test
+    fun ropeDroppingMidSessionShowsThePartialResultOnce() {
+        click("开始")
+        rope.jump(7)
+        awaitCondition { "7" in screenText(root) }
+        rope.switchOff()
+        awaitCondition { "分享到" in screenText(root) }
+
+        assertTrue(screenText(root).toString(), screenText(root).containsAll(listOf("7", "个", "完成")))
+        assertEquals(0, backs)
+    }
+}
