@@ -11,12 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -29,8 +25,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.achievement.ItemsBlockLambda
+import app.article.ScreenLambda
 import app.article.ScreenLambda2
-import app.competition2.ResetContinuation2
 import app.galdelin.UiActionHandler
 import app.profile.AppCheckResult
 import app.renleria.StateUpdater
@@ -60,7 +57,6 @@ private fun label(block: Any): @Composable androidx.compose.foundation.layout.Ro
  * opening its editor: the image picker, a dialog, the region picker.
  */
 @Suppress("UNCHECKED_CAST")
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EditProfileScreen(onBack: () -> Unit, viewModel: ProfileViewModel) {
     val context = LocalContext.current
@@ -101,14 +97,7 @@ fun EditProfileScreen(onBack: () -> Unit, viewModel: ProfileViewModel) {
         viewModel.dispatch(StateUpdater(3))
     }
 
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("编辑资料") },
-                navigationIcon = { IconButton(onClick = onBack, content = slot(ProfileDestinations.BackKey)) },
-            )
-        },
-    ) { padding: PaddingValues ->
+    Scaffold(topBar = slot(ScreenLambda(onBack, 13))) { padding: PaddingValues ->
         LazyColumn(
             Modifier.fillMaxSize().padding(padding),
             content = SettingsListContent(
@@ -124,7 +113,7 @@ fun EditProfileScreen(onBack: () -> Unit, viewModel: ProfileViewModel) {
     val userInfo = state.userInfo
     if (showNickname.value == true) {
         InputDialog(showNickname, viewModel, 0, 1, userInfo?.nickname.orEmpty(),
-            ProfileDestinations.ReturnKey, ProfileDestinations.WeightLabelKey, ProfileDestinations.WeightHintKey) { it }
+            ProfileDestinations.ReturnKey, ProfileDestinations.WeightLabelKey, 14) { it }
     }
     if (showGender.value == true) {
         val gender = remember { mutableStateOf<Any?>(userInfo?.gender ?: 0) }
@@ -136,18 +125,18 @@ fun EditProfileScreen(onBack: () -> Unit, viewModel: ProfileViewModel) {
                     content = label(ProfileDestinations.NicknameInputKey),
                 )
             },
-            dismissButton = { TextButton(onClick = { showGender.value = false }, content = label(ProfileDestinations.HeightInputKey)) },
+            dismissButton = slot(ScreenLambda({ showGender.value = false }, 15)),
             title = slot(ProfileDestinations.WeightInputKey),
             text = { AppCheckResult(11, gender)(currentComposer, 0) },
         )
     }
     if (showHeight.value == true) {
         InputDialog(showHeight, viewModel, 2, 0, userInfo?.height?.toInt()?.toString().orEmpty(),
-            ProfileDestinations.HeightTitleKey, ProfileDestinations.GenderKey, ProfileDestinations.GenderHintKey) { it.toIntOrNull() }
+            ProfileDestinations.HeightTitleKey, ProfileDestinations.GenderKey, 16) { it.toIntOrNull() }
     }
     if (showWeight.value == true) {
         InputDialog(showWeight, viewModel, 3, 2, userInfo?.weight?.toString().orEmpty(),
-            ProfileDestinations.PasswordHintKey, ProfileDestinations.GenderTitleKey, ProfileDestinations.PasswordKey) { it.toDoubleOrNull() }
+            ProfileDestinations.PasswordHintKey, ProfileDestinations.GenderTitleKey, 17) { it.toDoubleOrNull() }
     }
     if (showRegion.value) {
         val close = remember { LoadingToggleAction(viewModel, showRegion, regionStep, selectedProvince, selectedCity, 0) }
@@ -210,17 +199,17 @@ internal fun RegionFieldRow(
     ProfileItem("地区", { openPicker() }) { AppCheckResult(8, uiState as MutableState<Any?>)(currentComposer, 0) }
 }
 
-/** The change-password row; a tap sets [showPassword] to open the password dialog. */
+/** The change-password row (ItemsBlockLambda's entry); a tap sets [showPassword] to open the password dialog. */
 @Suppress("UNCHECKED_CAST")
 @Composable
 internal fun ProfileFooterItem(showPassword: MutableState<*>) {
-    val openPassword = remember { ResetContinuation2(12, showPassword as MutableState<Any?>) }
-    ProfileItem("修改登录密码", openPassword, content = slot(ProfileDestinations.SetWeightKey))
+    ItemsBlockLambda(1, showPassword as MutableState<Any?>)(null, currentComposer, 0)
 }
 
 /**
  * A dialog editing one field as text: [fieldKind] picks ProfileInputItem's field, [saverKind]
- * ProfileFieldSaver's; [parse] turns the text into the value saved (null keeps the dialog open).
+ * ProfileFieldSaver's, [dismissKind] ScreenLambda's cancel button; [parse] turns the text into the
+ * value saved (null keeps the dialog open).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -232,7 +221,7 @@ private fun InputDialog(
     initial: String,
     title: Any,
     confirm: Any,
-    dismiss: Any,
+    dismissKind: Int,
     parse: (String) -> Any?,
 ) {
     val text = remember { mutableStateOf<Any?>(initial) }
@@ -247,7 +236,7 @@ private fun InputDialog(
                 content = label(confirm),
             )
         },
-        dismissButton = { TextButton(onClick = { visible.value = false }, content = label(dismiss)) },
+        dismissButton = slot(ScreenLambda({ visible.value = false }, dismissKind)),
         title = slot(title),
         text = { ProfileInputItem(text, error, fieldKind)(currentComposer, 0) },
     )
@@ -266,7 +255,7 @@ private fun PasswordDialog(visible: MutableState<Any?>, viewModel: ProfileViewMo
     AlertDialog(
         onDismissRequest = { visible.value = false },
         confirmButton = { TextButton(onClick = submit, enabled = !loading) { ConfirmButtonContent(loading) } },
-        dismissButton = { TextButton(onClick = { visible.value = false }, content = label(ProfileDestinations.ConfirmKey)) },
+        dismissButton = slot(ScreenLambda({ visible.value = false }, 18)),
         title = slot(ProfileDestinations.ResetKey),
         text = { PasswordFormContent(loading, oldPassword, error, newPassword, confirmPassword) },
     )
