@@ -1,10 +1,10 @@
 package app.galdelin;
 
 import app.ui.JumpRopeScreens;
-import i0.Composer;
-import k8.Function0;
-import k8.Function2;
-import y7.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Redraws the mode screen with the captured mode, target, duration and callback. The Composer
@@ -12,12 +12,12 @@ import y7.Unit;
  */
 public final class StepCallback implements Function2 {
     public final int $variant;
-    public final RopeMode $selectedMode;
+    public final WorkoutMode $selectedMode;
     public final int $target;
     public final int $targetDuration;
     public final Function0 $callback;
 
-    public StepCallback(RopeMode ropeMode, int i, int i2, Function0 function0, int i3, int i4) {
+    public StepCallback(WorkoutMode ropeMode, int i, int i2, Function0 function0, int i3, int i4) {
         this.$variant = i4;
         this.$selectedMode = ropeMode;
         this.$target = i;

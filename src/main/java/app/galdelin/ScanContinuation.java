@@ -1,9 +1,9 @@
 package app.galdelin;
 
 import android.content.Context;
-import c8.Continuation;
+import kotlin.coroutines.Continuation;
 import data.remote.dto.CreateTrainingRecordRequest;
-import e8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of saveTrainingRecord across suspensions. result stores the value delivered on
@@ -27,6 +27,6 @@ public final class ScanContinuation extends ContinuationImpl {
         // Marks the state machine as resumed before re-entering it.
         this.label |= Integer.MIN_VALUE;
         // Re-enters with null for both arguments and this continuation.
-        return TrainingRecordReporter.saveTrainingRecord(null, null, this);
+        return TrainingRecordReporter.INSTANCE.saveTrainingRecord(null, null, this);
     }
 }
