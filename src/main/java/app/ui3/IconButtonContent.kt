@@ -3,15 +3,17 @@ package app.ui3
 import app.material.f5_2
 import app.material.m8_2
 import app.material.z2_2
+import i0.*
+import u0.Companion
 
 internal class IconButtonContent(
     private val loading: Boolean,
     private val icon: e1.g_2?,
     private val label: String,
     private val color: Long,
-) : (t.t0_2, i0.l_2, Int) -> Unit {
+) : (androidx.compose.foundation.layout.RowScope, i0.l_2, Int) -> Unit {
     override fun invoke(
-        row: t.t0_2,
+        row: androidx.compose.foundation.layout.RowScope,
         composer: i0.l_2,
         changed: Int,
     ) {
