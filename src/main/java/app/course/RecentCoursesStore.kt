@@ -10,7 +10,7 @@ object RecentCoursesStore {
     private const val PREF_NAME = "course_recent"
     private const val KEY_ITEMS = "items"
 
-    private val json: Json = Json { ignoreUnknownKeys = true; isLenient = true }
+    val json: Json = Json { ignoreUnknownKeys = true; isLenient = true }
 
     fun loadRecentItems(context: Context): List<RecentCourseItem> {
         val raw = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(KEY_ITEMS, null)

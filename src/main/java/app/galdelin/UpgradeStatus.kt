@@ -41,3 +41,6 @@ data class UpgradeStatus(
 
 /** The session record under the name the result handlers use. */
 typealias SkippingResult = UpgradeStatus
+
+/** The session record under the name the workout complete screen records a course by. */
+typealias ActivityRecorderState = UpgradeStatus

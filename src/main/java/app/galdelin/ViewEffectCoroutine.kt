@@ -1,6 +1,11 @@
 package app.galdelin
 
+import android.content.Context
 import android.util.Log
+import app.course.CourseSessionResult
+import app.course.RecentCourseItem
+import app.course.RecentCoursesStore
+import kotlinx.serialization.builtins.ListSerializer
 import app.device.RopeDevice
 import app.material.MutableState
 import com.obbedex.jump.data.bluetooth.brand.RopeBrandRegistry
@@ -46,4 +51,44 @@ internal fun applySelectedValue(value: String?, onApplied: () -> Unit, selection
         selection.value = value
         onApplied()
     }
+}
+
+/** 保存锻炼进度 */
+suspend fun saveWorkoutResult(context: Context, result: CourseSessionResult?, timer: ModeTimer) {
+    Log.d("WorkoutCompleteScreen","WorkoutCompleteScreen ====> result=$result")
+    // A null result saves nothing and records no activity.
+    val r = result ?: return
+    val json = RecentCoursesStore.json
+    val item = RecentCourseItem(r.courseId, r.title, r.type, r.plannedDurationSec, r.finishedAtEpochMs)
+    val prefs = context.getSharedPreferences("course_recent", Context.MODE_PRIVATE)
+    val list = RecentCoursesStore.loadRecentItems(context).toMutableList()
+    // Dropping the same id first moves a repeated course to the front instead of duplicating it.
+    list.removeAll { it.courseId == item.courseId }
+    list.add(0, item)
+    // Keeps at most 20 items, dropping the oldest from the end.
+    while (list.size > 20) list.removeAt(list.lastIndex)
+    prefs.edit().putString("items", json.encodeToString(
+        ListSerializer(RecentCourseItem.serializer()),
+        list
+    )).apply()
+
+    // Start time is derived from the planned duration: finished at 1_000_000 ms with 300 s planned
+    // gives 700_000 ms.
+    timer.onActivityRecorded(
+        ActivityRecorderState(
+            0,
+            r.plannedDurationSec,
+            r.calorieEstimate.toDouble(),
+            0.0,
+            0,
+            0,
+            0,
+            emptyList(),
+            "course",
+            null,
+            null,
+            r.finishedAtEpochMs - r.plannedDurationSec * 1000L,
+            r.finishedAtEpochMs
+        )
+    )
 }

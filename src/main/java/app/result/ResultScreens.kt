@@ -12,7 +12,12 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.galdelin.saveWorkoutResult
+import freemode.RankStates
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -31,12 +36,16 @@ object ResultScreens {
 
     /**
      * workout_complete: the follow-along session that just ended, its course, the time it took and
-     * the estimated calories. Called with the Composer, as the navigation host's destinations call
-     * it.
+     * the estimated calories; the session is saved ([saveWorkoutResult]). Called with the Composer,
+     * as the navigation host's destinations call it.
      */
     @JvmStatic
     fun ResultScreen(onBack: () -> Unit, composer: Composer, changed: Int) = composer.call {
         val result = remember { CourseSessionStore.lastResult }
+        // The session is kept among the recent courses and recorded as a "course" activity.
+        val context = LocalContext.current
+        val recorder = RankStates.rememberRankState(currentComposer)
+        LaunchedEffect(result) { saveWorkoutResult(context, result, recorder) }
         Scaffold(
             topBar = { ScreenComponents.TopAppBar(onBack, "训练完成") },
             containerColor = AppPalette.pageBackground,

@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import app.course.CourseSessionStore
+import app.course.RecentCoursesStore
 import app.result.ResultScreens
 import com.obbedex.jump.AppTestBase
 import com.obbedex.jump.clickOn
@@ -71,6 +72,8 @@ class WorkoutSessionTest : AppTestBase() {
         activity.value.setContent { ResultScreens.ResultScreen({ backs++ }, currentComposer, 0) }
         showFrames(view)
         assertEquals(listOf("跳绳后拉伸", "用时", "01:00", "预计时长", "02:00", "消耗", "8 千卡", "返回", "训练完成"), screenText(view))
+        // and keeps the course first among the recent ones.
+        assertEquals("stretch_basic", RecentCoursesStore.loadRecentItems(app).first().courseId)
     }
 
     /** The seconds of the action's clock on screen. */

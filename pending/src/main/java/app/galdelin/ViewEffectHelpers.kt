@@ -10,9 +10,6 @@ import app.account.AuthEvent
 import app.account.ToastShown
 import app.account.WechatAuthUiState
 import app.account.WechatAuthViewModel
-import app.course.CourseSessionResult
-import app.course.RecentCourseItem
-import app.course.RecentCoursesStore
 import app.device.RopeDevice
 import app.dialog.DialogNavigator
 import app.gesture.GestureTracker
@@ -26,49 +23,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.ExperimentalSerializationApi
-import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeToSequence
-
-/** 保存锻炼进度 */
-suspend fun saveWorkoutResult(context: Context, result: CourseSessionResult?, timer: ModeTimer) {
-    Log.d("WorkoutCompleteScreen","WorkoutCompleteScreen ====> result=$result")
-    // A null result saves nothing and records no activity.
-    val r = result ?: return
-    val json = RecentCoursesStore.json
-    val item = RecentCourseItem(r.courseId, r.title, r.coverUrl, r.plannedDurationSec, r.finishedAtEpochMs)
-    val prefs = context.getSharedPreferences("course_recent", Context.MODE_PRIVATE)
-    val list = RecentCoursesStore.loadRecentItems(context).toMutableList()
-    // Dropping the same id first moves a repeated course to the front instead of duplicating it.
-    list.removeAll { it.id == item.id }
-    list.add(0, item)
-    // Keeps at most 20 items, dropping the oldest from the end.
-    while (list.size > 20) list.removeAt(list.lastIndex)
-    prefs.edit().putString("items", json.encodeToString(
-        ListSerializer(RecentCourseItem.serializer()),
-        list
-    )).apply()
-
-    // Start time is derived from the planned duration: finished at 1_000_000 ms with 300 s planned
-    // gives 700_000 ms.
-    timer.onActivityRecorded(
-        ActivityRecorderState(
-            0,
-            r.plannedDurationSec,
-            r.calorieEstimate,
-            0,
-            0,
-            0,
-            0,
-            emptyList(),
-            "course",
-            null,
-            r.reps,
-            r.finishedAtEpochMs - r.plannedDurationSec * 1000L,
-            r.finishedAtEpochMs
-        )
-    )
-}
 
 /** 对已不在返回栈、也不待销毁的条目标记转场完成 */
 internal suspend fun completeFinishedTransitions(
