@@ -20,6 +20,8 @@ import app.prefs.PrivacyConsentPrefs
 import app.register.ScreenContent
 import app.theme.AppTheme
 import app.ui.training.TrainingComposables
+import app.update.AppUpdateDialog
+import app.update.AppUpdateLifecycle
 import app.update.AppUpdateViewModel
 import bridge.Lambdas
 
@@ -39,6 +41,8 @@ object ComposeContent {
                 builder = Lambdas.`as`<NavGraphBuilder.() -> Unit>(UiActionHandler(6, navController, updateViewModel))
             )
             PrivacyConsent(navController)
+            AppUpdateDialog(updateViewModel)
+            AppUpdateLifecycle(updateViewModel)
         }
     }
 }

@@ -26,6 +26,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.AppPalette
+import app.competition2.ListItemContent
+import q0.item
 
 /**
  * Renders one device card. Every field comes from state.value, so the card recomposes whenever the
@@ -204,6 +206,16 @@ internal fun UpgradeScreenContent(
                         }
                     }
                 }
+            }
+        }
+
+        // While scanning, the scanning row; then the ropes found under their header, a tap on one
+        // connects it.
+        if (state.value.isScanning) item(StateKeys.thirdKey)
+        if (state.value.scannedDevices.isNotEmpty()) {
+            item(StateKeys.fourthKey)
+            items(state.value.scannedDevices.size) { index ->
+                ListItemContent(3, state.value.scannedDevices, callbacks, state, index)
             }
         }
     }

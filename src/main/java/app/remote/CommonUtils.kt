@@ -146,6 +146,17 @@ object CommonUtils {
     fun endLayoutGroups(composer: i0.p_2, a: Boolean, b: Boolean, c: Boolean, d: Boolean) =
         saveBooleans(composer, a, b, c, d)
 
+    /** [updateKeyHash] under the name the device screen's contents call it. */
+    fun <T> applyCompositeKeyHash(hash: Int, composer: i0.p_2, value: Int, setHash: T.(Int) -> Unit) =
+        updateKeyHash(hash, composer, value, setHash)
+
+    /** [invokeAndRestart] under the name the device screen's contents call it. */
+    fun invokeSkippable(changed: Int, block: Function3<d2_2, Any?, Any?, Any?>, rememberScope: d2_2, composer: i0.p_2, key: Int) =
+        invokeAndRestart(changed, block, rememberScope, composer, key)
+
+    /** [saveBooleans] under the name the device screen's contents call it. */
+    fun endGroups(composer: i0.p_2, a: Boolean, b: Boolean, c: Boolean, d: Boolean) = saveBooleans(composer, a, b, c, d)
+
     fun appendTimeMillis(value: Long, sb: StringBuilder, currencyCode: String) {
         sb.append(a1.b0_2.i(value))
         sb.append(currencyCode)

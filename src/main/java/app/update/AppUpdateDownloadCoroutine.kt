@@ -15,10 +15,9 @@ suspend fun AppUpdateViewModel.AppUpdateDownloadCoroutine(fileUrl: String, resul
     val context = getApplication<Application>()
     val destFile = File(File(context.cacheDir, "apk"), "update_${result.version ?: "latest"}.apk")
     try {
-        val file = AppUpdateApiService.downloadApk(fileUrl, destFile, result.sha256, result.fileSize) { downloaded, total ->
-            // A null total keeps the size known from the check.
-            uiState.value = uiState.value.copy(downloadedBytes = downloaded, totalBytes = total ?: uiState.value.totalBytes)
-        }
+        // ActionHandler 2 shows the bytes received; a null total keeps the size known from the check.
+        @Suppress("UNCHECKED_CAST")
+        val file = AppUpdateApiService.downloadApk(fileUrl, destFile, result.sha256, result.fileSize, ActionHandler(this) as (Long, Long?) -> Unit)
         uiState.value = uiState.value.copy(phase = UpdateState.ReadyToInstall, apkFilePath = file.absolutePath, showDialog = true)
     } catch (e: CancellationException) {
         throw e

@@ -12,7 +12,10 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import app.ble.RopeBleService
 import com.obbedex.jump.BackendTestBase
+import com.obbedex.jump.clickOn
+import com.obbedex.jump.composeFramesFollowTheClock
 import com.obbedex.jump.screenText
+import com.obbedex.jump.showFrames
 import java.io.File
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
@@ -119,6 +122,25 @@ class MyDevicesViewModelTest : BackendTestBase() {
         assertFalse(ui.isConnected)
         assertEquals("0.0.0", ui.currentVersion)
         assertEquals("已选择 ROPE SKIP C10000（已断开）", ui.statusMessage)
+    }
+
+    @Test
+    fun theScreenListsTheRopesItFindsAndATapConnectsOne() {
+        composeFramesFollowTheClock()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The scan button's permission request ends in the scan (ResumeAction).
+        activity.setContent { UpgradeScreenContent(PaddingValues(), vm.state.collectAsState(), vm) { vm.onAction(ResumeAction) } }
+        val view = activity.window.decorView
+        showFrames(view)
+        clickOn(view, "扫描设备")
+        waitUntil { ui.scannedDevices.isNotEmpty() }
+        showFrames(view)
+        val text = screenText(view)
+        assertTrue(text.toString(), "正在扫描 ROPE SKIP…" in text && "扫描结果" in text)
+        clickOn(view, "ROPE SKIP")
+        waitUntil { ui.isConnected }
+        showFrames(view)
+        assertTrue("断开连接" in screenText(view))
     }
 
     @Test

@@ -19,11 +19,20 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.theme.AppTheme
+import com.obbedex.jump.clickOn
+import com.obbedex.jump.composeFramesFollowTheClock
+import com.obbedex.jump.idleFrames
+import com.obbedex.jump.screenText
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The app update check and download through AppUpdateViewModel against the backend stand-in (the
- * settings route and the main screen's start are not reachable yet, so the tests send their actions).
+ * The app update check and download through AppUpdateViewModel against the backend stand-in, and the
+ * dialog the app's root shows for it (the main screen's start is not reachable yet, so the tests send their actions).
  */
 class AppUpdateViewModelTest : BackendTestBase() {
 
@@ -105,6 +114,26 @@ class AppUpdateViewModelTest : BackendTestBase() {
         assertEquals(0, vm.uiStateFlow.value.checkResult!!.forceUpdate)
         vm.act(DismissAction)
         assertFalse(vm.uiStateFlow.value.showDialog)
+    }
+
+    @Test
+    fun theRootDialogOffersTheUpdateAndOnlyAnOptionalOneCanBeClosed() {
+        composeFramesFollowTheClock()
+        val vm = newViewModel()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { AppTheme { AppUpdateDialog(vm) } }
+        vm.act(RetryAction)
+        idleFrames()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(screenText(dialog).toString(), "立即更新" in screenText(dialog) && "稍后" in screenText(dialog))
+        clickOn(dialog, "稍后")
+        idleFrames()
+        assertFalse(vm.uiStateFlow.value.showDialog)
+
+        installedVersion("0.9.0")
+        vm.act(RetryAction)
+        idleFrames()
+        val forced = screenText(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(forced.toString(), "立即更新" in forced && "稍后" !in forced)
     }
 
     @Test

@@ -54,6 +54,13 @@ object d0 {
 
     /** 训练标签。 */
     @JvmStatic fun r(changed: Int, composer: Composer) {}
+    /** The app update dialog ([app.update.AppUpdateDialog]). */
+    @JvmStatic fun c(viewModel: app.update.AppUpdateViewModel, composer: Composer, changed: Int) =
+        composer.call { app.update.AppUpdateDialog(viewModel) }
+
+    /** The app update ViewModel's lifecycle hook ([app.update.AppUpdateLifecycle]). */
+    @JvmStatic fun d(viewModel: app.update.AppUpdateViewModel, composer: Composer, changed: Int) =
+        composer.call { app.update.AppUpdateLifecycle(viewModel) }
     /** The main page's competition tab. */
     @JvmStatic fun g(changed: Int, composer: Composer) = composer.call { app.competition.CompetitionScreen() }
 }

@@ -345,7 +345,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 return unit
             }
             3 -> {
-                val buttonScope = scope as t0_2
+                val buttonScope = scope as androidx.compose.foundation.layout.RowScope
                 val composer = composerArg as i0.l_2
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16) {

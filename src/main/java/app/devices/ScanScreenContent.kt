@@ -5,6 +5,17 @@ import app.remote.CommonUtils
 import app.material.f5_2
 import app.material.m8_2
 import i0.d2_2
+import i0.E
+import i0.M
+import i0.O
+import i0.P
+import i0.R
+import i0.W
+import i0.Z
+import i0.l0
+import i0.m
+import i0.n
+import u0.Companion
 import n1.b1_2
 import n6.AppPalette
 import t.s0_2

@@ -4,11 +4,11 @@ import i0.r;
 
 import io.ktor.utils.io.d0;
 
-import x8.t0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import y7.c0;
 
-public final class ActionHandler implements k8.e_2 {
+public final class ActionHandler implements kotlin.jvm.functions.Function2 {
     public final AppUpdateViewModel viewModel;
     public final int kind;
 
@@ -31,13 +31,13 @@ public final class ActionHandler implements k8.e_2 {
         // counts.
         switch (this.kind) {
             case 0:
-                i0.l_2 composer = (i0.l_2) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).intValue();
                 int changed = r.Q(1);
                 d0.c(this.viewModel, composer, changed);
                 break;
             case 1:
-                i0.l_2 composer2 = (i0.l_2) first;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).intValue();
                 int changed2 = r.Q(1);
                 d0.d(this.viewModel, composer2, changed2);
@@ -46,11 +46,11 @@ public final class ActionHandler implements k8.e_2 {
                 // The first argument must be a non-null Long, or the cast or unboxing throws.
                 long downloadedBytes = ((Long) first).longValue();
                 Long l = (Long) second;
-                final t0_2 mutableStateFlow = this.viewModel.uiState;
+                final MutableStateFlow mutableStateFlow = this.viewModel.getUiState();
                 final AppUpdateUiState appUpdateUiState = (AppUpdateUiState) mutableStateFlow.getValue();
                 // A null total keeps the previous totalBytes, while downloadedBytes always
                 // replaces the old value.
-                mutableStateFlow.l(null, AppUpdateUiState.copy(appUpdateUiState, null, null, downloadedBytes, l == null ? appUpdateUiState.totalBytes : l, null, false, null, false, 499));
+                mutableStateFlow.setValue(AppUpdateUiState.copy(appUpdateUiState, null, null, downloadedBytes, l == null ? appUpdateUiState.getTotalBytes() : l, null, false, null, false, 499));
                 break;
         }
         return c0.a;
