@@ -1,6 +1,6 @@
 // Bridges: R8 names of androidx.compose.foundation.layout's Arrangement and the measure policies that
 // the inlined Row, Column and Box remember, each handing on to the real library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
 
 package t
 
@@ -74,7 +74,8 @@ fun f_2(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(s
 /** PaddingValues(start, top, end, bottom), in dp. */
 fun n0_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
+/** ColumnScopeInstance: the scope a Column or Card hands its content. */
+typealias r = ColumnScopeInstance
+
 /** ColumnScopeInstance.weight(modifier, 1f). */
-object r {
-    @JvmStatic fun a(modifier: Modifier): Modifier = with(ColumnScopeInstance) { modifier.weight(1f) }
-}
+fun ColumnScopeInstance.a(modifier: Modifier): Modifier = with(this) { modifier.weight(1f) }

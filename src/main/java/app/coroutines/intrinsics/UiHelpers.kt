@@ -104,6 +104,7 @@ import n1.w_2
 import q1.c1_2
 import q1.s1_2
 import app.sound.DeviceScanner as SessionManager
+import t.a
 import t.n0_2
 import t.q_2
 import t.s0_2
