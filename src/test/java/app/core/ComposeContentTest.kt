@@ -12,6 +12,7 @@ import app.prefs.PrivacyConsentPrefs
 import com.obbedex.jump.BackendTestBase
 import com.obbedex.jump.MainActivity
 import com.obbedex.jump.screenText
+import com.obbedex.jump.showFrames
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,7 +49,7 @@ class ComposeContentTest : BackendTestBase() {
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         target!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        roots(activity).forEach { showFrames(it) }
     }
 
     private fun agreed() = PrivacyConsentPrefs(app).setAgreed()
