@@ -1,6 +1,5 @@
 package app.core
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -12,13 +11,14 @@ import app.prefs.PrivacyConsentPrefs
 import com.obbedex.jump.BackendTestBase
 import com.obbedex.jump.MainActivity
 import com.obbedex.jump.screenText
-import com.obbedex.jump.showFrames
+import com.obbedex.jump.composeFramesFollowTheClock
+import com.obbedex.jump.idleFrames
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** J3 and J4: the root content's consent gate, start destination and main tabs. */
@@ -27,7 +27,10 @@ class ComposeContentTest : BackendTestBase() {
     private fun start(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = idleFrames()
+
+    @Before
+    fun framesFollowTheClock() = composeFramesFollowTheClock()
 
     /** The root views of the activity and of every dialog shown over it. */
     private fun roots(activity: MainActivity): List<View> =
@@ -49,7 +52,7 @@ class ComposeContentTest : BackendTestBase() {
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         target!!.config[SemanticsActions.OnClick].action!!.invoke()
-        roots(activity).forEach { showFrames(it) }
+        idle()
     }
 
     private fun agreed() = PrivacyConsentPrefs(app).setAgreed()
