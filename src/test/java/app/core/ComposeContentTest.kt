@@ -16,21 +16,30 @@ import com.obbedex.jump.idleFrames
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** J3 and J4: the root content's consent gate, start destination and main tabs. */
 class ComposeContentTest : BackendTestBase() {
 
-    private fun start(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    private val started = mutableListOf<ActivityController<MainActivity>>()
 
-    private fun idle() = idleFrames()
+    private fun start(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get().also { idle() }
+
+    /** Runs a few frames: with frames following the clock, one idleFrames may run only one frame. */
+    private fun idle() = repeat(4) { idleFrames() }
 
     @Before
     fun framesFollowTheClock() = composeFramesFollowTheClock()
+
+    /** The started screens close, so their compositions ask later tests for no more frames. */
+    @After
+    fun close() = started.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
 
     /** The root views of the activity and of every dialog shown over it. */
     private fun roots(activity: MainActivity): List<View> =
