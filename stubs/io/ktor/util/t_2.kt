@@ -75,9 +75,16 @@ object t_2 {
     @JvmStatic fun z(modifier: Modifier) = Spacer(modifier)
 
     /** The profile list's row (app.profile2.ProfileItem); bit 2 of [default] leaves enabled at true. */
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun v(title: String, onClick: () -> Unit, enabled: Boolean, content: Any, composer: Composer, changed: Int, default: Int) =
-        composer.call { ProfileItem(title, onClick, default and 4 != 0 || enabled, Lambdas.`as`(content)) }
+    fun v(title: String, onClick: Function0<*>, enabled: Boolean, content: Any, composer: Composer, changed: Int, default: Int) =
+        composer.call { ProfileItem(title, onClick as () -> Unit, default and 4 != 0 || enabled, Lambdas.`as`(content)) }
+    /** The session's control button (the app's TrainingControlButton); bit 2 of [default] leaves enabled at true. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun y(label: String, onClick: Function0<*>, enabled: Boolean, icon: Any, composer: Composer, changed: Int, default: Int) =
+        composer.call { io.ktor.util.y(label, onClick as () -> Unit, default and 4 != 0 || enabled, Lambdas.`as`(icon)) }
+
     /** Int.coerceIn(minimum, maximum). */
     @JvmStatic fun K(value: Int, minimum: Int, maximum: Int): Int = value.coerceIn(minimum, maximum)
 

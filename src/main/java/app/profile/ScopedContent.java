@@ -9,7 +9,7 @@ import lambdas.ComposableBlock;
 
 import lang.EmptyResult;
 
-import runtime.ComposeContext;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeSupport;
 
 /**
@@ -39,7 +39,7 @@ public final class ScopedContent implements TwoArgFunction {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch (this.kind) {
          case 0:
-            ComposeContext buttonComposer = (ComposeContext)composerArg;
+            Composer buttonComposer = (Composer)composerArg;
             ((Integer)changedArg).intValue();
             // Bit 0 is ORed into the stored flags before adjusting; defaultFlags passes through
             // unchanged.
@@ -48,7 +48,7 @@ public final class ScopedContent implements TwoArgFunction {
             return EmptyResult.INSTANCE;
          // Any kind other than 0 takes this branch.
          default:
-            ComposeContext cardComposer = (ComposeContext)composerArg;
+            Composer cardComposer = (Composer)composerArg;
             ((Integer)changedArg).intValue();
             int cardFlags = ComposeSupport.adjustFlags(this.changedFlags | 1);
             t_2.v(this.text, this.action, this.enabled, this.content, cardComposer, cardFlags, this.defaultFlags);
