@@ -1,15 +1,15 @@
 package app.article;
 
 import app.competition.KeyedLambdas;
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import composable.ComposableLambdaFactory;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import material.AppButton;
 import app.material.AppTheme;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Which constructor is used decides the branch: (String, Function0) gives 0 and (Function0,
@@ -33,7 +33,7 @@ public final class ButtonContentLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 if ((((Number) changed).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -50,7 +50,7 @@ public final class ButtonContentLambda implements Function2 {
                 Composer composer2 = (Composer) composerObj;
                 if ((((Number) changed).intValue() & 3) == 2) {
                     ComposerImpl impl = (ComposerImpl) composer2;
-                    if (impl.isSkipping()) {
+                    if (impl.getSkipping()) {
                         impl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -58,7 +58,7 @@ public final class ButtonContentLambda implements Function2 {
                 // Enabled only when the label is exactly six characters, matching the "/6" counter
                 // drawn by ComposeTextLambda case 7.
                 boolean enabled = label.length() == 6;
-                ComposableLambda composableLambda2 = KeyedLambdas.keyM;
+                ComposableLambda composableLambda2 = KeyedLambdas.joinButtonLambda;
                 AppTheme.Content(onClick, null, enabled, null, null, null, null, composableLambda2, composer2, 805306368, 506);
                 return Unit.INSTANCE;
             }
