@@ -2,12 +2,19 @@ package app.coroutines.intrinsics
 
 import android.Manifest
 import android.bluetooth.BluetoothManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.ble.RopeBleService
 import app.prefs.PendingTrainingStore
 import app.ui.JumpRopeScreens
@@ -33,7 +40,7 @@ import rope.StandInRope
 
 /**
  * The free mode (J24) from the single-rope screen (route rope_skipping, opened as the route opens
- * it) with a connected stand-in rope: its count, its summary (J28), its save when the rope drops
+ * it) with a connected stand-in rope: its count, its summary and share (J28), its save when the rope drops
  * (J25) and the upload of its record (J26).
  */
 class FreeModeScreenTest : BackendTestBase() {
@@ -92,6 +99,23 @@ class FreeModeScreenTest : BackendTestBase() {
         idle()
     }
 
+    /** The summary's share options: its clickable elements that show no text, in order. */
+    private fun shareButtons(): List<SemanticsNode> {
+        val found = mutableListOf<SemanticsNode>()
+        fun shows(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.Text) != null || node.children.any(::shows)
+        fun walk(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null && !shows(node)) found += node
+            node.children.forEach(::walk)
+        }
+        fun find(view: View) {
+            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
+        }
+        find(root)
+        return found
+    }
+
     @Test
     fun startCountsTheRopesJumpsAndStopShowsTheSummary() {
         assertTrue(screenText(root).toString(), screenText(root).containsAll(listOf("自由模式", "0", "00:00", "千卡")))
@@ -105,6 +129,14 @@ class FreeModeScreenTest : BackendTestBase() {
         assertFalse(rope.running)
         val summary = screenText(root)
         assertTrue(summary.toString(), summary.containsAll(listOf("用户", "12", "个", "累计用时", "完成", "分享到")))
+        // The first share option (wechat) hands the record to the system share sheet.
+        shareButtons().first().config[SemanticsActions.OnClick].action!!.invoke()
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("wechat", chooser.getStringExtra("channel"))
+        @Suppress("DEPRECATION")
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, "12 个" in shared)
         click("完成")
         assertTrue(screenText(root).toString(), screenText(root).contains("开始跳绳"))
         assertEquals(0, backs)
