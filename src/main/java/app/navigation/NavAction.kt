@@ -25,8 +25,8 @@ class NavAction(
             // 退出登录 / 注销账号：回到登录页，清空返回栈
             10 -> controller.navigate("login", SetupConfigurer(9) as NavOptionsBuilder.() -> Unit)
             11 -> controller.navigate("login", SetupConfigurer(10) as NavOptionsBuilder.() -> Unit)
-            // 注册成功：进入主页，登录页出栈
-            17 -> controller.navigate("main", SetupConfigurer(12) as NavOptionsBuilder.() -> Unit)
+            // 注册成功：回到新的登录页（注册不带登录态），注册页与旧登录页出栈
+            17 -> controller.navigate("login", SetupConfigurer(12) as NavOptionsBuilder.() -> Unit)
             // 主页中间的「开始跳绳」
             23 -> controller.navigate("rope_skipping")
             // Every other kind is a screen's back action.

@@ -3,10 +3,17 @@ package app.forgotpassword
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.galdelin.UiActionHandler
 import app.remote.UserApiService
 import app.theme.AppTheme
+import app.update.AppUpdateViewModel
+import bridge.Lambdas
 import com.obbedex.jump.BackendTestBase
 import com.obbedex.jump.clickOn
 import com.obbedex.jump.composeFramesFollowTheClock
@@ -14,8 +21,6 @@ import com.obbedex.jump.idleFrames
 import com.obbedex.jump.screenText
 import com.obbedex.jump.typeInto
 import data.remote.dto.LoginPhoneRequest
-import io.ktor.utils.io.h0_2
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,13 +30,13 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The forgot_password route's screen (h0_2.m) against the backend stand-in (J11). */
+/** The forgot_password route of the app's navigation graph against the backend stand-in (J11). */
 class ForgotPasswordScreenTest : BackendTestBase() {
 
     private val screen by lazy { Robolectric.buildActivity(ComponentActivity::class.java) }
-    private val viewModel = ForgotPasswordViewModel()
+    private lateinit var navController: NavHostController
+    private lateinit var viewModel: ForgotPasswordViewModel
     private val view get() = screen.get().window.decorView
-    private var done = false
 
     @Before
     fun framesFollowTheClock() = composeFramesFollowTheClock()
@@ -39,7 +44,6 @@ class ForgotPasswordScreenTest : BackendTestBase() {
     @After
     fun close() {
         screen.pause().stop().destroy()
-        viewModel.viewModelScope.cancel()
     }
 
     private fun await(until: () -> Boolean) {
@@ -53,10 +57,20 @@ class ForgotPasswordScreenTest : BackendTestBase() {
     }
 
     @Test
-    fun theCodeCountsDownAndAMismatchIsShownThenThePasswordIsReset() {
+    fun theCodeCountsDownAMismatchIsShownThenThePasswordIsResetAndLoginIsBack() {
         val mobile = register(password = "old-pass")
-        screen.setup().get().setContent { AppTheme { h0_2.m({}, { done = true }, viewModel, currentComposer, 0) } }
+        screen.setup().get().setContent {
+            AppTheme {
+                val nav = rememberNavController().also { navController = it }
+                NavHost(nav, "login", builder = Lambdas.`as`<NavGraphBuilder.() -> Unit>(UiActionHandler(6, nav, viewModel<AppUpdateViewModel>())))
+            }
+        }
         idleFrames()
+        clickOn(view, "忘记密码")
+        // With frames following the clock, each run may draw one frame of the transition.
+        repeat(8) { idleFrames() }
+        assertEquals("forgot_password", navController.currentDestination?.route)
+        viewModel = ViewModelProvider(navController.currentBackStackEntry!!)[ForgotPasswordViewModel::class.java]
         typeInto(view, "请输入注册时的手机号码", mobile)
         idleFrames()
         clickOn(view, "获取验证码")
@@ -73,7 +87,7 @@ class ForgotPasswordScreenTest : BackendTestBase() {
         typeInto(view, "请再次输入新密码", "new-pass")
         idleFrames()
         clickOn(view, "重置密码")
-        await { done }
+        await { navController.currentDestination?.route == "login" }
         assertEquals(0, runBlocking { UserApiService.loginPhone(LoginPhoneRequest(mobile, "new-pass")) }.code)
     }
 }

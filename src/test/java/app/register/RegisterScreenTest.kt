@@ -3,11 +3,17 @@ package app.register
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.galdelin.UiActionHandler
 import app.remote.UserApiService
 import app.theme.AppTheme
-import app.ui.JumpRopeScreens
+import app.update.AppUpdateViewModel
+import bridge.Lambdas
 import com.obbedex.jump.BackendTestBase
 import com.obbedex.jump.clickOn
 import com.obbedex.jump.composeFramesFollowTheClock
@@ -16,7 +22,6 @@ import com.obbedex.jump.screenText
 import com.obbedex.jump.toggle
 import com.obbedex.jump.typeInto
 import data.remote.dto.LoginPhoneRequest
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,13 +31,13 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The register route's screen (JumpRopeScreens.JumpRopeScaffold) against the backend stand-in (J10). */
+/** The register route of the app's navigation graph against the backend stand-in (J10). */
 class RegisterScreenTest : BackendTestBase() {
 
     private val screen by lazy { Robolectric.buildActivity(ComponentActivity::class.java) }
-    private val viewModel = FormStateFactory()
+    private lateinit var navController: NavHostController
+    private lateinit var viewModel: FormStateFactory
     private val view get() = screen.get().window.decorView
-    private var registered = false
 
     @Before
     fun framesFollowTheClock() = composeFramesFollowTheClock()
@@ -40,7 +45,6 @@ class RegisterScreenTest : BackendTestBase() {
     @After
     fun close() {
         screen.pause().stop().destroy()
-        viewModel.viewModelScope.cancel()
     }
 
     private fun await(done: () -> Boolean) {
@@ -54,11 +58,20 @@ class RegisterScreenTest : BackendTestBase() {
     }
 
     @Test
-    fun theCodeCountsDownThenTheFormRegisters() {
+    fun theCodeCountsDownThenTheFormRegistersAndLoginOpens() {
         screen.setup().get().setContent {
-            AppTheme { JumpRopeScreens.JumpRopeScaffold(viewModel, {}, { registered = true }, { _: String -> }, currentComposer, 0) }
+            AppTheme {
+                val nav = rememberNavController().also { navController = it }
+                NavHost(nav, "login", builder = Lambdas.`as`<NavGraphBuilder.() -> Unit>(UiActionHandler(6, nav, viewModel<AppUpdateViewModel>())))
+            }
         }
         idleFrames()
+        clickOn(view, "注册账号")
+        // With frames following the clock, each run may draw one frame of the transition.
+        repeat(8) { idleFrames() }
+        assertEquals("register", navController.currentDestination?.route)
+        // The route's screen keeps its ViewModel in the route's back stack entry.
+        viewModel = ViewModelProvider(navController.currentBackStackEntry!!)[FormStateFactory::class.java]
         val mobile = newMobile()
         typeInto(view, "请输入手机号码", mobile)
         idleFrames()
@@ -71,7 +84,8 @@ class RegisterScreenTest : BackendTestBase() {
         toggle(view)
         idleFrames()
         clickOn(view, "注册")
-        await { registered }
+        await { navController.currentDestination?.route == "login" }
+        assertEquals(listOf("login"), navController.currentBackStack.value.mapNotNull { it.destination.route })
         assertEquals(0, runBlocking { UserApiService.loginPhone(LoginPhoneRequest(mobile, "pass5678")) }.code)
     }
 }
