@@ -53,6 +53,9 @@ object g1_2 {
 
     @JvmStatic fun c(color: Long): Color = Color(color)
 
+    /** Color(color) boxed, as a Java list of colours holds it. */
+    @JvmStatic @JvmName("boxed") fun boxed(color: Long): Color? = Color(color)
+
     /** ImageBitmap(width, height, config). */
     @JvmStatic fun e(width: Int, height: Int, config: Int): ImageBitmap = ImageBitmap(width, height, ImageBitmapConfig(config))
 
@@ -68,3 +71,20 @@ typealias p0_2 = ImageBitmap
 
 /** The packed value of a boxed Color (its R8 field a). */
 val Color.a: Long get() = value.toLong()
+
+/**
+ * LinearGradient(colors, start, end), the shimmer's brush (app.ui3.SpinnerKt): the offsets come
+ * packed as z7.c0.d packs two floats, x in the high half.
+ */
+class s0_2(colors: List<Color>, start: Long, end: Long) : androidx.compose.ui.graphics.ShaderBrush() {
+    private val gradient = androidx.compose.ui.graphics.Brush.linearGradient(colors, offsetOf(start), offsetOf(end))
+        as androidx.compose.ui.graphics.ShaderBrush
+
+    override fun createShader(size: androidx.compose.ui.geometry.Size): androidx.compose.ui.graphics.Shader =
+        gradient.createShader(size)
+
+    private companion object {
+        fun offsetOf(packed: Long) =
+            androidx.compose.ui.geometry.Offset(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
+    }
+}

@@ -27,6 +27,17 @@ import bridge.call
 import bridge.isDefault
 
 object b0_2 {
+    /** BoxWithConstraints(modifier, contentAlignment, content); no alignment is the top start. */
+    @JvmStatic
+    fun c(modifier: Modifier, contentAlignment: androidx.compose.ui.Alignment?, content: Any, composer: Composer, changed: Int) =
+        composer.call {
+            androidx.compose.foundation.layout.BoxWithConstraints(
+                modifier,
+                contentAlignment ?: androidx.compose.ui.Alignment.TopStart,
+                content = bridge.Lambdas.`as`(content),
+            )
+        }
+
     /** painterResource(id). */
     @JvmStatic fun C(id: Int, composer: Composer): androidx.compose.ui.graphics.painter.Painter =
         composer.call { androidx.compose.ui.res.painterResource(id) }

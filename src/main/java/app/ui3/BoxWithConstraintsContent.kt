@@ -1,5 +1,12 @@
 package app.ui3
 
+import i0.*
+import j2.D
+import j2.p0
+import t.a
+import t.b
+import u0.Companion
+
 /**
  * Only box and the three constructor values feed the drawing, and box is tracked through the bits
  * of changed.
@@ -44,7 +51,7 @@ internal class BoxWithConstraintsContent(
             // Floored at 100, so a result of 60 becomes 100 while 250 stays 250.
             val heightPx = Math.max(density.D(maxHeight), 100.0F)
             t.m_2.a(
-                androidx.compose.foundation.a_2.a(boxModifier, AppTheme.heightBrush(heightPx, composer)),
+                androidx.compose.foundation.a_2.a(boxModifier, SpinnerKt.shimmerBrush(heightPx, composer)),
                 composer,
                 0,
             )
