@@ -241,18 +241,18 @@ class UiActionHandler(
             }
             8 -> {
                 val field = first as String
-                val value = second as String
+                val value = second as String?
                 val state = p0 as CreateCompetitionUiState
-                // An unknown field name returns the state unchanged. "category" and
-                // "competitionItem" map to differently named properties.
+                // The field's check result: null clears its error. An unknown field name returns
+                // the state unchanged.
                 return when (field) {
-                    "startTime" -> state.copy(startTime = value.toLongOrNull())
-                    "endTime" -> state.copy(endTime = value.toLongOrNull())
-                    "maxChallenges" -> state.copy(maxChallenges = value)
-                    "name" -> state.copy(name = value)
-                    "category" -> state.copy(selectedCategory = state.competitionCategories.find { it.code == value })
-                    "invitationCode" -> state.copy(invitationCode = value)
-                    "competitionItem" -> state.copy(selectedCompetitionItem = state.competitionItems.find { it.name == value })
+                    "startTime" -> state.copy(startTimeError = value)
+                    "endTime" -> state.copy(endTimeError = value)
+                    "maxChallenges" -> state.copy(maxChallengesError = value)
+                    "name" -> state.copy(nameError = value)
+                    "category" -> state.copy(categoryError = value)
+                    "invitationCode" -> state.copy(invitationCodeError = value)
+                    "competitionItem" -> state.copy(competitionItemError = value)
                     else -> state
                 }
             }

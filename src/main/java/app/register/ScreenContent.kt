@@ -395,7 +395,7 @@ class ScreenContent(
                 } else when ((extra as MutableState<*>).value as String) {
                     "competition" -> {
                         l.startReplaceableGroup(-1925994423)
-                        io.ktor.utils.io.d0.g(0, l)
+                        io.ktor.utils.io.h0_2.i(null, vm, l, 0, 1)
                         l.endReplaceableGroup()
                     }
                     "profile" -> {
