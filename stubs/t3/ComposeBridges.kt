@@ -19,4 +19,17 @@ object p_2 {
     fun b(model: Any?, contentDescription: String?, modifier: androidx.compose.ui.Modifier,
           contentScale: androidx.compose.ui.layout.ContentScale, composer: androidx.compose.runtime.Composer, changed: Int) =
         composer.call { coil.compose.AsyncImage(model, contentDescription, modifier, contentScale = contentScale) }
+
+    /**
+     * AsyncImage's painter content (coil's private AsyncImageKt.Content), with the defaults
+     * AsyncImage hands it: alpha 1, no colour filter, clipped to bounds.
+     */
+    @JvmStatic
+    fun c(modifier: androidx.compose.ui.Modifier, painter: AsyncImagePainter, contentDescription: String?,
+          alignment: androidx.compose.ui.Alignment, contentScale: androidx.compose.ui.layout.ContentScale,
+          composer: androidx.compose.runtime.Composer, changed: Int) {
+        Class.forName("coil.compose.AsyncImageKt").declaredMethods.single { it.name == "Content" }
+            .apply { isAccessible = true }
+            .invoke(null, modifier, painter, contentDescription, alignment, contentScale, 1f, null, true, composer, changed)
+    }
 }

@@ -32,6 +32,6 @@ public final class ToCompetitionDetailScreen implements ScreenKey {
 
     @Override
     public final String toString() {
-        return CommonUtils.wrap(competitionId, "ToCompetitionDetailScreen(competitionId=", ")");
+        return CommonUtils.concatIntStrings(competitionId, "ToCompetitionDetailScreen(competitionId=", ")");
     }
 }
