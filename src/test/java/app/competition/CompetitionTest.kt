@@ -191,7 +191,7 @@ class CompetitionTest : BackendTestBase() {
     @Test
     fun createsACompetitionThatTheTabThenLists() {
         openTab()
-        val categoryLoads = { backend.requests.count { it == "GET /client/v1/competition/category/list" } }
+        val categoryLoads = { synchronized(backend.requests) { backend.requests.count { it == "GET /client/v1/competition/category/list" } } }
         val before = categoryLoads()
         click("创建竞赛")
         // The form shows once the categories it asked for are in.
