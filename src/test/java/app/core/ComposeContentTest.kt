@@ -84,6 +84,9 @@ class ComposeContentTest : BackendTestBase() {
         click(activity, "竞赛")
         // The selected tab is the one whose item reports it.
         assertEquals(listOf("竞赛"), selectedTabs(activity))
+        // The competition tab opens the create_competition route.
+        click(activity, "创建竞赛")
+        assertTrue(shown(activity).contains("竞赛名称"))
     }
 
     private fun selectedTabs(activity: MainActivity): List<String> {

@@ -46,8 +46,9 @@ object d0 {
     // The main page's tab bodies (app.register.ScreenContent tag 8), called with the Composer. Minimal
     // forms for now: each tab's screen issue writes its body.
 
-    /** 发现标签。 */
-    @JvmStatic fun i(changed: Int, composer: Composer) {}
+    /** 发现标签：排行榜与精选（app.ranking.RankingScreen, which navigates nowhere with its controller). */
+    @JvmStatic fun i(changed: Int, composer: Composer) =
+        composer.call { app.ranking.RankingScreen(androidx.navigation.compose.rememberNavController()) }
 
     /** 我的标签，[first] 与 [second] 为其两个入口（app.competition2.NavigationAction 1、2）。 */
     @JvmStatic fun q(first: Function0<*>, second: Function0<*>, composer: Composer, changed: Int) {}
@@ -61,6 +62,4 @@ object d0 {
     /** The app update ViewModel's lifecycle hook ([app.update.AppUpdateLifecycle]). */
     @JvmStatic fun d(viewModel: app.update.AppUpdateViewModel, composer: Composer, changed: Int) =
         composer.call { app.update.AppUpdateLifecycle(viewModel) }
-    /** The main page's competition tab. */
-    @JvmStatic fun g(changed: Int, composer: Composer) = composer.call { app.competition.CompetitionScreen() }
 }
