@@ -11,6 +11,7 @@ import app.prefs.PrivacyConsentPrefs
 import com.obbedex.jump.BackendTestBase
 import com.obbedex.jump.MainActivity
 import com.obbedex.jump.screenText
+import com.obbedex.jump.showFrames
 import com.obbedex.jump.composeFramesFollowTheClock
 import com.obbedex.jump.idleFrames
 import org.junit.Assert.assertEquals
@@ -62,6 +63,8 @@ class ComposeContentTest : BackendTestBase() {
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         target!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
+        // Lazy lists compose their items when laid out.
+        roots(activity).forEach { showFrames(it) }
     }
 
     private fun agreed() = PrivacyConsentPrefs(app).setAgreed()
