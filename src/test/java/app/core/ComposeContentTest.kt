@@ -67,6 +67,16 @@ class ComposeContentTest : BackendTestBase() {
         roots(activity).forEach { showFrames(it) }
     }
 
+    /** Runs frames until [text] shows (the backend answers on other threads), for up to 10 s. */
+    private fun showsSoon(activity: MainActivity, text: String): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (text !in shown(activity) && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            roots(activity).forEach { showFrames(it) }
+        }
+        return text in shown(activity)
+    }
+
     private fun agreed() = PrivacyConsentPrefs(app).setAgreed()
 
     @Test
@@ -87,9 +97,10 @@ class ComposeContentTest : BackendTestBase() {
         click(activity, "竞赛")
         // The selected tab is the one whose item reports it.
         assertEquals(listOf("竞赛"), selectedTabs(activity))
-        // The competition tab opens the create_competition route.
+        // The competition tab, once its lists have loaded, opens the create_competition route.
+        assertTrue(showsSoon(activity, "创建竞赛"))
         click(activity, "创建竞赛")
-        assertTrue(shown(activity).contains("竞赛名称"))
+        assertTrue(showsSoon(activity, "竞赛名称"))
     }
 
     private fun selectedTabs(activity: MainActivity): List<String> {
