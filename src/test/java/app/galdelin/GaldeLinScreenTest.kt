@@ -6,10 +6,14 @@ import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.Snapshot
 import app.ble.RopeBleService
-import app.ui.JumpRopeScreens
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.update.AppUpdateViewModel
+import bridge.Lambdas
 import com.obbedex.jump.BackendTestBase
 import com.obbedex.jump.clickOn
 import com.obbedex.jump.composeFramesFollowTheClock
@@ -37,9 +41,9 @@ import com.obbedex.jump.toggle
 import rope.StandInRope
 
 /**
- * The single-rope screen (route rope_skipping, opened here as the route opens it) with a connected
- * stand-in Longhua rope: the timed and counted modes from their start (J24) and the rope dropping
- * mid-session (J25), the voice prompt switch (J29).
+ * The single-rope screen (the app's navigation graph opened at the route rope_skipping) with a
+ * connected stand-in Longhua rope: the timed and counted modes from their start (J24) and the rope
+ * dropping mid-session (J25), the voice prompt switch (J29).
  */
 class GaldeLinScreenTest : BackendTestBase() {
 
@@ -59,7 +63,10 @@ class GaldeLinScreenTest : BackendTestBase() {
         idle()
         assertTrue(service.isConnected())
         screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        screen.get().setContent { JumpRopeScreens.JumpScreen({}, null, currentComposer, 0, 2) }
+        screen.get().setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "rope_skipping", builder = Lambdas.`as`<NavGraphBuilder.() -> Unit>(UiActionHandler(6, nav, viewModel<AppUpdateViewModel>())))
+        }
         idle()
     }
 

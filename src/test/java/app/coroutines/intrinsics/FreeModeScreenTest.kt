@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,8 +15,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.ble.RopeBleService
+import app.galdelin.UiActionHandler
 import app.prefs.PendingTrainingStore
-import app.ui.JumpRopeScreens
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.update.AppUpdateViewModel
+import bridge.Lambdas
 import com.obbedex.jump.BackendTestBase
 import com.obbedex.jump.clickOn
 import com.obbedex.jump.composeFramesFollowTheClock
@@ -39,9 +44,9 @@ import org.robolectric.android.controller.ActivityController
 import rope.StandInRope
 
 /**
- * The free mode (J24) from the single-rope screen (route rope_skipping, opened as the route opens
- * it) with a connected stand-in rope: its count, its summary and share (J28), its save when the rope drops
- * (J25) and the upload of its record (J26).
+ * The free mode (J24) from the single-rope screen (the app's navigation graph opened at the route
+ * rope_skipping) with a connected stand-in rope: its count, its summary and share (J28), its save
+ * when the rope drops (J25) and the upload of its record (J26).
  */
 class FreeModeScreenTest : BackendTestBase() {
 
@@ -49,7 +54,6 @@ class FreeModeScreenTest : BackendTestBase() {
     private lateinit var rope: StandInRope
     private lateinit var screen: ActivityController<ComponentActivity>
     private val root: View get() = screen.get().window.decorView
-    private var backs = 0
 
     @Before
     fun connectRopeAndOpenFreeMode() {
@@ -62,7 +66,10 @@ class FreeModeScreenTest : BackendTestBase() {
         idle()
         assertTrue(service.isConnected())
         screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        screen.get().setContent { JumpRopeScreens.JumpScreen({ backs++ }, null, currentComposer, 0, 2) }
+        screen.get().setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "rope_skipping", builder = Lambdas.`as`<NavGraphBuilder.() -> Unit>(UiActionHandler(6, nav, viewModel<AppUpdateViewModel>())))
+        }
         awaitCondition { "开始跳绳" in screenText(root) && "未连接跳绳" !in screenText(root) }
         click("开始跳绳")
         awaitCondition { "开始" in screenText(root) }
@@ -139,7 +146,6 @@ class FreeModeScreenTest : BackendTestBase() {
         assertTrue(shared, "12 个" in shared)
         click("完成")
         assertTrue(screenText(root).toString(), screenText(root).contains("开始跳绳"))
-        assertEquals(0, backs)
     }
 
     @Test
@@ -164,6 +170,5 @@ class FreeModeScreenTest : BackendTestBase() {
         awaitCondition { "分享到" in screenText(root) }
 
         assertTrue(screenText(root).toString(), screenText(root).containsAll(listOf("7", "个", "完成")))
-        assertEquals(0, backs)
     }
 }
