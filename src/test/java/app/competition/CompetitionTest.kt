@@ -32,6 +32,7 @@ import com.obbedex.jump.composeFramesFollowTheClock
 import com.obbedex.jump.screenText
 import com.obbedex.jump.showFrames
 import com.obbedex.jump.typeInto
+import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -204,6 +205,14 @@ class CompetitionTest : BackendTestBase() {
         tapField("比赛项目")
         waitFor { "1分钟单摇跳" in it }
         click("1分钟单摇跳")
+        // The start a year from now and the end two years from now, through the pickers' year arrows.
+        tapField("开始时间")
+        click("增加")
+        click("确定")
+        tapField("结束时间")
+        click("增加")
+        click("增加")
+        click("确定")
         type("挑战次数限制", "3")
         type("奖励", "奖牌")
         click("创建竞赛")
@@ -215,6 +224,8 @@ class CompetitionTest : BackendTestBase() {
         assertEquals(102, created.itemId)
         assertEquals(3, created.maxAttempts)
         assertEquals("奖牌", created.rewards)
+        val year = Calendar.getInstance().get(Calendar.YEAR)
+        assertTrue(created.startTime!!.startsWith("${year + 1}-") && created.endTime!!.startsWith("${year + 2}-"))
         // The code was left to the server, which generated one.
         assertEquals(6, created.invitationCode.length)
     }
