@@ -50,8 +50,15 @@ object d0 {
     @JvmStatic fun i(changed: Int, composer: Composer) =
         composer.call { app.ranking.RankingScreen(androidx.navigation.compose.rememberNavController()) }
 
-    /** 我的标签，[first] 与 [second] 为其两个入口（app.competition2.NavigationAction 1、2）。 */
-    @JvmStatic fun q(first: Function0<*>, second: Function0<*>, composer: Composer, changed: Int) {}
+    /**
+     * 我的标签（[app.profile.ProfileScreen]）：[first] 与 [second] 为其登录与设置入口（app.competition2.NavigationAction
+     * 1、2）；其余入口经同一导航控制器按路由名打开（app.navigation.NavCallback）。
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun q(first: Function0<*>, second: Function0<*>, composer: Composer, changed: Int) = composer.call {
+        app.profile.ProfileScreen(first as () -> Unit, second as () -> Unit,
+            app.navigation.NavCallback((first as app.competition2.NavigationAction).navigator, 0))
+    }
 
     /** 训练标签。 */
     @JvmStatic fun r(changed: Int, composer: Composer) {}

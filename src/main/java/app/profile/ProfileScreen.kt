@@ -1,0 +1,87 @@
+package app.profile
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.data.JumpStats
+import app.login.LoginScreenLambda
+import app.stats.StatsLoader
+import app.theme.AppPalette
+import app.ui.training.TrainingComposables
+import app.ui3.IconLambda
+import app.ui3.ScreenComponents
+import bridge.Lambdas
+
+/**
+ * 我的标签：用户（会话中的昵称与手机号）、「我的数据」累计统计卡片与各页入口。
+ * [onLogin] opens the login page in place of the main page when no user is held, [onSettings] the
+ * settings, [onNavigate] any other route by name.
+ */
+@Composable
+fun ProfileScreen(onLogin: () -> Unit, onSettings: () -> Unit, onNavigate: (Any?) -> Unit) {
+    val stats = remember { mutableStateOf<JumpStats?>(null) }
+    val message = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(false) }
+    val retryTrigger = remember { mutableIntStateOf(0) }
+    // Loads the cumulative statistics on entry and again on each retry.
+    LaunchedEffect(retryTrigger.intValue) { StatsLoader(1, stats, message, loading).load() }
+    val user = TrainingComposables.userProfile
+
+    Column(modifier = Modifier.fillMaxSize().background(AppPalette.pageBackground)) {
+        ScreenComponents.TopAppBar(onBack = {}, title = "我的", showBack = false) {
+            IconButton(onClick = { onNavigate("messages") }, content = Lambdas.`as`(IconLambda.stage7))
+            IconButton(onClick = onSettings, content = Lambdas.`as`(IconLambda.stage8))
+        }
+        Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
+            Column(modifier = Modifier.fillMaxWidth().clickable(enabled = user == null, onClick = onLogin).padding(vertical = 8.dp)) {
+                Text(user?.nickname ?: "登录", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
+                if (user != null) Text(user.mobile, color = AppPalette.mutedText)
+            }
+            Spacer(Modifier.height(16.dp))
+            // Once totals are shown the card opens the training statistics.
+            Card(modifier = Modifier.fillMaxWidth()) {
+                LoginScreenLambda(stats.value != null, { onNavigate("training_statistics") }, loading, message, retryTrigger, stats)(this)
+            }
+            Spacer(Modifier.height(16.dp))
+            Card(modifier = Modifier.fillMaxWidth()) {
+                EntryRow("我的成就") { onNavigate("achievements") }
+                HorizontalDivider(color = AppPalette.dividerColor)
+                EntryRow("我的设备") { onNavigate("my_devices") }
+            }
+        }
+    }
+}
+
+@Composable
+private fun EntryRow(title: String, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(title, modifier = Modifier.weight(1f), color = AppPalette.primaryText)
+        Icon(TrainingComposables.getChevronRightIcon(), contentDescription = null, tint = AppPalette.mutedText)
+    }
+}

@@ -1,0 +1,66 @@
+package app.profile
+
+import app.prefs.PrivacyConsentPrefs
+import app.remote.TrainingRecordFetch
+import com.obbedex.jump.BackendTestBase
+import com.obbedex.jump.MainActivity
+import com.obbedex.jump.clickOn
+import com.obbedex.jump.composeFramesFollowTheClock
+import com.obbedex.jump.screenText
+import com.obbedex.jump.showFrames
+import data.remote.dto.CreateTrainingRecordRequest
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+
+/** J40 (profile "我的数据") and the profile tab's entries, from the app's start with a stored session. */
+class ProfileScreenTest : BackendTestBase() {
+
+    private var started: ActivityController<MainActivity>? = null
+
+    @Before
+    fun framesFollowTheClock() = composeFramesFollowTheClock()
+
+    @After
+    fun close() {
+        started?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+    }
+
+    /** Runs frames until every one of [texts] shows (the backend answers on other threads), for up to 10 s. */
+    private fun showsSoon(activity: MainActivity, vararg texts: String): Boolean {
+        val view = activity.window.decorView
+        val end = System.currentTimeMillis() + 10_000
+        while (!screenText(view).containsAll(texts.toList()) && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            showFrames(view)
+        }
+        return screenText(view).containsAll(texts.toList())
+    }
+
+    @Test
+    fun theProfileTabShowsTheCumulativeTotalsAndItsCardOpensTheTrainingStatistics() {
+        PrivacyConsentPrefs(app).setAgreed()
+        val login = signIn()
+        val day = LocalDate.now().minusDays(1)
+        runBlocking {
+            TrainingRecordFetch().createTrainingRecord(CreateTrainingRecordRequest(
+                jumpCount = 300, duration = 1800, calories = 40, averageSpeed = 2.0, maxSpeed = 3, mode = "free",
+                startTime = "$day 00:00:00", endTime = "$day 00:30:00",
+            ))
+        }
+        started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = started!!.get()
+        val view = activity.window.decorView
+        showFrames(view)
+
+        clickOn(view, "我的")
+        assertTrue(screenText(view).toString(), showsSoon(activity, "我的数据", "300", "40", login.user.nickname, login.user.mobile))
+        clickOn(view, "我的数据")
+        assertTrue(screenText(view).toString(), showsSoon(activity, "训练统计"))
+    }
+}
