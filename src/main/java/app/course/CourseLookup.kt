@@ -26,4 +26,11 @@ object CourseLookup {
         }
         return items.firstOrNull { it.id == courseId }
     }
+
+    /** The whole catalog (the training tab's course cards), through the same cache as [findById]. */
+    suspend fun loadCourses(context: Context): List<Course> = withContext(Dispatchers.IO) {
+        cachedItems ?: mutex.withLock {
+            cachedItems ?: loadCourses(context, json).also { cachedItems = it }
+        }
+    }
 }

@@ -431,7 +431,7 @@ class ScreenContent(
                     }
                     "training" -> {
                         l.startReplaceableGroup(-1925996154)
-                        io.ktor.utils.io.d0.r(0, l)
+                        io.ktor.utils.io.d0.r(vm, 0, l)
                         l.endReplaceableGroup()
                     }
                     else -> {

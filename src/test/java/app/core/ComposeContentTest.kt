@@ -14,6 +14,9 @@ import com.obbedex.jump.screenText
 import com.obbedex.jump.showFrames
 import com.obbedex.jump.composeFramesFollowTheClock
 import com.obbedex.jump.idleFrames
+import app.remote.TrainingRecordFetch
+import data.remote.dto.CreateTrainingRecordRequest
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -101,6 +104,23 @@ class ComposeContentTest : BackendTestBase() {
         assertTrue(showsSoon(activity, "创建竞赛"))
         click(activity, "创建竞赛")
         assertTrue(showsSoon(activity, "竞赛名称"))
+    }
+
+    @Test
+    fun theTrainingTabShowsTheCumulativeCardFromTheBackendAndACourseCardOpensItsDetail() {
+        agreed()
+        signIn()
+        val today = java.time.LocalDate.now()
+        runBlocking {
+            TrainingRecordFetch().createTrainingRecord(CreateTrainingRecordRequest(jumpCount = 321, duration = 1800, calories = 45,
+                averageSpeed = 2.0, maxSpeed = 3, mode = "free", startTime = "$today 08:00:00", endTime = "$today 08:30:00"))
+        }
+        val activity = start()
+        // The training tab is the default one; its card shows the totals of period "all".
+        assertTrue(showsSoon(activity, "321"))
+        listOf("累计跳绳", "更多数据", "45", "0.50", "跳绳前热身").forEach { assertTrue(it, it in shown(activity)) }
+        click(activity, "跳绳前热身")
+        assertTrue(showsSoon(activity, "跳绳前的全身热身，活动踝、膝、肩、腕关节。"))
     }
 
     private fun selectedTabs(activity: MainActivity): List<String> {

@@ -60,8 +60,9 @@ object d0 {
             app.navigation.NavCallback((first as app.competition2.NavigationAction).navigator, 0))
     }
 
-    /** 训练标签。 */
-    @JvmStatic fun r(changed: Int, composer: Composer) {}
+    /** 训练标签（app.stats.TrainingScreen），[navigator] 为主导航。 */
+    @JvmStatic fun r(navigator: androidx.navigation.NavHostController, changed: Int, composer: Composer) =
+        composer.call { app.stats.TrainingScreen(navigator) }
     /** The app update dialog ([app.update.AppUpdateDialog]). */
     @JvmStatic fun c(viewModel: app.update.AppUpdateViewModel, composer: Composer, changed: Int) =
         composer.call { app.update.AppUpdateDialog(viewModel) }

@@ -4,7 +4,27 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.ChevronRight
 import androidx.compose.material.icons.filled.Settings
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Card
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.course.Course
+import app.course.RecentCourseItem
+import app.profile.formatClock
+import app.stats.PlayCardContent
+import app.theme.AppPalette
 import androidx.compose.ui.graphics.vector.ImageVector
 import data.remote.dto.User
 
@@ -42,4 +62,28 @@ object TrainingComposables {
     var cachedToken: String? by ::userNickname
     var cachedSession: String? by ::userPhone
     var cachedProfile: User? by ::userProfile
+
+    /** 常用课程：一行可横向滑动的课程卡片，点卡片把课程 id 交给 [scrollContent]。 */
+    @Composable
+    fun CommonCourseSection(row: List<*>, scrollContent: (Any?) -> Any?) {
+        Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            for (course in row.map { it as Course }) {
+                Card(Modifier.size(160.dp, 120.dp).clickable { scrollContent(course.id) }) { PlayCardContent(course.title) }
+            }
+        }
+    }
+
+    /** 最近训练：最近完成的课程，点一行把课程 id 交给 [content]。 */
+    @Composable
+    fun RecentTrainingSection(courses: List<*>, content: (Any?) -> Any?) {
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (item in courses.map { it as RecentCourseItem }) {
+                Row(Modifier.fillMaxWidth().clickable { content(item.courseId) }.padding(vertical = 8.dp)) {
+                    Text(item.title, color = AppPalette.cardTitleText)
+                    Spacer(Modifier.weight(1f))
+                    Text(formatClock(item.durationSec), color = AppPalette.mutedText)
+                }
+            }
+        }
+    }
 }

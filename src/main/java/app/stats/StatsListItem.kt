@@ -6,7 +6,7 @@ import i0.b1_2
 import k8.c_2
 import u.a_2
 
-class StatsListItem(private val variant: Int, private val content: c_2<*, *>, private val itemsState: b1_2<Any?>) {
+class StatsListItem(private val variant: Int, private val content: c_2, private val itemsState: b1_2<Any?>) {
     @Composable
     operator fun a_2.invoke() {
         // Variant 0 renders the common-course section, and any other value renders recent
