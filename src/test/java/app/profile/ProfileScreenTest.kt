@@ -59,7 +59,7 @@ class ProfileScreenTest : BackendTestBase() {
         showFrames(view)
 
         clickOn(view, "我的")
-        assertTrue(screenText(view).toString(), showsSoon(activity, "我的数据", "300", "40", login.user.nickname, login.user.mobile))
+        assertTrue(screenText(view).toString(), showsSoon(activity, "我的数据", "300", "30:00", "40", login.user.nickname, login.user.mobile))
         clickOn(view, "我的数据")
         assertTrue(screenText(view).toString(), showsSoon(activity, "训练统计"))
     }
