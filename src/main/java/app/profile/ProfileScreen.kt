@@ -15,19 +15,21 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.data.JumpStats
 import app.login.LoginScreenLambda
+import app.profile2.ProfileHeader
+import app.profile2.ProfileViewModel
 import app.stats.StatsLoader
 import app.theme.AppPalette
 import app.ui.training.TrainingComposables
@@ -36,7 +38,7 @@ import app.ui3.ScreenComponents
 import bridge.Lambdas
 
 /**
- * 我的标签：用户（会话中的昵称与手机号）、「我的数据」累计统计卡片与各页入口。
+ * 我的标签：用户（头像、昵称与手机号）、「我的数据」累计统计卡片与各页入口。
  * [onLogin] opens the login page in place of the main page when no user is held, [onSettings] the
  * settings, [onNavigate] any other route by name.
  */
@@ -48,7 +50,7 @@ fun ProfileScreen(onLogin: () -> Unit, onSettings: () -> Unit, onNavigate: (Any?
     val retryTrigger = remember { mutableIntStateOf(0) }
     // Loads the cumulative statistics on entry and again on each retry.
     LaunchedEffect(retryTrigger.intValue) { StatsLoader(1, stats, message, loading).load() }
-    val user = TrainingComposables.userProfile
+    val profile = viewModel<ProfileViewModel>().uiState.collectAsState()
 
     Column(modifier = Modifier.fillMaxSize().background(AppPalette.pageBackground)) {
         ScreenComponents.TopAppBar(onBack = {}, title = "我的", showBack = false) {
@@ -56,9 +58,9 @@ fun ProfileScreen(onLogin: () -> Unit, onSettings: () -> Unit, onNavigate: (Any?
             IconButton(onClick = onSettings, content = Lambdas.`as`(IconLambda.stage8))
         }
         Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
-            Column(modifier = Modifier.fillMaxWidth().clickable(enabled = user == null, onClick = onLogin).padding(vertical = 8.dp)) {
-                Text(user?.nickname ?: "登录", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
-                if (user != null) Text(user.mobile, color = AppPalette.mutedText)
+            // Signed in, the header opens the profile editor; signed out, the login page.
+            ProfileHeader(profile.value.userInfo, profile.value.isLoading) {
+                if (TrainingComposables.userProfile == null) onLogin() else onNavigate("edit_profile")
             }
             Spacer(Modifier.height(16.dp))
             // Once totals are shown the card opens the training statistics.

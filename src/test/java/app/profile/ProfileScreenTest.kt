@@ -43,7 +43,7 @@ class ProfileScreenTest : BackendTestBase() {
     }
 
     @Test
-    fun theProfileTabShowsTheCumulativeTotalsAndItsCardOpensTheTrainingStatistics() {
+    fun theProfileTabShowsTheCumulativeTotalsAndItsCardAndHeaderOpenTheStatisticsAndTheEditor() {
         PrivacyConsentPrefs(app).setAgreed()
         val login = signIn()
         val day = LocalDate.now().minusDays(1)
@@ -62,5 +62,11 @@ class ProfileScreenTest : BackendTestBase() {
         assertTrue(screenText(view).toString(), showsSoon(activity, "我的数据", "300", "30:00", "40", login.user.nickname, login.user.mobile))
         clickOn(view, "我的数据")
         assertTrue(screenText(view).toString(), showsSoon(activity, "训练统计"))
+        // Back on the tab, the user's header opens the profile editor.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val end = System.currentTimeMillis() + 10_000
+        while ("训练统计" in screenText(view) && System.currentTimeMillis() < end) showFrames(view)
+        clickOn(view, login.user.nickname)
+        assertTrue(screenText(view).toString(), showsSoon(activity, "编辑资料"))
     }
 }
