@@ -4,6 +4,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,6 +24,7 @@ import app.ui.training.TrainingComposables
 import app.update.AppUpdateDialog
 import app.update.AppUpdateLifecycle
 import app.update.AppUpdateViewModel
+import app.update.CheckUpdateAction
 import bridge.Lambdas
 
 /**
@@ -43,6 +45,8 @@ object ComposeContent {
             PrivacyConsent(navController)
             AppUpdateDialog(updateViewModel)
             AppUpdateLifecycle(updateViewModel)
+            // 启动时的静默检查更新（每 24 小时至多一次）
+            LaunchedEffect(updateViewModel) { updateViewModel.onAction(CheckUpdateAction) }
         }
     }
 }

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The app update check and download through AppUpdateViewModel against the backend stand-in, and the
- * dialog the app's root shows for it (the main screen's start is not reachable yet, so the tests send their actions).
+ * dialog the app's root shows for it.
  */
 class AppUpdateViewModelTest : BackendTestBase() {
 
@@ -114,6 +114,21 @@ class AppUpdateViewModelTest : BackendTestBase() {
         assertEquals(0, vm.uiStateFlow.value.checkResult!!.forceUpdate)
         vm.act(DismissAction)
         assertFalse(vm.uiStateFlow.value.showDialog)
+    }
+
+    @Test
+    fun theAppsStartChecksSilentlyForAnUpdate() {
+        composeFramesFollowTheClock()
+        // The app reads Robolectric's clock, which starts near zero: set it to the time of day, as a device's is.
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        val before = checks()
+        val started = Robolectric.buildActivity(com.obbedex.jump.MainActivity::class.java).create()
+        val rootViewModel = ViewModelProvider(started.get())[AppUpdateViewModel::class.java]
+        rootViewModel.preferences.prefs.edit().clear().commit()
+        started.start().resume().visible()
+        waitUntil { rootViewModel.uiStateFlow.value.phase == UpdateState.NeedUpdate }
+        assertEquals(before + 1, checks())
+        assertTrue(rootViewModel.uiStateFlow.value.showDialog)
     }
 
     @Test
