@@ -25,7 +25,7 @@ class BackendStandIn private constructor(private val http: HttpServer) {
     val state = BackendState(baseUrl)
 
     /** Every request served, as "METHOD /path", oldest first. */
-    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** One request: path without the leading slash, decoded query, headers and body. */
     class Call(
