@@ -13,16 +13,24 @@ import com.obbedex.jump.BackendTestBase
 import com.obbedex.jump.composeFramesFollowTheClock
 import com.obbedex.jump.idleFrames
 import com.obbedex.jump.screenText
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /** The messages (J48), invite (J49) and feedback (J50) pages, each opened at its route of the app's navigation graph. */
 class OtherScreensTest : BackendTestBase() {
 
+    private val started = mutableListOf<ActivityController<ComponentActivity>>()
+
+    /** A screen left open keeps asking for frames, which a later test's idle would wait on for good. */
+    @After
+    fun close() = started.forEach { it.pause().stop().destroy() }
+
     private fun open(route: String): List<String> {
         composeFramesFollowTheClock()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { started += it }.get()
         activity.setContent {
             val nav = rememberNavController()
             val updates = viewModel<AppUpdateViewModel>()

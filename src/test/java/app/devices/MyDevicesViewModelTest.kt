@@ -53,8 +53,12 @@ class MyDevicesViewModelTest : BackendTestBase() {
         vm = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[MyDevicesViewModel::class.java]
     }
 
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<ComponentActivity>>()
+
     @After
     fun clear() {
+        // A screen left open keeps asking for frames, which a later test's idle would wait on for good.
+        started.forEach { it.pause().stop().destroy() }
         store.clear()
         RopeBleService.instance?.disconnect()
         RopeBleService.instance = null
@@ -85,7 +89,7 @@ class MyDevicesViewModelTest : BackendTestBase() {
 
     /** What the device card (UpgradeScreenContent) shows for the current state. */
     private fun screen(): List<String> {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { started += it }.get()
         activity.setContent { UpgradeScreenContent(PaddingValues(), vm.state.collectAsState(), vm) {} }
         shadowOf(Looper.getMainLooper()).idle()
         return screenText(activity.window.decorView)
@@ -127,7 +131,7 @@ class MyDevicesViewModelTest : BackendTestBase() {
     @Test
     fun theScreenListsTheRopesItFindsAndATapConnectsOne() {
         composeFramesFollowTheClock()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { started += it }.get()
         // The scan button's permission request ends in the scan (ResumeAction).
         activity.setContent { UpgradeScreenContent(PaddingValues(), vm.state.collectAsState(), vm) { vm.onAction(ResumeAction) } }
         val view = activity.window.decorView

@@ -129,6 +129,7 @@ class AppUpdateViewModelTest : BackendTestBase() {
         waitUntil { rootViewModel.uiStateFlow.value.phase == UpdateState.NeedUpdate }
         assertEquals(before + 1, checks())
         assertTrue(rootViewModel.uiStateFlow.value.showDialog)
+        started.pause().stop().destroy()
     }
 
     @Test
