@@ -38,14 +38,7 @@ class AccountBindViewModelTest : BackendTestBase() {
         if (::viewModel.isInitialized) viewModel.viewModelScope.cancel()
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out; state $state" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun await(done: () -> Boolean) = awaitBackend({ state }, done)
 
     private fun nextEffect(): Any {
         shadowOf(Looper.getMainLooper()).idle()

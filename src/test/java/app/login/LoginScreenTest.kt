@@ -1,6 +1,5 @@
 package app.login
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.theme.AppTheme
@@ -62,12 +61,7 @@ class LoginScreenTest : BackendTestBase() {
 
     /** Runs the main looper until [done] holds (the backend answers on other threads). */
     private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out; state $state" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        awaitBackend({ state }, done)
         idle()
     }
 

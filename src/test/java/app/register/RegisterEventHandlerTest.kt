@@ -29,14 +29,7 @@ class RegisterEventHandlerTest : BackendTestBase() {
     @After
     fun close() = viewModel.viewModelScope.cancel()
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out; state $state" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun await(done: () -> Boolean) = awaitBackend({ state }, done)
 
     @Test
     fun aCodeThenTheFormRegistersTheAccount() {

@@ -11,6 +11,8 @@ import data.remote.dto.SendSmsCodeRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import server.BackendStandIn
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -52,6 +54,16 @@ abstract class BackendTestBase : AppTestBase() {
         app.sessionManager.prefs.edit { putString("refresh_token", login.refreshToken) }
         app.sessionManager.saveUser(login.user)
         login
+    }
+
+    /** Runs the main looper until [done] holds (the backend answers on other threads); a timeout names [state]. */
+    fun awaitBackend(state: () -> Any?, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out; state ${state()}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 
     private companion object {
