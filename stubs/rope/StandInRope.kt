@@ -38,8 +38,9 @@ class StandInRope(
     val name: String = protocol.advertisedName,
 ) {
     /**
-     * The two rope firmwares. Mumu: one command byte (01 start, 02 stop, 03 reset, 04 query) and a
-     * 4-byte frame (count, seconds; 16-bit little-endian). Longhua: `01 0m` + 4-byte parameter
+     * The two rope firmwares. Mumu: one command byte (01 start, 02 stop, 03 reset, 04 the timed or
+     * counted start, whose target the app's side keeps) and a 4-byte frame (count, seconds; 16-bit
+     * little-endian). Longhua: `01 0m` + 4-byte parameter
      * starts mode m (1 free, 2 timed in ms, 3 counted; `01 01` ends a running session), `FF 01`
      * pauses, `FF 02` continues, `01 05` asks the firmware version; 18-byte status frames.
      */
@@ -194,7 +195,7 @@ class StandInRope(
         if (command.isEmpty()) return
         when (protocol) {
             Protocol.MUMU -> when (command[0].toInt()) {
-                1 -> if (!running) begin(1, 0L, keepCount = true)
+                1, 4 -> if (!running) begin(1, 0L, keepCount = true)
                 2 -> finish()
                 3 -> {
                     finish()

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import rope.StandInRope
 
-/** The multi-rope screen's ViewModel against several stand-in ropes (the route is not reachable yet). */
+/** The multi-rope screen's ViewModel against several stand-in ropes. */
 class RenleRiaViewModelTest : AppTestBase() {
 
     private val scope = CoroutineScope(Dispatchers.Main)
