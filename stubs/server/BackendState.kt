@@ -406,7 +406,8 @@ class BackendState internal constructor(private val baseUrl: String) {
         val start = body.str("start_time")?.let { parseTime(it) }
         val end = body.str("end_time")?.let { parseTime(it) }
         val invalid = when {
-            jumpCount == null || jumpCount <= 0 -> "跳绳次数必须大于0"
+            // A follow-along course needs no rope: its record counts no jumps.
+            jumpCount == null || jumpCount <= 0 && mode != "course" -> "跳绳次数必须大于0"
             duration == null || duration <= 0 -> "训练时长必须大于0"
             mode !in MODES -> "未知的训练模式"
             start == null || end == null -> "开始或结束时间格式错误"

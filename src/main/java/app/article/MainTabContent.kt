@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.material3.Text
+import app.detail.WorkoutUiLambda
 import app.galdelin.TspItemColumnContent
 import app.navigation.TabController
 import app.register.ScreenContent
@@ -24,11 +24,8 @@ fun BottomNavIcon(item: BottomNavItem, selected: Boolean) {
     TspItemColumnContent(item, selected).InvokeComposable(currentComposer, 0)
 }
 
-/**
- * 底部导航项的文字。(The first commit draws it in app.detail.WorkoutUiLambda case 4, which waits in
- * pending/ for the follow-along session's ViewModel; this stands for it until then.)
- */
+/** 底部导航项的文字 ([WorkoutUiLambda] 4)。 */
 @Composable
 fun BottomNavLabel(item: BottomNavItem) {
-    Text(item.label)
+    WorkoutUiLambda(4, item)()
 }

@@ -11,12 +11,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.course.Course
 import app.course.CourseSessionResult
 import app.course.CourseSessionStore
@@ -52,19 +52,20 @@ fun WorkoutSessionScreen(courseId: String, onBack: () -> Unit, onComplete: () ->
     }
 
 /**
- * The running session: each second adds to the action's and the session's time; when the action's
- * time is up the next one starts, and after the last the session finishes. Leaving (the close
- * button or back) asks first and stops the clock while it asks.
+ * The running session, its state on [WorkoutSessionViewModel]: each second adds to the action's and
+ * the session's time; when the action's time is up the next one starts, and after the last the
+ * session finishes. Leaving (the close button or back) asks first and stops the clock while it asks.
  */
 fun WorkoutSessionContent(course: Course, onBack: () -> Unit, onComplete: () -> Unit, composer: Composer, changed: Int) =
     composer.call {
         val context = LocalContext.current
         val actions = course.actions
-        val stepIndex = remember { mutableIntStateOf(0) }
-        val elapsed = remember { mutableIntStateOf(0) }
-        val timer = remember { mutableIntStateOf(0) }
-        val paused = remember { mutableStateOf(false) }
-        val exitRequested = remember { mutableStateOf(false) }
+        val session = viewModel<WorkoutSessionViewModel>()
+        val stepIndex = session.stepIndex
+        val elapsed = session.elapsed
+        val timer = session.timer
+        val paused = session.paused
+        val exitRequested = session.exitRequested
         val finish = remember(course) { DatePickerAction(actions, stepIndex, course, onComplete, elapsed, timer) }
         // The clock ticks on the main looper's handler, whose delays follow the looper's clock.
         LaunchedEffect(paused.value, exitRequested.value) {

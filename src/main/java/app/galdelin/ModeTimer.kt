@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 class ModeTimer(private val scope: CoroutineScope) {
     val rank: MutableState<Int?> = mutableStateOf(null)
 
-    /** Reports [UpgradeStatus] records with jumps in them; an empty session is not saved. */
+    /** Reports each [UpgradeStatus] record (a rope session without jumps builds none; a course counts none). */
     @JvmField
-    val onResult: (UpgradeStatus) -> Unit = { record -> if (record.count > 0) scope.launch { report(record) } }
+    val onResult: (UpgradeStatus) -> Unit = { record -> scope.launch { report(record) } }
 
     fun onActivityRecorded(record: UpgradeStatus) = onResult(record)
 

@@ -19,7 +19,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.SkipNext
-import androidx.compose.material.icons.filled.SkipPrevious
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -37,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.course.Course
 import app.course.CourseAction
+import app.detail.WorkoutUiLambda
 import app.theme.AppPalette
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -156,7 +156,7 @@ fun TrainingScreenContent(
                 },
                 stepIndex.intValue > 0
             ) {
-                Icon(Icons.Default.SkipPrevious, contentDescription = null)
+                WorkoutUiLambda(2, stepIndex)()
             }
             y(
                 if (pausedState.value) "继续" else "暂停",

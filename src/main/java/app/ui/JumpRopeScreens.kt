@@ -19,6 +19,7 @@ import app.agreement.AgreementText
 import app.article.ScreenLambda
 import app.course.Course
 import app.course.CourseLookup
+import app.detail.WorkoutUiLambda
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.device.RopeDevice
@@ -101,7 +102,7 @@ object JumpRopeScreens {
                      onScan: () -> Unit, onClose: () -> Unit, sheetHeightDp: Int?, modifier: Modifier) =
         SheetContent(onDismiss, uiState, onConnect, onDeviceClick, onScan, onClose, modifier)
 
-    /** 课程详情页 (route workout_detail/{courseId}): the course's title and description, and 开始跟练. */
+    /** 课程详情页 (route workout_detail/{courseId}): the course's title, its intro ([WorkoutUiLambda] 0) and 开始跟练. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun CourseScreen(courseId: String, onBack: () -> Unit, onStart: Function1<*, *>, composer: Composer, changed: Int) = composer.call {
@@ -112,7 +113,7 @@ object JumpRopeScreens {
             topBar = { ScreenComponents.TopAppBar(onBack, course.value?.title ?: "课程详情") },
             bottomBar = { ScreenLambda({ (onStart as (String) -> Unit)(courseId) }, 5)(currentComposer, 0) },
         ) { padding ->
-            Column(Modifier.padding(padding).padding(16.dp)) { Text(course.value?.description.orEmpty()) }
+            Column(Modifier.padding(padding).padding(16.dp)) { course.value?.let { WorkoutUiLambda(0, it)() } }
         }
     }
 }

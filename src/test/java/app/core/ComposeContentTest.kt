@@ -120,7 +120,7 @@ class ComposeContentTest : BackendTestBase() {
         assertTrue(showsSoon(activity, "321"))
         listOf("累计跳绳", "更多数据", "45", "0.50", "跳绳前热身").forEach { assertTrue(it, it in shown(activity)) }
         click(activity, "跳绳前热身")
-        assertTrue(showsSoon(activity, "跳绳前的全身热身，活动踝、膝、肩、腕关节。"))
+        assertTrue(showsSoon(activity, "共 3 组动作，约 3分钟，预估 15 千卡。中途退出不会保存训练记录。"))
     }
 
     private fun selectedTabs(activity: MainActivity): List<String> {

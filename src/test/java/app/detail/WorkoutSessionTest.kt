@@ -1,39 +1,52 @@
 package app.detail
 
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import app.course.CourseSessionStore
 import app.course.RecentCoursesStore
-import app.result.ResultScreens
-import com.obbedex.jump.AppTestBase
+import app.prefs.PrivacyConsentPrefs
+import app.remote.TrainingRecordFetch
+import com.obbedex.jump.BackendTestBase
+import com.obbedex.jump.MainActivity
 import com.obbedex.jump.clickOn
 import com.obbedex.jump.composeFramesFollowTheClock
 import com.obbedex.jump.screenText
 import com.obbedex.jump.showFrames
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The follow-along session of workout_session/{courseId} (J47), on a course of the catalog: the
- * route is not reachable yet, so the test shows the session as the route does.
+ * A course's detail (J46) and its follow-along session (J47), on a course of the catalog: from the
+ * training tab to the result page, and leaving the session midway.
  */
-class WorkoutSessionTest : AppTestBase() {
+class WorkoutSessionTest : BackendTestBase() {
 
     private val activity = lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }
     private val view get() = activity.value.window.decorView
     private var backs = 0
     private var completes = 0
+    private var main: ActivityController<MainActivity>? = null
 
     @Before
     fun start() {
         composeFramesFollowTheClock()
         CourseSessionStore.lastResult = null
+    }
+
+    @After
+    fun close() {
+        main?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
     }
 
     private fun open(courseId: String) {
@@ -47,33 +60,46 @@ class WorkoutSessionTest : AppTestBase() {
         }
     }
 
-    @Test
-    fun theActionsFollowTheClockAndTheLastOneEndsTheSessionWithItsResult() {
-        open("stretch_basic")
-        assertTrue(screenText(view).containsAll(listOf("跳绳后拉伸", "1/2", "小腿拉伸", "00:00")))
+    /** Runs frames until every one of [texts] shows on [view] (the catalog and the backend answer on other threads). */
+    private fun showsSoon(view: View, vararg texts: String) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!screenText(view).containsAll(texts.toList())) {
+            check(System.currentTimeMillis() < end) { "not shown: ${screenText(view)}" }
+            Thread.sleep(20)
+            showFrames(view)
+        }
+    }
 
+    @Test
+    fun aCourseOfTheTrainingTabRunsToItsEndIsRecordedAndBackFromTheResultReturnsToTheCourse() {
+        PrivacyConsentPrefs(app).setAgreed()
+        val mobile = signIn().user.mobile
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val view = main!!.get().window.decorView
+        showsSoon(view, "跳绳后拉伸")
+        clickOn(view, "跳绳后拉伸")
+        // The course's detail (J46) gives its intro.
+        showsSoon(view, "放松小腿和肩背", "无需连接跳绳，按提示完成动作即可。", "共 2 组动作，约 2分钟，预估 8 千卡。中途退出不会保存训练记录。")
+        clickOn(view, "开始跟练")
+        showsSoon(view, "1/2", "小腿拉伸", "00:00")
         showFrames(view, 30_000)
         assertTrue(screenText(view).containsAll(listOf("小腿拉伸", "00:30", "已用时 00:30 · 预计 02:00")))
         showFrames(view, 30_000)
         assertTrue(screenText(view).containsAll(listOf("2/2", "肩部拉伸", "00:00", "已用时 01:00 · 预计 02:00")))
-        assertEquals(0, completes)
+        showFrames(view, 60_000)
 
-        // Skipping the last action ends the session at once.
-        clickOn(view, "跳过")
-        showFrames(view)
-        assertEquals(1, completes)
-        val result = CourseSessionStore.lastResult!!
-        assertEquals(listOf("stretch_basic", "跳绳后拉伸", "stretch"), listOf(result.courseId, result.title, result.type))
-        assertEquals(120, result.plannedDurationSec)
-        assertEquals(60, result.actualDurationSec)
-        assertEquals(8, result.calorieEstimate)
-
-        // workout_complete shows it.
-        activity.value.setContent { ResultScreens.ResultScreen({ backs++ }, currentComposer, 0) }
-        showFrames(view)
-        assertEquals(listOf("跳绳后拉伸", "用时", "01:00", "预计时长", "02:00", "消耗", "8 千卡", "返回", "训练完成"), screenText(view))
-        // and keeps the course first among the recent ones.
+        // The session's end opens 训练完成, which records the course.
+        showsSoon(view, "训练完成", "跳绳后拉伸", "用时", "02:00", "消耗", "8 千卡")
+        awaitBackend({ backend.requests }) { backend.state.recordCount(mobile) == 1 }
+        val records = runBlocking { TrainingRecordFetch().list("course", "all", "") }.data!!
+        assertEquals(listOf("course" to 120), records.list.map { it.mode to it.duration })
         assertEquals("stretch_basic", RecentCoursesStore.loadRecentItems(app).first().courseId)
+
+        // Back returns to the course, not to a new session.
+        main!!.get().onBackPressedDispatcher.onBackPressed()
+        showsSoon(view, "开始跟练", "放松小腿和肩背")
+        showFrames(view, 2_000)
+        assertFalse(screenText(view).toString(), "1/2" in screenText(view))
     }
 
     /** The seconds of the action's clock on screen. */

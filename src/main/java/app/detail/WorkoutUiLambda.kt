@@ -19,7 +19,7 @@ import app.course.Course
 import app.nav.ContestNavigator
 import app.update.AppUpdateUiState
 import app.update.UpdateState
-import app.ui.AppPalette
+import app.theme.AppPalette
 import app.ui3.BottomNavConfig
 import app.ui3.BottomNavItem
 
