@@ -112,6 +112,28 @@ object j3_2 {
           interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int) =
         IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, default)
 
+    /**
+     * OutlinedButton(onClick, modifier, enabled, shape, colors, border, contentPadding,
+     * interactionSource, content); the bits of [default] keep OutlinedButton's own positions
+     * (elevation, bit 5, is not passed and stays at its default).
+     */
+    @JvmStatic
+    fun i(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+          border: BorderStroke?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?,
+          content: Any, composer: Composer, changed: Int, default: Int) = composer.call {
+        androidx.compose.material3.OutlinedButton(
+            onClick = onClick,
+            modifier = if (default.isDefault(1)) Modifier else modifier ?: Modifier,
+            enabled = default.isDefault(2) || enabled,
+            shape = if (default.isDefault(3) || shape == null) ButtonDefaults.outlinedShape else shape,
+            colors = if (default.isDefault(4) || colors == null) ButtonDefaults.outlinedButtonColors() else colors,
+            border = if (default.isDefault(6)) ButtonDefaults.outlinedButtonBorder(default.isDefault(2) || enabled) else border,
+            contentPadding = if (default.isDefault(7) || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding,
+            interactionSource = if (default.isDefault(8)) null else interactionSource,
+            content = Lambdas.`as`<@Composable RowScope.() -> Unit>(content),
+        )
+    }
+
     /** TextButton(onClick, modifier, enabled, shape, colors, elevation, border, content). */
     @JvmStatic
     fun l(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,

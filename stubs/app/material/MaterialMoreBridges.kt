@@ -111,18 +111,27 @@ val androidx.compose.material3.ColorScheme.z get() = onErrorContainer
 /** SnackbarKt. */
 object u6_2 {
     /**
-     * Snackbar(modifier, action, dismissAction, actionOnNewLine, shape, containerColor, contentColor,
-     * ...) { content } called with the Composer; the colours come as packed longs.
+     * Snackbar(snackbarData, modifier, shape, containerColor, contentColor, actionColor,
+     * actionContentColor, dismissActionContentColor) called with the Composer; the colours come as
+     * packed longs, and the action colours stay at their defaults.
      */
     @JvmStatic
-    fun b(content: Any, modifier: Modifier?, action: Any?, containerColor: Long, contentColor: Long,
-          actionContentColor: Long, dismissActionContentColor: Long, unused: Long,
+    fun b(snackbarData: androidx.compose.material3.SnackbarData, modifier: Modifier?, shape: Any?, containerColor: Long,
+          contentColor: Long, actionColor: Long, actionContentColor: Long, dismissActionContentColor: Long,
           composer: Composer, changed: Int, default: Int) = composer.call {
         androidx.compose.material3.Snackbar(
+            snackbarData,
             modifier = modifier ?: Modifier,
             containerColor = colorOf(containerColor),
             contentColor = colorOf(contentColor),
-            content = bridge.Lambdas.`as`<@Composable () -> Unit>(content),
         )
     }
+}
+
+/** ButtonDefaults. */
+object o0_2 {
+    /** ButtonDefaults.outlinedButtonColors(contentColor). */
+    @JvmStatic
+    fun f(contentColor: Any, composer: Composer): androidx.compose.material3.ButtonColors =
+        composer.call { androidx.compose.material3.ButtonDefaults.outlinedButtonColors(contentColor = colorOf(contentColor)) }
 }

@@ -88,10 +88,20 @@ object t_2 {
     /** Int.coerceIn(minimum, maximum). */
     @JvmStatic fun K(value: Int, minimum: Int, maximum: Int): Int = value.coerceIn(minimum, maximum)
 
+    /** The jump count as text (count, fontSize, fontWeight, color as packed longs). */
+    @JvmStatic
+    fun a(count: Int, fontSize: Long, fontWeight: FontWeight?, color: Long, composer: Composer, changed: Int) =
+        composer.call { CountText(count, bridge.textUnitOf(fontSize), fontWeight, colorOf(color)) }
+
     /** The free mode's large jump count (count, fontSize, fontWeight, color). */
     @JvmStatic
     fun b(count: Int, fontSize: TextUnit, fontWeight: FontWeight?, color: Any, modifier: Any?, fontFamily: Any?, style: Any?,
           composer: Composer, changed: Int) = composer.call { CountText(count, fontSize, fontWeight, colorOf(color)) }
+
+    /** The same count from Java, its fontSize a packed TextUnit. */
+    @JvmStatic
+    fun b(count: Int, fontSize: Long, fontWeight: FontWeight?, color: Any, modifier: Any?, fontFamily: Any?, style: Any?,
+          composer: Composer, changed: Int) = b(count, bridge.textUnitOf(fontSize), fontWeight, color, modifier, fontFamily, style, composer, changed)
 
     // The create-competition screen's composables (app.competition2.CreateCompetitionScreen.kt,
     // CompetitionFormFields.kt) and the date picker's number field.

@@ -19,7 +19,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -28,10 +27,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.skeleton.Skeleton
 import app.theme.AppPalette
 import app.ui.components.PrimaryButton
+import app.ui3.TopBarOrCardContent
 import bridge.Lambdas
 import coil.compose.AsyncImage
 import data.remote.dto.AdItem
@@ -69,20 +68,15 @@ fun CreateCompetitionEntry(onClick: () -> Unit, modifier: Modifier = Modifier) {
     PrimaryButton("创建竞赛", onClick, modifier.fillMaxWidth(), icon = Icons.Default.Add)
 }
 
-/** The card telling how to join by invitation code: "去看" and close. */
+/** The card about joining competitions and groups: "去看" and close. */
 @Composable
 fun JoinInfoCard(onGoSee: () -> Unit, onClose: () -> Unit) {
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = AppPalette.primarySurface),
-    ) {
-        Row(Modifier.padding(start = 16.dp, top = 8.dp, bottom = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text("收到好友的邀请码？输入邀请码即可加入竞赛", modifier = Modifier.weight(1f), color = AppPalette.textPrimary, fontSize = 14.sp)
-            OutlinedButton(onClick = onGoSee, content = Lambdas.`as`<@Composable RowScope.() -> Unit>(KeyedLambdas.enterButtonLambda as Any))
-            IconButton(onClick = onClose, content = Lambdas.`as`<@Composable () -> Unit>(KeyedLambdas.closeButtonLambda as Any))
-        }
-    }
+        content = Lambdas.`as`<@Composable ColumnScope.() -> Unit>(TopBarOrCardContent(onGoSee, onClose, 1)),
+    )
 }
 
 /** The invitation-code button and the multi-rope entry. */

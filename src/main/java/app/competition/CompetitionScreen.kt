@@ -17,6 +17,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -38,6 +39,7 @@ import app.nav.ContestNavigator
 import app.prefs.SetupConfigurer
 import app.profile.ui.ContentLambda
 import app.theme.AppPalette
+import app.ui3.ToastHolder
 import bridge.Lambdas
 import data.remote.dto.OnlineCompetition
 
@@ -67,7 +69,7 @@ fun CompetitionScreen(viewModel: CompetitionViewModel = viewModel(), navigator: 
     LaunchedEffect(state.error) { MessageEffectCoroutine(state, snackbarHostState, onAction, 0).invoke() }
     LaunchedEffect(state.comingSoonMessage) { MessageEffectCoroutine(state, snackbarHostState, onAction, 1).invoke() }
     Scaffold(
-        snackbarHost = { SnackbarHost(snackbarHostState) },
+        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = Lambdas.`as`<@Composable (SnackbarData) -> Unit>(ToastHolder.dialogLambda)) },
         containerColor = AppPalette.background,
     ) { padding ->
         Box(Modifier.padding(padding)) { CompetitionContent(state, onAction) }

@@ -3,6 +3,7 @@ package app.competition2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -14,6 +15,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.nav.ContestNavigator
+import app.ui3.ToastHolder
+import bridge.Lambdas
 
 /**
  * The create-competition route: the form, its messages and, when the ViewModel asks, the way back.
@@ -28,7 +31,7 @@ fun CreateCompetitionScreen(viewModel: CompetitionFormViewModel = viewModel(), n
     LaunchedEffect(viewModel) { viewModel.events.collect(DismissCollector(navigator, 0)) }
     LaunchedEffect(state.error) { ErrorSuccessLogger(true, state, snackbarHostState, onEvent).log() }
     LaunchedEffect(state.successMessage) { ErrorSuccessLogger(false, state, snackbarHostState, onEvent).log() }
-    Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
+    Scaffold(snackbarHost = { SnackbarHost(snackbarHostState, snackbar = Lambdas.`as`<@Composable (SnackbarData) -> Unit>(ToastHolder.dialogLambda)) }) { padding ->
         Box(Modifier.padding(padding)) { CreateCompetitionContent(state, onEvent) { onEvent(BackClicked) } }
     }
 }

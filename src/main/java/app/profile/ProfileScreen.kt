@@ -14,7 +14,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -33,7 +32,7 @@ import app.profile2.ProfileViewModel
 import app.stats.StatsLoader
 import app.theme.AppPalette
 import app.ui.training.TrainingComposables
-import app.ui3.IconLambda
+import app.ui3.TopBarOrCardContent
 import app.ui3.ScreenComponents
 import bridge.Lambdas
 
@@ -53,10 +52,8 @@ fun ProfileScreen(onLogin: () -> Unit, onSettings: () -> Unit, onNavigate: (Any?
     val profile = viewModel<ProfileViewModel>().uiState.collectAsState()
 
     Column(modifier = Modifier.fillMaxSize().background(AppPalette.pageBackground)) {
-        ScreenComponents.TopAppBar(onBack = {}, title = "我的", showBack = false) {
-            IconButton(onClick = { onNavigate("messages") }, content = Lambdas.`as`(IconLambda.stage7))
-            IconButton(onClick = onSettings, content = Lambdas.`as`(IconLambda.stage8))
-        }
+        ScreenComponents.TopAppBar(onBack = {}, title = "我的", showBack = false,
+            actions = Lambdas.`as`(TopBarOrCardContent({ onNavigate("messages") }, onSettings, 0)))
         Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
             // Signed in, the header opens the profile editor; signed out, the login page.
             ProfileHeader(profile.value.userInfo, profile.value.isLoading) {

@@ -83,10 +83,10 @@ internal class ActionContent(
                             impl.r(false)
                             result
                         }
-                    // parts.third is the text with its prefix removed, so ActionContentMessage
-                    // never sees the prefix. Both colors are unwrapped through .a.
+                    // parts.third is the text with its prefix removed, so the snackbar shows
+                    // SnackbarWrapper's message without it. Both colors are unwrapped through .a.
                     u6_2.b(
-                        ActionContentMessage(data, parts.third),
+                        SnackbarWrapper(data, parts.third),
                         null,
                         null,
                         parts.first.a,

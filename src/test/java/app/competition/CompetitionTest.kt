@@ -173,12 +173,13 @@ class CompetitionTest : BackendTestBase() {
 
         type("邀请码", "AB12C")
         click("加入")
-        waitFor { "ERROR::邀请码必须是6个字符" in it }
+        // The snackbar shows the message without its kind prefix (ERROR::, SUCCESS::).
+        waitFor { "邀请码必须是6个字符" in it }
 
         // The check trims the code: seven characters with a space count as six.
         type("AB12C", " AB12CD")
         click("加入")
-        val shown = waitFor { "ERROR::线上竞赛通过邀请码参与功能开发中，请直接参与竞赛" in it }
+        val shown = waitFor { "线上竞赛通过邀请码参与功能开发中，请直接参与竞赛" in it }
         assertFalse(" AB12CD" in shown)
 
         // Cancelling drops the typed code.
@@ -216,7 +217,7 @@ class CompetitionTest : BackendTestBase() {
         type("挑战次数限制", "3")
         type("奖励", "奖牌")
         click("创建竞赛")
-        waitFor { "SUCCESS::ok" in it }
+        waitFor { "ok" in it }
 
         click("返回")
         waitFor { name in it }

@@ -60,12 +60,20 @@ class ProfileScreenTest : BackendTestBase() {
 
         clickOn(view, "我的")
         assertTrue(screenText(view).toString(), showsSoon(activity, "我的数据", "300", "30:00", "40", login.user.nickname, login.user.mobile))
+        /** Goes back and runs frames until [text], shown by the page left, is gone. */
+        fun backFrom(text: String) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            val end = System.currentTimeMillis() + 10_000
+            while (text in screenText(view) && System.currentTimeMillis() < end) showFrames(view)
+        }
+        // The top bar's message icon opens the messages page.
+        clickOn(view, "消息")
+        assertTrue(screenText(view).toString(), showsSoon(activity, "暂时没有消息"))
+        backFrom("暂时没有消息")
         clickOn(view, "我的数据")
         assertTrue(screenText(view).toString(), showsSoon(activity, "训练统计"))
         // Back on the tab, the user's header opens the profile editor.
-        activity.onBackPressedDispatcher.onBackPressed()
-        val end = System.currentTimeMillis() + 10_000
-        while ("训练统计" in screenText(view) && System.currentTimeMillis() < end) showFrames(view)
+        backFrom("训练统计")
         clickOn(view, login.user.nickname)
         assertTrue(screenText(view).toString(), showsSoon(activity, "编辑资料"))
     }

@@ -89,6 +89,20 @@ object e_2 {
     @JvmStatic
     fun n(value: String, onValueChange: (String) -> Unit, label: String, placeholder: String, enabled: Boolean) =
         PasswordInput(value, onValueChange, label, placeholder, enabled)
+    /**
+     * The app's password field with a label and a placeholder (PasswordInput), called with the
+     * Composer: [modifier] on the box holding it; bits 4 and 5 of [default] leave modifier and
+     * enabled at theirs.
+     */
+    @JvmStatic
+    fun n(value: String, onValueChange: Function1<*, *>, label: String, placeholder: String, modifier: Modifier?,
+          enabled: Boolean, composer: Composer, changed: Int, default: Int) = composer.call {
+        androidx.compose.foundation.layout.Box(if (default.isDefault(4)) Modifier else modifier ?: Modifier) {
+            @Suppress("UNCHECKED_CAST")
+            PasswordInput(value, onValueChange as (String) -> Unit, label, placeholder, default.isDefault(5) || enabled)
+        }
+    }
+
     /** The app's PasswordField. */
     @Composable
     @JvmStatic

@@ -1,13 +1,13 @@
 package app.ui3;
 
-public final class OffsetLambda implements k8.Function2 {
+public final class OffsetLambda implements kotlin.jvm.functions.Function2 {
     public final long size;
-    public final c2.q_2 layout;
+    public final androidx.compose.ui.text.font.FontWeight layout;
     public final long tint;
     public final int kind;
     public final int flags;
 
-    public OffsetLambda(int kind, long size, c2.q_2 layout, long tint, int flags) {
+    public OffsetLambda(int kind, long size, androidx.compose.ui.text.font.FontWeight layout, long tint, int flags) {
         this.kind = kind;
         this.size = size;
         this.layout = layout;
@@ -20,9 +20,9 @@ public final class OffsetLambda implements k8.Function2 {
      * caller's bit 0 never matters.
      */
     public final Object invoke(Object composerArg, Object changedArg) {
-        i0.Composer composer = (i0.Composer) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         io.ktor.util.t_2.a(this.kind, this.size, this.layout, this.tint, composer, i0.r.Q(this.flags | 1));
-        return y7.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

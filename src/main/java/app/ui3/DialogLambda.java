@@ -5,12 +5,12 @@ package app.ui3;
  * so both constructors can share them. The casts in invoke hold only while kind matches the
  * constructor that set it.
  */
-public final class DialogLambda implements k8.Function2 {
+public final class DialogLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String title;
     public final String label;
     public final Object payload;
-    public final u0.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final Object content;
     public final int flags;
@@ -19,7 +19,7 @@ public final class DialogLambda implements k8.Function2 {
     /**
      * Kind 0: payload holds the icon and content holds a Function2.
      */
-    public DialogLambda(String title, u0.Modifier modifier, e1.g_2 icon, String label, k8.Function2 content, boolean enabled, int flags, int mask) {
+    public DialogLambda(String title, androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.vector.ImageVector icon, String label, kotlin.jvm.functions.Function2 content, boolean enabled, int flags, int mask) {
         this.kind = 0;
         this.title = title;
         this.modifier = modifier;
@@ -35,7 +35,7 @@ public final class DialogLambda implements k8.Function2 {
      * Kind 1: payload holds a Function1 and content a String. The parameter order differs from the
      * kind 0 constructor.
      */
-    public DialogLambda(String title, k8.Function1 payload, String label, String content, u0.Modifier modifier, boolean enabled, int flags, int mask) {
+    public DialogLambda(String title, kotlin.jvm.functions.Function1 payload, String label, String content, androidx.compose.ui.Modifier modifier, boolean enabled, int flags, int mask) {
         this.kind = 1;
         this.title = title;
         this.payload = payload;
@@ -51,20 +51,20 @@ public final class DialogLambda implements k8.Function2 {
      * Both branches force bit 0 of flags on before Q and pass mask unchanged.
      */
     public final Object invoke(Object composerArg, Object changedArg) {
-        i0.Composer composer;
+        androidx.compose.runtime.Composer composer;
         switch (this.kind) {
             case 0:
-                composer = (i0.Composer) composerArg;
+                composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                e1.g_2 icon = (e1.g_2) this.payload;
-                k8.Function2 content = (k8.Function2) (this.content);
+                androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.payload;
+                kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) (this.content);
                 io.ktor.utils.io.b0_2.a(this.title, this.modifier, icon, this.label, content, this.enabled, composer, i0.r.Q(this.flags | 1), this.mask);
-                return y7.Unit.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                composer = (i0.Composer) composerArg;
+                composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                no.nordicsemi.android.ble.e_2.n(this.title, (k8.Function1) this.payload, this.label, (String) this.content, this.modifier, this.enabled, composer, i0.r.Q(this.flags | 1), this.mask);
-                return y7.Unit.a;
+                no.nordicsemi.android.ble.e_2.n(this.title, (kotlin.jvm.functions.Function1) this.payload, this.label, (String) this.content, this.modifier, this.enabled, composer, i0.r.Q(this.flags | 1), this.mask);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

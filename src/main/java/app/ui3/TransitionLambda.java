@@ -1,19 +1,19 @@
 package app.ui3;
 
-public final class TransitionLambda implements k8.Function2 {
+public final class TransitionLambda implements kotlin.jvm.functions.Function2 {
     public final long size;
-    public final c2.q_2 layout;
+    public final androidx.compose.ui.text.font.FontWeight layout;
     public final long tint;
-    public final u0.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int kind;
-    public final t.e_2 transition;
-    public final u0.d_2 alignment;
+    public final androidx.compose.foundation.layout.Arrangement.Horizontal transition;
+    public final androidx.compose.ui.Alignment.Vertical alignment;
 
     /**
      * The trailing changed argument is not stored. invoke always passes Q(28081), whatever the
      * caller gave.
      */
-    public TransitionLambda(int kind, long size, c2.q_2 layout, long tint, u0.Modifier modifier, t.e_2 transition, u0.d_2 alignment, int changed) {
+    public TransitionLambda(int kind, long size, androidx.compose.ui.text.font.FontWeight layout, long tint, androidx.compose.ui.Modifier modifier, androidx.compose.foundation.layout.Arrangement.Horizontal transition, androidx.compose.ui.Alignment.Vertical alignment, int changed) {
         this.kind = kind;
         this.size = size;
         this.layout = layout;
@@ -28,9 +28,9 @@ public final class TransitionLambda implements k8.Function2 {
      * throws.
      */
     public final Object invoke(Object composerArg, Object changedArg) {
-        i0.Composer composer = (i0.Composer) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         io.ktor.util.t_2.b(this.kind, this.size, this.layout, this.tint, this.modifier, this.transition, this.alignment, composer, i0.r.Q(28081));
-        return y7.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

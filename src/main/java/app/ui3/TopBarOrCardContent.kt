@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.cards.CompetitionCardSlots
+import app.competition.KeyedLambdas
 import app.compose.ComposeGroups
 import app.theme.AppColors
 import app.material.j3_2
@@ -8,6 +8,9 @@ import app.material.m8_2
 import app.material.o0_2
 import app.material.o8_2
 import app.material.p8_2
+import app.material.l
+import u0.Companion
+import i0.*
 
 /**
  * kind 0 draws the two actions as a bare pair. Any other kind draws a card whose button and icon
@@ -25,9 +28,9 @@ internal class TopBarOrCardContent(
     ) {
         when (kind) {
             0 -> {
-                // This cast throws if value is not t.t0_2, so the receiver the caller passes must
+                // This cast throws if value is not a RowScope, so the receiver the caller passes must
                 // match kind.
-                value as t.t0_2
+                value as androidx.compose.foundation.layout.RowScope
                 if (changed and 17 == 16 && (composer as i0.p_2).E()) {
                     (composer as i0.p_2).R()
                 } else {
@@ -180,7 +183,7 @@ internal class TopBarOrCardContent(
                         buttonBorder,
                         null,
                         null,
-                        CompetitionCardSlots.buttonContent,
+                        KeyedLambdas.enterButtonLambda,
                         impl,
                         805306416,
                         420,
@@ -193,7 +196,7 @@ internal class TopBarOrCardContent(
                         false,
                         null,
                         null,
-                        CompetitionCardSlots.iconButtonContent,
+                        KeyedLambdas.closeButtonLambda,
                         impl,
                         196656,
                         28,
