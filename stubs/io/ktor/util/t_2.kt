@@ -162,6 +162,10 @@ object t_2 {
     @JvmStatic
     fun p(onBack: () -> Unit, viewModel: ProfileViewModel?, composer: Composer, changed: Int) =
         AccountScreens.accountScreen(onBack, viewModel, composer, changed)
+    /** The training statistics screen (route training_statistics) on [viewModel] (app.profile.ui.statsScreen). */
+    @JvmStatic
+    fun p(onBack: () -> Unit, viewModel: app.profile.ui.ShareViewModel, composer: Composer, changed: Int) =
+        app.profile.ui.statsScreen(onBack, viewModel, composer, changed)
 }
 
 /** The profile list's row (app.profile2.ProfileItem). */

@@ -10,6 +10,7 @@ import bridge.call
 object BottomBars {
 
     @Composable
+    @JvmStatic
     fun bottomBar(route: String, onSelect: (String) -> Unit) {
         NavigationBar {
             ScreenLambda2(4, onSelect, route).invoke(this)

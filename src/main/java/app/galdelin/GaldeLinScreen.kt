@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
@@ -44,7 +43,7 @@ import app.ble.ConnectionState
 import app.ble.RopeBleService
 import app.coroutines.intrinsics.UiHelpers
 import app.device.RopeDevice
-import app.renleria.showCountdown
+import app.renleria.modeChip
 import app.sound.DeviceScanner
 import app.theme.AppColors
 import app.theme.AppPalette
@@ -115,7 +114,7 @@ private fun MainPage(
     val state = uiState.value
     val showSettings = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize().background(AppColors.background)) {
-        DeviceStatusBar(onBack, StateEventDispatcher(viewModel, 3) as () -> Unit, state.connectedDevices.firstOrNull(), battery.value)
+        ScreenContent(onBack, viewModel, uiState, battery).invoke(currentComposer, 0)
         Column(Modifier.weight(1f).padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text("训练模式", Modifier.weight(1f), color = AppPalette.titleText, fontSize = 16.sp, fontWeight = FontWeight.Bold)
@@ -123,7 +122,10 @@ private fun MainPage(
             }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 RopeMode.values().forEach { mode ->
-                    ModeOption(mode.label(), state.selectedMode == mode, { viewModel.handleEvent(ConnectedDeviceHint(mode)) }, Modifier.weight(1f))
+                    Box(Modifier.weight(1f)) {
+                        TextActionCallback(mode.label(), state.selectedMode == mode, { viewModel.handleEvent(ConnectedDeviceHint(mode)) }, 0, 0)
+                            .invoke(currentComposer, 0)
+                    }
                 }
             }
             ModeTarget(state.selectedMode, targetCount.value, targetSeconds.value, StateSyncAction(uiState, showDurationDialog, showCountDialog) as () -> Unit)
@@ -151,19 +153,6 @@ internal fun DeviceStatusBar(onBack: () -> Unit, onDeviceClick: () -> Unit, devi
                 fontSize = 12.sp,
             )
         }
-    }
-}
-
-/** One mode chip. */
-@Composable
-internal fun ModeOption(text: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
-    Box(
-        modifier.height(40.dp)
-            .background(if (selected) AppColors.PrimaryContainer else AppColors.surface, RoundedCornerShape(8.dp))
-            .clickable(onClick = onClick),
-        contentAlignment = Alignment.Center,
-    ) {
-        Text(text, color = if (selected) AppPalette.primary else AppPalette.textPrimary, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal)
     }
 }
 
@@ -234,10 +223,10 @@ private fun CountDialog(show: MutableState<Boolean>, targetCount: MutableState<I
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     listOf(50, 100, 200, 500).forEach { count ->
-                        ModeOption("$count", !custom.value && preset.value == count, {
+                        modeChip("$count", !custom.value && preset.value == count) {
                             custom.value = false
                             preset.value = count
-                        }, Modifier.weight(1f))
+                        }
                     }
                 }
                 OutlinedTextField(
@@ -315,9 +304,8 @@ internal fun SheetContent(
             Text(if (uiState.isScanning) "正在搜索附近的跳绳…" else "未发现跳绳", color = AppPalette.textSecondary)
         }
         devices.forEach { device ->
-            DeviceItem(device, uiState.isConnecting && uiState.connectingDeviceAddress == device.address, !uiState.isConnecting) {
-                onDeviceClick(device)
-            }
+            ActionCallback(device, { onDeviceClick(device) }, uiState.isConnecting && uiState.connectingDeviceAddress == device.address,
+                !uiState.isConnecting, 0).invoke(currentComposer, 0)
         }
         uiState.error?.let { Text(it, color = AppPalette.danger, fontSize = 13.sp) }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -354,7 +342,7 @@ private fun CountdownPage(uiState: State<GaldeLinUiState>, page: MutableState<Sc
         }
         page.value = ScreenPage.ACTIVITY
     }
-    showCountdown(count.value, Modifier.fillMaxSize().background(AppColors.background))
+    ScreenEventInvoker(Modifier.fillMaxSize().background(AppColors.background), count.value, 0, 2).invoke(currentComposer, 0)
 }
 
 /**
@@ -416,7 +404,7 @@ internal fun ModeActivityScreen(mode: RopeMode, target: Int, manager: RopeBleSer
     q8.v_2.e(manager, isStarted.value && !completed.value, count.value, seconds.value, counter, modeName,
         if (mode == RopeMode.COUNTED) target else null, if (mode == RopeMode.TIMED) target else null, startTime.value, reporter, scanner,
         InputValueUpdater(showResult, result, hasRecord, variant + 1) as (Any?) -> Any?, onExit, currentComposer, 0, 0, 0)
-    q8.v_2.f(count.value, shownCount, currentComposer, 0)
+    ScreenEventInvoker(shownCount, count.value, 0, 0).invoke(currentComposer, 0)
 
     val record = result.value as UpgradeStatus?
     if (showResult.value && record != null) {

@@ -19,6 +19,10 @@ class ModeTimer(private val scope: CoroutineScope) {
 
     fun onActivityRecorded(record: UpgradeStatus) = onResult(record)
 
+    /** This reporter as the stop-and-save ([SaveSessionAction]) takes it: [onResult], true for a session with jumps. */
+    @JvmField
+    val holder = ReportAndStreakHolder({ record -> onResult(record); record.count > 0 }, mutableStateOf(null))
+
     private suspend fun report(record: UpgradeStatus) {
         val streakDays = TrainingRecordReporter.getContinuousDays()
         if (TrainingRecordReporter.saveTrainingRecord(ApplicationHolder.getApplication(), record)) {

@@ -1,3 +1,5 @@
+@file:JvmName("RankingPanels")
+
 package app.ranking
 
 import androidx.compose.foundation.BorderStroke

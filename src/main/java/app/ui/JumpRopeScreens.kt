@@ -4,6 +4,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LocalFireDepartment
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Card
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -29,7 +32,8 @@ import app.galdelin.GaldeLinUiState
 import app.galdelin.GaldeLinViewModel
 import app.register.FormStateFactory
 import app.register.RegisterScreen
-import app.galdelin.ModeOption
+import app.stats.PlayCardContent
+import app.renleria.JumpScreenKt
 import app.galdelin.ModeTarget
 import app.galdelin.RopeMode
 import app.galdelin.SheetContent
@@ -76,10 +80,10 @@ object JumpRopeScreens {
     fun modeScreen(mode: RopeMode, target: Int, targetDuration: Int, onClick: () -> Unit, composer: Composer, changed: Int) =
         composer.call { ModeTarget(mode, target, targetDuration, onClick) }
 
-    /** A mode chip. */
+    /** A mode chip ([JumpScreenKt.modeOption]). */
     @JvmStatic
     fun textActionButton(text: String, selected: Boolean, onClick: () -> Unit, composer: Composer, changed: Int) =
-        composer.call { ModeOption(text, selected, onClick) }
+        JumpScreenKt.modeOption(text, selected, onClick, composer, changed)
 
     /** The rope bar of the single-rope screen. */
     @JvmStatic
@@ -100,6 +104,12 @@ object JumpRopeScreens {
     fun sheetContent(onDismiss: () -> Unit, uiState: GaldeLinUiState, onConnect: () -> Unit, onDeviceClick: (RopeDevice) -> Unit,
                      onScan: () -> Unit, onClose: () -> Unit, sheetHeightDp: Int?, modifier: Modifier) =
         SheetContent(onDismiss, uiState, onConnect, onDeviceClick, onScan, onClose, modifier)
+
+    /** A course's card (the training tab's common courses): its title over the play button; tapping it opens the course. */
+    @JvmStatic
+    fun courseCard(course: Course, onClick: () -> Unit, composer: Composer, changed: Int) = composer.call {
+        Card(Modifier.size(160.dp, 120.dp).clickable(onClick = onClick)) { PlayCardContent(course.title) }
+    }
 
     /** 课程详情页 (route workout_detail/{courseId}): the course's title and description, and 开始跟练. */
     @Suppress("UNCHECKED_CAST")

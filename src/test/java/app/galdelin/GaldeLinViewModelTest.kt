@@ -3,12 +3,24 @@ package app.galdelin
 import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.ble.ConnectionState
 import app.ble.RopeBleService
 import app.device.RopeDevice
 import app.prefs.DeviceConnectionStore
+import app.update.AppUpdateViewModel
+import bridge.Lambdas
+import com.obbedex.jump.clickOn
+import com.obbedex.jump.composeFramesFollowTheClock
+import com.obbedex.jump.idleFrames
+import com.obbedex.jump.screenText
 import com.obbedex.jump.data.bluetooth.brand.RopeBrandRegistry
 import com.obbedex.jump.AppTestBase
 import java.util.concurrent.TimeUnit
@@ -18,10 +30,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import rope.StandInRope
 
-/** The single-rope screen's ViewModel against a stand-in rope: connect sheet (J20) and reconnect of the last rope (J21). */
+/**
+ * The single-rope screen's ViewModel against a stand-in rope: connect sheet (J20), also from the screen's rope
+ * bar (the app's navigation graph opened at the route rope_skipping), and reconnect of the last rope (J21).
+ */
 class GaldeLinViewModelTest : AppTestBase() {
 
     private val store = ViewModelStore()
@@ -79,5 +95,24 @@ class GaldeLinViewModelTest : AppTestBase() {
         assertTrue(rope.isConnected)
         assertEquals(ConnectionState.CONNECTED, vm.uiState.value.connectionState)
         assertEquals(listOf(rope.address), vm.uiState.value.connectedDevices.map { it.address })
+    }
+
+    @Test
+    fun theScreensRopeBarOpensTheSheetAndTheRopeFoundIsConnectedAndShownOnTheBar() {
+        app.getSharedPreferences("device_connection_prefs", 0).edit().clear().commit()
+        composeFramesFollowTheClock()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screen.get().setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "rope_skipping", builder = Lambdas.`as`<NavGraphBuilder.() -> Unit>(UiActionHandler(6, nav, viewModel<AppUpdateViewModel>())))
+        }
+        idleFrames()
+        val root = screen.get().window.decorView
+
+        clickOn(root, "未连接跳绳")
+        repeat(5) { idleFrames() }
+        assertTrue(rope.isConnected)
+        assertTrue(screenText(root).toString(), screenText(root).contains(rope.name))
+        screen.pause().stop().destroy()
     }
 }

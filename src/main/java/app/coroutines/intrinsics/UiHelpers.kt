@@ -1856,7 +1856,7 @@ abstract class UiHelpers {
                         // The stop action is rebuilt when manager, sessionManager, timer or
                         // rankState reports a change. The states it writes are passed to it
                         // directly.
-                        stopSlot = StopJumpAction(manager, sessionManager, timer, rankState, onBack, jumpCount, seconds, startTimestamp,
+                        stopSlot = StopJumpAction(manager, sessionManager, timer, rankState.holder, onBack, jumpCount, seconds, startTimestamp,
                             finishedRecord, showSummary)
                         impl.i0(stopSlot)
                     }

@@ -12,19 +12,18 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.course.Course
 import app.course.RecentCourseItem
 import app.profile.formatClock
-import app.stats.PlayCardContent
 import app.theme.AppPalette
+import app.ui.JumpRopeScreens
 import androidx.compose.ui.graphics.vector.ImageVector
 import data.remote.dto.User
 
@@ -68,7 +67,7 @@ object TrainingComposables {
     fun CommonCourseSection(row: List<*>, scrollContent: (Any?) -> Any?) {
         Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             for (course in row.map { it as Course }) {
-                Card(Modifier.size(160.dp, 120.dp).clickable { scrollContent(course.id) }) { PlayCardContent(course.title) }
+                JumpRopeScreens.courseCard(course, { scrollContent(course.id) }, currentComposer, 0)
             }
         }
     }

@@ -3,10 +3,10 @@ package app.galdelin;
 import app.device.RopeDevice;
 import app.renleria.JumpScreenKt;
 import app.ui.JumpRopeScreens;
-import i0.Composer;
-import k8.Function0;
-import k8.Function2;
-import y7.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Draws one device entry. Which constructor built it fixes the target: variant 0 draws

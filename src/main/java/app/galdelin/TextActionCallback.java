@@ -2,10 +2,10 @@ package app.galdelin;
 
 import app.renleria.JumpScreenKt;
 import app.ui.JumpRopeScreens;
-import i0.Composer;
-import k8.Function0;
-import k8.Function2;
-import y7.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Redraws a text option with its flag and click callback. Variant 0 uses

@@ -4,18 +4,18 @@ import app.bottombar.BottomBars;
 import app.competition.CompetitionViewModel;
 import app.competition2.CompetitionFormViewModel;
 import app.course.Course;
-import app.nav.ContestNavigator;
+import androidx.navigation.NavHostController;
 import app.profile.ui.ShareViewModel;
 import app.profile2.AccountScreens;
 import app.profile2.ProfileViewModel;
 import app.ui.JumpRopeScreens;
-import i0.Composer;
+import androidx.compose.runtime.Composer;
 import io.ktor.util.t_2;
 import io.ktor.utils.io.h0_2;
-import k8.Function0;
-import k8.Function1;
-import k8.Function2;
-import y7.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Shared recomposition callback for seven screens. $variant picks the target, and $first/$second
@@ -66,12 +66,12 @@ public final class DispatchCallback implements Function2 {
             }
             case 4: {
                 Composer composer = (Composer) obj;
-                h0_2.i((CompetitionViewModel) this.$first, (ContestNavigator) this.$second, composer, i0.r.Q(1), this.$flags);
+                h0_2.i((CompetitionViewModel) this.$first, (NavHostController) this.$second, composer, i0.r.Q(1), this.$flags);
                 break;
             }
             case 5: {
                 Composer composer = (Composer) obj;
-                t_2.j((CompetitionFormViewModel) this.$first, (ContestNavigator) this.$second, composer, i0.r.Q(1), this.$flags);
+                t_2.j((CompetitionFormViewModel) this.$first, (NavHostController) this.$second, composer, i0.r.Q(1), this.$flags);
                 break;
             }
             default: {

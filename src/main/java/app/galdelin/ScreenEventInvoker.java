@@ -4,8 +4,9 @@ import app.ble.RopeSession;
 import app.renleria.JumpScreenKt;
 import app.ranking.RankUser;
 import app.ranking.RankingPanels;
-import i0.b1_2;
-import i0.l_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -31,22 +32,22 @@ public final class ScreenEventInvoker implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.caseIndex) {
             case 0:
-                b1_2 mutableState = (b1_2) this.target;
-                l_2 composer = (l_2) composerArg;
+                MutableState mutableState = (MutableState) this.target;
+                Composer composer = (Composer) composerArg;
                 // Each callee gets its own fixed literal through i0.r.Q; keep each literal with
                 // its case when editing.
                 q8.v_2.f(this.argument, mutableState, composer, i0.r.Q(433));
                 break;
             case 1:
-                l_2 composer2 = (l_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 RankingPanels.RankingRow(this.argument, (RankUser) this.target, composer2, i0.r.Q(1));
                 break;
             case 2:
-                l_2 composer3 = (l_2) composerArg;
-                JumpScreenKt.showCountdown(this.argument, (u0.m_2) this.target, composer3, i0.r.Q(1));
+                Composer composer3 = (Composer) composerArg;
+                JumpScreenKt.showCountdown(this.argument, (Modifier) this.target, composer3, i0.r.Q(1));
                 break;
             default:
-                l_2 composer4 = (l_2) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 JumpScreenKt.deviceRow(this.argument, (RopeSession) this.target, composer4, i0.r.Q(385));
                 break;
         }

@@ -2,10 +2,10 @@ package app.galdelin;
 
 import app.ble.RopeBleService;
 import app.rope.RopeData;
-import i0.MutableState;
-import k8.Function0;
-import p6.DeviceScanner;
-import y7.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import app.sound.DeviceScanner;
+import kotlin.Unit;
 
 /**
  * Ends a free-mode session and either publishes the result or calls onNoSession.
@@ -41,11 +41,11 @@ public final class SaveSessionAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ActivityResult2 result;
-        // Playback is paused and c() is called before any value is read, in both outcomes.
+        UpgradeStatus result;
+        // Playback is paused and the prompts stopped before any value is read, in both outcomes.
         this.sessionViewModel.pausePlayback();
-        this.tracker.c();
-        RopeData sample = (RopeData) this.sessionViewModel.lastSampleView.f.getValue();
+        this.tracker.stop();
+        RopeData sample = (RopeData) this.sessionViewModel.getLastSampleView().getValue();
         // count and target must hold non-null Numbers. startMillis may be null and is passed
         // through as is.
         int count = ((Number) this.countState.getValue()).intValue();

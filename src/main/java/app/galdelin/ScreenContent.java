@@ -1,21 +1,22 @@
 package app.galdelin;
 
 import android.content.Context;
+import app.device.RopeDevice;
 import app.profile.ui.NavigationHandler;
 import app.profile.ui.ShareActionRunner;
 import app.profile.ui.ShareViewModel;
 import app.profile.ui.StatsScreenKt;
 import app.profile.ui.TrainingStatisticsUiState;
 import app.ui.JumpRopeScreens;
-import i0.Composer;
-import i0.ComposerImpl;
-import i0.MutableState;
-import i0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import java.time.LocalDate;
-import k8.Function0;
-import k8.Function1;
-import k8.Function2;
-import y7.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Two constructors fix kind. Kind 0 expects source to be a GaldeLinViewModel and holder a
@@ -31,7 +32,7 @@ public final class ScreenContent implements Function2 {
     public final State uiState;
     public final Object source;
 
-    public ScreenContent(Function0 onAction, GaldeLinViewModel source, MutableState uiState, MutableState holder) {
+    public ScreenContent(Function0 onAction, GaldeLinViewModel source, State uiState, State holder) {
         this.kind = 0;
         this.onAction = onAction;
         this.source = source;
@@ -48,28 +49,28 @@ public final class ScreenContent implements Function2 {
                 GaldeLinViewModel galdeLinViewModel = (GaldeLinViewModel) this.source;
                 // Drawing happens unless the low two bits of changed equal 2 and E() returns true.
                 // In that case only R() is called.
-                if ((changed & 3) != 2 || !((ComposerImpl) composer).E()) {
+                if ((changed & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     // Each W call is matched by r(false) before the next one opens. Keep the calls
                     // paired and in the same order.
-                    composerImpl.W(-477448130);
-                    boolean invalid = composerImpl.h(galdeLinViewModel);
-                    Object remembered = composerImpl.M();
+                    composerImpl.startReplaceableGroup(-477448130);
+                    boolean invalid = composerImpl.changedInstance(galdeLinViewModel);
+                    Object remembered = composerImpl.rememberedValue();
                     // A new dispatcher is created only when h reports a change for the view model
                     // or the slot holds i0.k_2.b. Otherwise the remembered one is reused.
                     if (invalid || remembered == i0.k_2.b) {
                         remembered = new StateEventDispatcher(galdeLinViewModel, 3);
-                        composerImpl.i0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 dispatcher = (Function0) remembered;
-                    composerImpl.r(false);
+                    composerImpl.endReplaceableGroup();
                     // Only one entry of connectedDevices is handed on, chosen by z7.p_2.E.
-                    ConnectedDevice connectedDevice = (ConnectedDevice) z7.p_2.E(((GaldeLinUiState) this.uiState.getValue()).connectedDevices);
+                    RopeDevice connectedDevice = (RopeDevice) z7.p_2.E(((GaldeLinUiState) this.uiState.getValue()).connectedDevices);
                     // The Integer read from holder may be null and is passed on unchanged.
                     Integer value = (Integer) ((State) this.holder).getValue();
                     JumpRopeScreens.w(this.onAction, dispatcher, connectedDevice, value, composerImpl, 0);
                 } else {
-                    ((ComposerImpl) composer).R();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -77,7 +78,7 @@ public final class ScreenContent implements Function2 {
                 int changed2 = ((Number) obj2).intValue();
                 Context context = (Context) this.source;
                 ShareViewModel shareViewModel = (ShareViewModel) this.holder;
-                if ((changed2 & 3) != 2 || !((ComposerImpl) composer2).E()) {
+                if ((changed2 & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                     State observableState = this.uiState;
                     // The state is read three times, once per field, rather than once into a
                     // local.
@@ -85,61 +86,61 @@ public final class ScreenContent implements Function2 {
                     LocalDate anchorDate = ((TrainingStatisticsUiState) observableState.getValue()).anchorDate;
                     String mode = ((TrainingStatisticsUiState) observableState.getValue()).mode;
                     ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                    composerImpl2.W(-207417303);
+                    composerImpl2.startReplaceableGroup(-207417303);
                     // This action depends on both the observed state and the context, so a change
                     // to either rebuilds it. The four below depend only on shareViewModel.
-                    boolean invalid2 = composerImpl2.f(observableState) | composerImpl2.h(context);
-                    Object remembered2 = composerImpl2.M();
+                    boolean invalid2 = composerImpl2.changed(observableState) | composerImpl2.changedInstance(context);
+                    Object remembered2 = composerImpl2.rememberedValue();
                     if (invalid2 || remembered2 == i0.k_2.b) {
                         remembered2 = new GaldeLinAction(3, context, observableState);
-                        composerImpl2.i0(remembered2);
+                        composerImpl2.updateRememberedValue(remembered2);
                     }
                     Function0 contextAction = (Function0) remembered2;
-                    composerImpl2.r(false);
-                    composerImpl2.W(-207399779);
-                    boolean invalid3 = composerImpl2.h(shareViewModel);
-                    Object remembered3 = composerImpl2.M();
+                    composerImpl2.endReplaceableGroup();
+                    composerImpl2.startReplaceableGroup(-207399779);
+                    boolean invalid3 = composerImpl2.changedInstance(shareViewModel);
+                    Object remembered3 = composerImpl2.rememberedValue();
                     if (invalid3 || remembered3 == i0.k_2.b) {
                         // Handler kinds 0 and 1, and runner kinds 0 and 1 below, are separate
                         // remembered slots. Swapping them changes which callback lands in which
                         // parameter.
                         remembered3 = new NavigationHandler(shareViewModel, 0);
-                        composerImpl2.i0(remembered3);
+                        composerImpl2.updateRememberedValue(remembered3);
                     }
                     Function1 navigationHandler = (Function1) remembered3;
-                    composerImpl2.r(false);
-                    composerImpl2.W(-207396581);
-                    boolean invalid4 = composerImpl2.h(shareViewModel);
-                    Object remembered4 = composerImpl2.M();
+                    composerImpl2.endReplaceableGroup();
+                    composerImpl2.startReplaceableGroup(-207396581);
+                    boolean invalid4 = composerImpl2.changedInstance(shareViewModel);
+                    Object remembered4 = composerImpl2.rememberedValue();
                     if (invalid4 || remembered4 == i0.k_2.b) {
                         remembered4 = new NavigationHandler(shareViewModel, 1);
-                        composerImpl2.i0(remembered4);
+                        composerImpl2.updateRememberedValue(remembered4);
                     }
                     Function1 secondNavigationHandler = (Function1) remembered4;
-                    composerImpl2.r(false);
-                    composerImpl2.W(-207393515);
-                    boolean invalid5 = composerImpl2.h(shareViewModel);
-                    Object remembered5 = composerImpl2.M();
+                    composerImpl2.endReplaceableGroup();
+                    composerImpl2.startReplaceableGroup(-207393515);
+                    boolean invalid5 = composerImpl2.changedInstance(shareViewModel);
+                    Object remembered5 = composerImpl2.rememberedValue();
                     if (invalid5 || remembered5 == i0.k_2.b) {
                         remembered5 = new ShareActionRunner(shareViewModel, 0);
-                        composerImpl2.i0(remembered5);
+                        composerImpl2.updateRememberedValue(remembered5);
                     }
                     Function0 shareAction = (Function0) remembered5;
-                    composerImpl2.r(false);
-                    composerImpl2.W(-207390767);
-                    boolean invalid6 = composerImpl2.h(shareViewModel);
-                    Object remembered6 = composerImpl2.M();
+                    composerImpl2.endReplaceableGroup();
+                    composerImpl2.startReplaceableGroup(-207390767);
+                    boolean invalid6 = composerImpl2.changedInstance(shareViewModel);
+                    Object remembered6 = composerImpl2.rememberedValue();
                     if (invalid6 || remembered6 == i0.k_2.b) {
                         remembered6 = new ShareActionRunner(shareViewModel, 1);
-                        composerImpl2.i0(remembered6);
+                        composerImpl2.updateRememberedValue(remembered6);
                     }
                     Function0 secondShareAction = (Function0) remembered6;
-                    composerImpl2.r(false);
+                    composerImpl2.endReplaceableGroup();
                     // The four callbacks must stay in this order: two navigation handlers, then
                     // the two share runners.
                     StatsScreenKt.e(period, anchorDate, mode, this.onAction, contextAction, navigationHandler, secondNavigationHandler, shareAction, secondShareAction, composerImpl2, 0);
                 } else {
-                    ((ComposerImpl) composer2).R();
+                    ((ComposerImpl) composer2).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }
