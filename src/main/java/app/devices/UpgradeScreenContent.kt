@@ -120,7 +120,7 @@ internal fun UpgradeScreenContent(
                         // toggle. All actions are disabled while busy.
                         if (state.value.isConnected) {
                             Button(
-                                onClick = { callbacks.onAction(DisconnectAction) },
+                                onClick = EventDispatcher(callbacks, 0) as () -> Unit,
                                 modifier = Modifier.weight(1f),
                                 enabled = !state.value.busy,
                                 shape = RoundedCornerShape(8.dp),
@@ -142,7 +142,7 @@ internal fun UpgradeScreenContent(
 
                         no.nordicsemi.android.ble.e_2.d(
                             text = "检查更新",
-                            onClick = { callbacks.onAction(CancelAction) },
+                            onClick = EventDispatcher(callbacks, 1) as () -> Unit,
                             modifier = Modifier.weight(1f),
                             enabled = !state.value.busy,
                         )
@@ -168,7 +168,7 @@ internal fun UpgradeScreenContent(
                         val canUpgrade = !state.value.busy && (state.value.isConnected || state.value.targetDevice != null)
                         no.nordicsemi.android.ble.e_2.d(
                             text = "升级到 " + latest,
-                            onClick = { callbacks.onAction(StartUpgradeAction) },
+                            onClick = EventDispatcher(callbacks, 2) as () -> Unit,
                             modifier = Modifier.fillMaxWidth(),
                             enabled = canUpgrade,
                         )
@@ -198,7 +198,7 @@ internal fun UpgradeScreenContent(
                     if (state.value.busy && (state.value.phase == UpdateStatus.Downloading || state.value.phase == UpdateStatus.Upgrading)) {
                         Spacer(Modifier.height(8.dp))
                         Button(
-                            onClick = { callbacks.onAction(CloseAction) },
+                            onClick = EventDispatcher(callbacks, 3) as () -> Unit,
                             modifier = Modifier.fillMaxWidth(),
                             shape = RoundedCornerShape(8.dp),
                         ) {

@@ -95,6 +95,14 @@ class MyDevicesViewModelTest : BackendTestBase() {
         return screenText(activity.window.decorView)
     }
 
+    /** Taps [label] on the device card (UpgradeScreenContent) as it shows the current state. */
+    private fun tapOnCard(label: String) {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { started += it }.get()
+        activity.setContent { UpgradeScreenContent(PaddingValues(), vm.state.collectAsState(), vm) {} }
+        shadowOf(Looper.getMainLooper()).idle()
+        clickOn(activity.window.decorView, label)
+    }
+
     private fun checkForUpdate() {
         vm.onAction(CancelAction)
         waitUntil { !ui.busy }
@@ -144,7 +152,9 @@ class MyDevicesViewModelTest : BackendTestBase() {
         clickOn(view, "ROPE SKIP")
         waitUntil { ui.isConnected }
         showFrames(view)
-        assertTrue("断开连接" in screenText(view))
+        clickOn(view, "断开连接")
+        waitUntil { !rope.isConnected }
+        assertFalse(ui.isConnected)
     }
 
     @Test
@@ -202,7 +212,7 @@ class MyDevicesViewModelTest : BackendTestBase() {
         val progress = mutableListOf<Int>()
         vm.viewModelScope.launch { vm.state.collect { if (it.phase == UpdateStatus.Upgrading) progress += it.progressPercent } }
 
-        vm.onAction(StartUpgradeAction)
+        tapOnCard("升级到 1.1.0")
         // Downloaded, sent, restarted; 8 s later the screen reconnects and reads the version.
         waitUntil { ui.statusMessage!!.startsWith("升级成功") || ui.error != null }
         assertEquals(UpdateStatus.Success, ui.phase)

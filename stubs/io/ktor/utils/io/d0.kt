@@ -33,6 +33,12 @@ object d0 {
     @JvmStatic
     fun k(modifier: Modifier, contentPadding: PaddingValues, arrangement: Arrangement.Vertical, content: (LazyListScope) -> Unit) =
         LazyColumn(modifier, contentPadding = contentPadding, verticalArrangement = arrangement, content = content)
+
+    /** LazyColumn(content) called with the Composer, every other parameter left at its default. */
+    @JvmStatic
+    fun k(modifier: Modifier?, state: Any?, contentPadding: Any?, verticalArrangement: Any?, horizontalAlignment: Any?,
+          flingBehavior: Any?, reverseLayout: Boolean, content: Function1<*, *>, composer: Composer, changed: Int, default: Int) =
+        @Suppress("UNCHECKED_CAST") composer.call { LazyColumn(content = content as LazyListScope.() -> Unit) }
     /** Char.isWhitespace(), which Ktor's query parser trims with. */
     @JvmStatic fun Q(char: Char): Boolean = char.isWhitespace()
 

@@ -1,5 +1,7 @@
 package app.profile2
 
+import i0.*
+import u0.Companion
 import app.compose.ComposeHelpers
 import app.icons.AppIcons
 import app.model.ScreenModel
@@ -33,7 +35,7 @@ class LazyListItemRenderer(
      * ClassCastException is thrown. The other branch reads neither indexArg nor changedArg. Every
      * branch returns y7.c0.a.
      */
-    override fun d(scope: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    override fun invoke(scope: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
                 val index = (indexArg as Number).toInt()

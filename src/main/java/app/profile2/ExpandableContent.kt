@@ -1,5 +1,7 @@
 package app.profile2
 
+import i0.*
+import u0.Companion
 import app.compose.ComposeHelpers
 import app.lists.CountedListContent
 import i0.d2_2

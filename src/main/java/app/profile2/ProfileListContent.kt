@@ -23,7 +23,7 @@ class ProfileListContent(
         val capture2 = this.firstContent
         val capture3 = this.secondContent
         val capture4 = this.thirdContent
-        val scope = arg1 as e_2
+        val scope = arg1 as androidx.compose.foundation.lazy.LazyListScope
         when (this.section) {
         1 -> {
             // The item count comes from the list size on this call, and the renderer indexes that

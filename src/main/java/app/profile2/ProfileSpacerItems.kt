@@ -1,5 +1,7 @@
 package app.profile2
 
+import i0.*
+import u0.Companion
 import app.remote.CommonUtils
 import app.theme.AppPalette
 import app.ui3.SpinnerKt
@@ -12,7 +14,7 @@ import t.s0_2
 import t.t0_2
 
 class ProfileSpacerItems(val itemCount: Int) : g_2 {
-    override fun d(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?): Any? {
+    override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?): Any? {
         val index = (arg2 as Number).toInt()
         val capture = arg3 as p_2
         var intValue = (arg4 as Number).toInt()

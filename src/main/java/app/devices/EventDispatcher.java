@@ -4,7 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind 0 retries, 1 cancels and 2 resets. Any other value sends CloseAction.
+ * The device card's buttons (UpgradeScreenContent): kind 0 disconnects, 1 checks for new firmware
+ * (CancelAction) and 2 starts the upgrade. Any other value sends CloseAction (cancel the upgrade).
  */
 public final class EventDispatcher implements Function0 {
     public final MyDevicesViewModel viewModel;
@@ -22,7 +23,7 @@ public final class EventDispatcher implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0: {
-                RetryAction action = RetryAction.INSTANCE;
+                DisconnectAction action = DisconnectAction.INSTANCE;
                 viewModel.onAction(action);
                 break;
             }
@@ -32,7 +33,7 @@ public final class EventDispatcher implements Function0 {
                 break;
             }
             case 2: {
-                ResetAction action = ResetAction.INSTANCE;
+                StartUpgradeAction action = StartUpgradeAction.INSTANCE;
                 viewModel.onAction(action);
                 break;
             }
