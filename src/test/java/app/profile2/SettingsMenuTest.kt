@@ -27,8 +27,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The settings route's menu (J52) as the navigation host shows it (ProfileContent 3), against the
- * backend stand-in: each row opens its route. The host here holds the settings route and its
- * targets, on a tall screen that shows all the rows.
+ * backend stand-in: each row opens its route, and logging out returns to login. The host here holds
+ * the settings route and its targets, on a tall screen that shows all the rows.
  */
 @Config(qualifiers = "w360dp-h1200dp")
 class SettingsMenuTest : BackendTestBase() {
@@ -71,6 +71,7 @@ class SettingsMenuTest : BackendTestBase() {
                     composable("invite_friends") {}
                     composable("feedback") {}
                     composable("article/{articleId}") {}
+                    composable("login") {}
                 }
             }
         }
@@ -98,5 +99,15 @@ class SettingsMenuTest : BackendTestBase() {
             Thread.sleep(10)
         }
         assertTrue(route() == "settings")
+
+        // Logging out returns to the login page.
+        clickOn(view, "退出登录")
+        val out = System.currentTimeMillis() + 10_000
+        while (route() != "login") {
+            check(System.currentTimeMillis() < out) { "still on ${route()}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            showFrames(view)
+            Thread.sleep(10)
+        }
     }
 }
