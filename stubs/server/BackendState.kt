@@ -23,7 +23,6 @@ import java.security.SecureRandom
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
-import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.time.temporal.TemporalAdjusters
@@ -438,7 +437,8 @@ class BackendState internal constructor(private val baseUrl: String) {
 
     /**
      * Totals of the user's records in the period (day, week from Monday, month, or all) around
-     * date, of one mode when given; bars per day (per month for all); streaks over every record.
+     * date, of one mode when given; bars per day (for all, the days trained: the daily records the
+     * achievements read); streaks over every record.
      */
     internal fun statistics(user: Int, query: Map<String, String>) = synchronized(lock) {
         val period = query["period"].orEmpty()
@@ -458,10 +458,8 @@ class BackendState internal constructor(private val baseUrl: String) {
             previous = day
         }
         val bars = if (period == "all") {
-            val first = matching.minOfOrNull { YearMonth.from(it.start) } ?: YearMonth.from(date)
-            generateSequence(first) { it.plusMonths(1) }.takeWhile { it <= YearMonth.from(date) }
-                .map { month -> month.toString() to matching.filter { YearMonth.from(it.start) == month }.sumOf { it.jumpCount } }
-                .toList()
+            matching.groupBy { it.start.toLocalDate() }.toSortedMap()
+                .map { (day, records) -> day.toString() to records.sumOf { it.jumpCount } }
         } else {
             generateSequence(window.from) { it.plusDays(1) }.takeWhile { it <= window.to }
                 .map { day -> day.toString() to matching.filter { it.start.toLocalDate() == day }.sumOf { it.jumpCount } }
@@ -765,6 +763,8 @@ class BackendState internal constructor(private val baseUrl: String) {
                 })
             }
         }
+        // Article 1 is the settings' 关于 page.
+        article(1, "关于", "<h2>关于我们</h2><p>智能跳绳训练：连接跳绳计数，记录每次训练，参加线上竞赛。</p>")
         article(101, "春季跳绳挑战赛", "<h2>春季跳绳挑战赛</h2><p>报名即日开始，完成一分钟单摇跳即可参赛。</p>")
         article(102, "一分钟跳绳技巧", "<p>保持手腕发力，脚尖轻跳，节奏均匀。</p>")
         article(103, "智能跳绳使用指南", "<p>长按手柄按键开机，在 App 中连接设备即可开始训练。</p>")

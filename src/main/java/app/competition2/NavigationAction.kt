@@ -4,7 +4,10 @@ import androidx.navigation.NavOptionsBuilder
 import app.nav.ContestNavigator
 import app.prefs.SetupConfigurer
 
-/** The profile tab's entries: kind 1 opens the login page in place of the main page, kind 2 the settings. */
+/**
+ * The profile tab's entries: kind 1 opens the login page in place of the main page, kind 2 the
+ * ranking (the main page's 发现 tab, which the main page takes from its entry's saved "tab").
+ */
 class NavigationAction(
     @JvmField val navigator: ContestNavigator,
     @JvmField val kind: Int
@@ -13,7 +16,7 @@ class NavigationAction(
     override fun invoke() {
         when (kind) {
             1 -> navigator.navigate("login", SetupConfigurer(14) as NavOptionsBuilder.() -> Unit)
-            else -> navigator.navigate("settings")
+            else -> navigator.getBackStackEntry("main").savedStateHandle["tab"] = "discover"
         }
     }
 }

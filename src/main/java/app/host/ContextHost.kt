@@ -6,6 +6,8 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
@@ -25,6 +27,10 @@ object ContextHost {
     @Composable
     fun Show(modifier: Modifier, controller: NavHostController, onStartJump: () -> Unit) {
         val selectedTab = rememberSaveable { mutableStateOf("training") }
+        // A tab asked for from another page (the profile's 查看排行榜) through the entry's saved state.
+        val tabs = controller.getBackStackEntry("main").savedStateHandle
+        val asked = tabs.getStateFlow<String?>("tab", null).collectAsState()
+        LaunchedEffect(asked.value) { asked.value?.let { selectedTab.value = it; tabs["tab"] = null } }
         Scaffold(
             modifier = modifier,
             bottomBar = { BottomBars.bottomBar(selectedTab.value) { selectedTab.value = it } },

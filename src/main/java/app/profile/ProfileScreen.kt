@@ -18,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -25,8 +26,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.article.ScreenLambda
 import app.data.JumpStats
 import app.login.LoginScreenLambda
+import app.profile2.ProfileEvent
 import app.profile2.ProfileHeader
 import app.profile2.ProfileViewModel
 import app.stats.StatsLoader
@@ -37,23 +40,27 @@ import app.ui3.ScreenComponents
 import bridge.Lambdas
 
 /**
- * 我的标签：用户（头像、昵称与手机号）、「我的数据」累计统计卡片与各页入口。
- * [onLogin] opens the login page in place of the main page when no user is held, [onSettings] the
- * settings, [onNavigate] any other route by name.
+ * 我的标签：用户（头像、昵称与手机号）、「我的数据」累计统计卡片、查看排行榜与各页入口。
+ * [onLogin] opens the login page in place of the main page when no user is held, [onRanking] the
+ * ranking, [onNavigate] any other route by name.
  */
 @Composable
-fun ProfileScreen(onLogin: () -> Unit, onSettings: () -> Unit, onNavigate: (Any?) -> Unit) {
+fun ProfileScreen(onLogin: () -> Unit, onRanking: () -> Unit, onNavigate: (Any?) -> Unit) {
     val stats = remember { mutableStateOf<JumpStats?>(null) }
     val message = remember { mutableStateOf<String?>(null) }
     val loading = remember { mutableStateOf(false) }
     val retryTrigger = remember { mutableIntStateOf(0) }
     // Loads the cumulative statistics on entry and again on each retry.
     LaunchedEffect(retryTrigger.intValue) { StatsLoader(1, stats, message, loading).load() }
-    val profile = viewModel<ProfileViewModel>().uiState.collectAsState()
+    val profileViewModel = viewModel<ProfileViewModel>()
+    val profile = profileViewModel.uiState.collectAsState()
+    // The user is read again each time the tab shows (the editor may have changed it), unless the
+    // first load is still running.
+    LaunchedEffect(Unit) { if (!profile.value.isLoading) profileViewModel.handleEvent(ProfileEvent.Cancel) }
 
     Column(modifier = Modifier.fillMaxSize().background(AppPalette.pageBackground)) {
         ScreenComponents.TopAppBar(onBack = {}, title = "我的", showBack = false,
-            actions = Lambdas.`as`(TopBarOrCardContent({ onNavigate("messages") }, onSettings, 0)))
+            actions = Lambdas.`as`(TopBarOrCardContent({ onNavigate("messages") }, { onNavigate("settings") }, 0)))
         Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
             // Signed in, the header opens the profile editor; signed out, the login page.
             ProfileHeader(profile.value.userInfo, profile.value.isLoading) {
@@ -64,6 +71,8 @@ fun ProfileScreen(onLogin: () -> Unit, onSettings: () -> Unit, onNavigate: (Any?
             Card(modifier = Modifier.fillMaxWidth()) {
                 LoginScreenLambda(stats.value != null, { onNavigate("training_statistics") }, loading, message, retryTrigger, stats)(this)
             }
+            Spacer(Modifier.height(16.dp))
+            ScreenLambda(onRanking, 9)(currentComposer, 0)
             Spacer(Modifier.height(16.dp))
             Card(modifier = Modifier.fillMaxWidth()) {
                 EntryRow("我的成就") { onNavigate("achievements") }

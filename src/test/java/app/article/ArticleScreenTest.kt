@@ -48,9 +48,10 @@ class ArticleScreenTest : BackendTestBase() {
 
     @Test
     fun anArticleShowsItsCoverAndContentUnderItsTitle() {
-        open(102, "一分钟跳绳技巧", "文章首图")
-        assertEquals(listOf("文章首图", "返回", "一分钟跳绳技巧"), screenText(view))
-        assertTrue("保持手腕发力" in shadowOf(view.webView()!!).lastLoadDataWithBaseURL.data)
+        // Article 1 is the settings' 关于.
+        open(1, "关于", "文章首图")
+        assertEquals(listOf("文章首图", "返回", "关于"), screenText(view))
+        assertTrue("智能跳绳训练" in shadowOf(view.webView()!!).lastLoadDataWithBaseURL.data)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.debug
 
+import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -7,19 +8,24 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.galdelin.UiActionHandler
+import app.remote.TrainingRecordFetch
 import app.update.AppUpdateViewModel
 import bridge.Lambdas
 import com.obbedex.jump.BackendTestBase
+import com.obbedex.jump.clickOn
 import com.obbedex.jump.composeFramesFollowTheClock
 import com.obbedex.jump.idleFrames
 import com.obbedex.jump.screenText
+import data.remote.dto.CreateTrainingRecordRequest
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The messages (J48), invite (J49) and feedback (J50) pages, each opened at its route of the app's navigation graph. */
+/** The achievements (J41), messages (J48), invite (J49) and feedback (J50) pages, each opened at its route of the app's navigation graph. */
 class OtherScreensTest : BackendTestBase() {
 
     private val started = mutableListOf<ActivityController<ComponentActivity>>()
@@ -38,6 +44,25 @@ class OtherScreensTest : BackendTestBase() {
         }
         idleFrames()
         return screenText(activity.window.decorView)
+    }
+
+    @Test
+    fun theAchievementsUnlockByTheBestDayAndTheDaysTrainedNotByTheMonths() {
+        signIn()
+        runBlocking {
+            listOf("2024-05-01" to 600, "2024-05-02" to 500).forEach { (day, jumps) ->
+                TrainingRecordFetch().createTrainingRecord(CreateTrainingRecordRequest(jumpCount = jumps, duration = 600, calories = 30,
+                    averageSpeed = 1.0, maxSpeed = 2, mode = "free", startTime = "$day 08:00:00", endTime = "$day 08:10:00"))
+            }
+        }
+        open("achievements")
+        val page = started.last().get().window.decorView
+        // The share action sends the names of the unlocked achievements, once they have loaded.
+        awaitBackend({ screenText(page) }) {
+            clickOn(page, "分享")
+            val send = shadowOf(app).nextStartedActivity?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
+            send?.getStringExtra(Intent.EXTRA_TEXT) == "我已解锁 2 个成就：初次跳绳、累计千次"
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.article.ApiRequestCoroutine
 import app.prefs.PrivacyConsentPrefs
 import app.remote.TrainingRecordFetch
 import com.obbedex.jump.BackendTestBase
@@ -9,6 +10,7 @@ import com.obbedex.jump.composeFramesFollowTheClock
 import com.obbedex.jump.screenText
 import com.obbedex.jump.showFrames
 import data.remote.dto.CreateTrainingRecordRequest
+import data.remote.dto.UpdateUserProfileRequest
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,7 +20,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
-/** J40 (profile "我的数据") and the profile tab's entries, from the app's start with a stored session. */
+/** J40 (profile "我的数据"), J51 (查看排行榜) and the profile tab's entries, from the app's start with a stored session. */
 class ProfileScreenTest : BackendTestBase() {
 
     private var started: ActivityController<MainActivity>? = null
@@ -76,5 +78,14 @@ class ProfileScreenTest : BackendTestBase() {
         backFrom("训练统计")
         clickOn(view, login.user.nickname)
         assertTrue(screenText(view).toString(), showsSoon(activity, "编辑资料"))
+        // A nickname the editor saved shows on the tab once back (the editor has replaced the tab).
+        val end = System.currentTimeMillis() + 10_000
+        while ("我的数据" in screenText(view) && System.currentTimeMillis() < end) showFrames(view)
+        runBlocking { ApiRequestCoroutine(7, UpdateUserProfileRequest(nickname = "新昵称"))() }
+        backFrom("编辑资料")
+        assertTrue(screenText(view).toString(), showsSoon(activity, "新昵称"))
+        // 查看排行榜 switches the main page to the ranking.
+        clickOn(view, "查看排行榜")
+        assertTrue(screenText(view).toString(), showsSoon(activity, "排行榜", "精选"))
     }
 }

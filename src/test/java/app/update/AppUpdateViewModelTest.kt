@@ -28,6 +28,7 @@ import com.obbedex.jump.idleFrames
 import com.obbedex.jump.screenText
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -41,7 +42,6 @@ class AppUpdateViewModelTest : BackendTestBase() {
     @Before
     fun noEarlierCheck() {
         AppUpdatePrefs(app).prefs.edit().clear().commit()
-        installedVersion("1.0")
     }
 
     @After
@@ -128,6 +128,8 @@ class AppUpdateViewModelTest : BackendTestBase() {
         started.start().resume().visible()
         waitUntil { rootViewModel.uiStateFlow.value.phase == UpdateState.NeedUpdate }
         assertEquals(before + 1, checks())
+        // The check sends the version the app shows (设置 检查更新 v1.1.2).
+        assertTrue(ShadowLog.getLogsForTag("AppUpdateApiService").any { "current_version=1.1.2" in it.msg })
         assertTrue(rootViewModel.uiStateFlow.value.showDialog)
         started.pause().stop().destroy()
     }

@@ -57,7 +57,7 @@ object d0 {
         composer.call { app.ranking.RankingScreen(androidx.navigation.compose.rememberNavController()) }
 
     /**
-     * 我的标签（[app.profile.ProfileScreen]）：[first] 与 [second] 为其登录与设置入口（app.competition2.NavigationAction
+     * 我的标签（[app.profile.ProfileScreen]）：[first] 与 [second] 为其登录与排行榜入口（app.competition2.NavigationAction
      * 1、2）；其余入口经同一导航控制器按路由名打开（app.navigation.NavCallback）。
      */
     @Suppress("UNCHECKED_CAST")

@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.components.AppTopBar
+import app.galdelin.UiActionHandler
 import app.icons.jumpRopeIcon
 import app.period.PeriodUtils
 import app.theme.AppPalette
@@ -366,10 +367,8 @@ fun clickableItem(
     LazyColumn(
         modifier = modifier.fillMaxSize().background(AppPalette.screenBackground),
     ) {
-        item {
-            // With no stats loaded, an empty string is shown.
-            Text(stats?.period ?: "")
-        }
+        // Chart, summary, loading and error items, then the history (UiActionHandler variant 4).
+        UiActionHandler(4, state, stats).invoke(this)
     }
 }
 

@@ -15,7 +15,9 @@ import androidx.lifecycle.ViewModelStore
 import app.prefs.PendingTrainingStore
 import app.remote.TrainingRecordFetch
 import com.obbedex.jump.BackendTestBase
+import com.obbedex.jump.composeFramesFollowTheClock
 import com.obbedex.jump.screenText
+import com.obbedex.jump.showFrames
 import data.remote.dto.CreateTrainingRecordRequest
 import data.remote.dto.TrainingRecordDto
 import java.time.LocalDate
@@ -71,6 +73,7 @@ class ShareViewModelTest : BackendTestBase() {
 
     /** Shows the statistics screen (the training_statistics route's content) for [vm]. */
     private fun show(vm: ShareViewModel) {
+        composeFramesFollowTheClock()
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { statsScreen(onBack = {}, viewModel = vm) }
         shadowOf(Looper.getMainLooper()).idle()
@@ -117,6 +120,9 @@ class ShareViewModelTest : BackendTestBase() {
         assertEquals(listOf(20, 100), state.counts.sorted())
         assertNull(state.error)
         assertTrue(screen().containsAll(listOf("训练统计", "日", "周", "月", "总", "${today.monthValue}月${today.dayOfMonth}日", "全部", "定时")))
+        // The list under the header: the day's bar and its totals (jumps, seconds, kcal, sessions).
+        showFrames(activity.window.decorView)
+        assertTrue(screen().toString(), screen().containsAll(listOf("今天", "120", "240", "30", "2")))
 
         state = vm.tap("定时")
         assertEquals(20, state.stats!!.totalJumpCount)
