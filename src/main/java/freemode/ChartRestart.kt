@@ -2,16 +2,9 @@ package freemode
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.coroutines.intrinsics.UiHelpers
+import app.galdelin.ListStepCallback
 
-/** Restarts BpmChart; [kind] 0 after the empty placeholder, 1 after the chart. */
-class ChartRestart(
-    private val samples: List<*>,
-    private val bpm: Int,
-    private val modifier: Modifier,
-    private val changed: Int,
-    @JvmField val kind: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changedFlags: Int) =
-        UiHelpers.BpmChart(samples, bpm, modifier, composer, i0.r.Q(changed or 1))
-}
+/** Restarts BpmChart: the chart's restart lambda, [ListStepCallback], under the name the chart calls. */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+fun ChartRestart(samples: List<*>, bpm: Int, modifier: Modifier, changed: Int, kind: Int): (Composer, Int) -> Unit =
+    ListStepCallback(samples, bpm, modifier, changed, kind) as (Composer, Int) -> Unit

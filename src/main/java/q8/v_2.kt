@@ -18,7 +18,7 @@ import app.ble.RopeBleService
 import app.rope.RopeData
 import app.sound.DeviceScanner
 import bridge.call
-import app.galdelin.DisconnectSaveCollector
+import app.galdelin.collectStatesJob
 import app.galdelin.JumpCounter
 import app.galdelin.JumpEntry
 import app.galdelin.ModeTimer
@@ -81,7 +81,7 @@ object v_2 {
 
     /**
      * Saves the session once if the rope drops (DISCONNECTED or ERROR) while [active]
-     * (DisconnectSaveCollector): prompts stop, the record goes to [reporter] and then [onRecord]; with
+     * (collectStatesJob): prompts stop, the record goes to [reporter] and then [onRecord]; with
      * nothing counted, [onNoRecord] runs. A set bit of [default] (64, 128) leaves out that target.
      */
     @JvmStatic
@@ -98,8 +98,8 @@ object v_2 {
         val started = rememberUpdatedState(startTime) as MutableState<Long?>
         val handled = remember { mutableStateOf(false) }
         LaunchedEffect(manager) {
-            manager.connectionStateView.collect(DisconnectSaveCollector(isActive, jumps, seconds, sound, manager, counter, mode,
-                targetJumps, targetSeconds, started, reporter, onRecord, onNoRecord, handled))
+            collectStatesJob(manager, isActive, jumps, seconds, sound, counter, mode, targetJumps, targetSeconds, started, reporter,
+                onRecord, onNoRecord, handled)
         }
     }
 }

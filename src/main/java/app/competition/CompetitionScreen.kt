@@ -33,6 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.galdelin.ScreenStartupTask
 import app.galdelin.UiActionHandler
 import app.nav.ContestNavigator
 import app.prefs.SetupConfigurer
@@ -40,6 +41,7 @@ import app.profile.ui.ContentLambda
 import app.theme.AppPalette
 import bridge.Lambdas
 import data.remote.dto.OnlineCompetition
+import kotlinx.coroutines.CoroutineScope
 
 private const val TAG = "CompetitionScreen"
 
@@ -53,7 +55,7 @@ fun CompetitionScreen(viewModel: CompetitionViewModel = viewModel(), navigator: 
     val state by viewModel.uiState.collectAsState()
     val onAction = remember(viewModel) { EventHandler(viewModel, 0) }
     val snackbarHostState = remember { SnackbarHostState() }
-    LaunchedEffect(viewModel) { viewModel.onEvent(ScreenOpened) }
+    LaunchedEffect(viewModel, ScreenStartupTask(viewModel, null, 2) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(viewModel) {
         viewModel.events.collect { effect ->
             when (effect) {

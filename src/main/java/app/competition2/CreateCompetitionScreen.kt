@@ -13,7 +13,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.galdelin.ScreenStartupTask
 import app.nav.ContestNavigator
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The create-competition route: the form, its messages and, when the ViewModel asks, the way back.
@@ -24,7 +26,7 @@ fun CreateCompetitionScreen(viewModel: CompetitionFormViewModel = viewModel(), n
     val state by viewModel.uiState.collectAsState()
     val onEvent: (UiEvent) -> Unit = remember(viewModel) { { viewModel.onEvent(it) } }
     val snackbarHostState = remember { SnackbarHostState() }
-    LaunchedEffect(viewModel) { viewModel.onEvent(FormOpened) }
+    LaunchedEffect(viewModel, ScreenStartupTask(viewModel, null, 3) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(viewModel) { viewModel.events.collect(DismissCollector(navigator, 0)) }
     LaunchedEffect(state.error) { ErrorSuccessLogger(true, state, snackbarHostState, onEvent).log() }
     LaunchedEffect(state.successMessage) { ErrorSuccessLogger(false, state, snackbarHostState, onEvent).log() }

@@ -16,6 +16,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.article.SwitchedInvoker
+import app.galdelin.ScreenStartupTask
 import app.galdelin.UiActionHandler
 import app.prefs.PrivacyConsentPrefs
 import app.register.ScreenContent
@@ -24,8 +25,8 @@ import app.ui.training.TrainingComposables
 import app.update.AppUpdateDialog
 import app.update.AppUpdateLifecycle
 import app.update.AppUpdateViewModel
-import app.update.CheckUpdateAction
 import bridge.Lambdas
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 应用的根内容：主题、导航图（有已恢复的登录令牌时从主页开始，否则从登录页开始）与首次启动的隐私协议确认
@@ -46,7 +47,7 @@ object ComposeContent {
             AppUpdateDialog(updateViewModel)
             AppUpdateLifecycle(updateViewModel)
             // 启动时的静默检查更新（每 24 小时至多一次）
-            LaunchedEffect(updateViewModel) { updateViewModel.onAction(CheckUpdateAction) }
+            LaunchedEffect(updateViewModel, ScreenStartupTask(updateViewModel, null, 1) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -2,6 +2,11 @@ package app.galdelin
 
 import android.content.Context
 import android.util.Log
+import android.widget.Toast
+import app.account.AuthEvent
+import app.account.ToastShown
+import app.account.WechatAuthUiState
+import app.account.WechatAuthViewModel
 import app.course.CourseSessionResult
 import app.course.RecentCourseItem
 import app.course.RecentCoursesStore
@@ -91,4 +96,24 @@ suspend fun saveWorkoutResult(context: Context, result: CourseSessionResult?, ti
             r.finishedAtEpochMs
         )
     )
+}
+
+internal fun handleAuthEvent(event: AuthEvent, onCompleted: () -> Unit, onCancelled: () -> Unit) {
+    when (event) {
+        AuthEvent.Completed -> onCompleted()
+        AuthEvent.Cancelled -> onCancelled()
+    }
+}
+
+internal fun showPendingToast(
+    context: Context,
+    viewModel: WechatAuthViewModel,
+    uiState: MutableState<WechatAuthUiState>
+) {
+    val message = uiState.value.toastMessage
+    if (message != null) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        // Only a non-null message is shown, then acknowledged with ToastShown.
+        viewModel.onEvent(ToastShown)
+    }
 }

@@ -87,6 +87,12 @@ object CommonUtils {
             .append(suffix)
     }
 
+    /** Appends [first], [middle], [second] and [suffix] to [sb]. */
+    @JvmStatic
+    fun appendValues(sb: StringBuilder, first: Int, middle: String, second: Int, suffix: String) {
+        sb.append(first).append(middle).append(second).append(suffix)
+    }
+
     fun saveFloatState(value: Float, composer: i0.p_2, key: Int): t.f_2 {
         val spec = t.f_2(value)
         composer.W(key)

@@ -1,3 +1,10 @@
+// Split from FreeModeStartCoroutine.kt (src/main/java/app/galdelin): its cases 1-8, which R8 merged
+// into the app's lambda group, are library internals: 1 Recomposer.runRecomposeAndApplyChanges (the
+// Recomposer's private lock, runner job and known-composition fields), 2 Ktor's ByteReadChannel.split,
+// 3 Ktor's kotlinx-serialization converter, 4 and 8 compose-foundation's tap/press gestures, 5 Coil's
+// RealInterceptorChain, 6 the legacy text field's input session, 7 its bring-into-view of the caret.
+// They read the libraries' private and internal members, so they cannot compile against the real
+// libraries, whose own copies run. The app's case 0 (the free mode's start) is back in src/.
 package app.galdelin
 
 import android.graphics.Bitmap
@@ -125,69 +132,8 @@ class FreeModeStartCoroutine(
         }
     }
 
-    /**
-     * Each call builds a fresh copy, so label starts at 0 and state is never shared between
-     * invocations.
-     */
-    override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(value, completion as c8.d_2) as FreeModeStartCoroutine).invokeSuspend(y7.c0.a)
-
     public override fun invokeSuspend(result: Any?): Any? {
         when (caseId) {
-            0 -> {
-                // Sends the start command to the rope and records the starting values.
-                val service = ownerA as RopeBleService
-                val config = extra as ModeConfig
-                val suspended = d8.a_2.COROUTINE_SUSPENDED
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    y7.a_2.e(result)
-                    // This repeats the baseline step after the delay resumes and must match the
-                    // non-suspending path below.
-                    val latest = service.dataSource.latestData.getValue() as RopeData?
-                    config.setBaseline(latest?.count ?: 0, latest?.duration ?: 0)
-                    (ownerC as i0.b1_2).setValue(true)
-                } else {
-                    y7.a_2.e(result)
-                    DeviceScanner.playSound(receiver as DeviceScanner, R.raw.start)
-                    (ownerB as i0.b1_2).setValue(System.currentTimeMillis())
-                    // The per-session values are reset before the command is sent, so they start
-                    // at zero even when sending fails.
-                    config.count = 0
-                    config.duration = 0
-                    config.completed = false
-                    val controller: RopeController? = service.controller
-                    val success: Boolean
-                    // Without a controller, the command counts as failed. In that case no baseline
-                    // is recorded and the ownerC flag stays unset.
-                    if (controller == null) {
-                        success = false
-                    } else {
-                        success = service.writeCommand(controller.buildStartCommand())
-                        if (success) {
-                            // Cleanup runs only after a successful write.
-                            service.cleanup()
-                        }
-                    }
-                    if (!success) {
-                        Log.e("FreeModeActivityScreen", "发送开始命令失败")
-                    } else {
-                        Log.d("FreeModeActivityScreen", "发送开始命令成功")
-                        label = 1
-                        // The baseline is read only after a 300 ms delay, so anything the rope
-                        // reports within that window becomes part of the baseline.
-                        if (u8.b0_2.j(300L, this) === suspended) {
-                            return suspended
-                        }
-                        val latest = service.dataSource.latestData.getValue() as RopeData?
-                        config.setBaseline(latest?.count ?: 0, latest?.duration ?: 0)
-                        (ownerC as i0.b1_2).setValue(true)
-                    }
-                }
-                return y7.c0.a
-            }
             1 -> {
                 val suspended = d8.a_2.COROUTINE_SUSPENDED
                 val recomposer = ownerA as i0.z1_2

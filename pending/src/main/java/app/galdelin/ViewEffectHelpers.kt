@@ -1,15 +1,10 @@
 // Split from ViewEffectCoroutine.kt: the navigation and Ktor helpers are library internals
-// (DialogHost's transitions, Ktor's streaming decoder) that the real libraries build; the rest
-// waits for its screens (workout complete, WeChat authorization, gestures).
+// (DialogHost's transitions, Ktor's streaming decoder) that the real libraries build; the gesture
+// helper waits for its screen (its GestureTracker is defined nowhere). The WeChat authorization
+// helpers (handleAuthEvent, showPendingToast) are back in ViewEffectCoroutine.kt.
 package app.galdelin
 
-import android.content.Context
 import android.util.Log
-import android.widget.Toast
-import app.account.AuthEvent
-import app.account.ToastShown
-import app.account.WechatAuthUiState
-import app.account.WechatAuthViewModel
 import app.device.RopeDevice
 import app.dialog.DialogNavigator
 import app.gesture.GestureTracker
@@ -53,24 +48,4 @@ internal fun decodeSequence(channel: io.ktor.utils.io.i0_2, typeInfo: TypeInfo, 
 internal fun CoroutineScope.launchGestureTracking(pointerScope: PointerScope, tracker: GestureTracker): Job {
     launch { tracker.trackPresses(pointerScope) }
     return launch { tracker.trackDrags(pointerScope) }
-}
-
-internal fun handleAuthEvent(event: AuthEvent, onCompleted: () -> Unit, onCancelled: () -> Unit) {
-    when (event) {
-        AuthEvent.Completed -> onCompleted()
-        AuthEvent.Cancelled -> onCancelled()
-    }
-}
-
-internal fun showPendingToast(
-    context: Context,
-    viewModel: WechatAuthViewModel,
-    uiState: MutableState<WechatAuthUiState>
-) {
-    val message = uiState.value.toastMessage
-    if (message != null) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-        // Only a non-null message is shown, then acknowledged with ToastShown.
-        viewModel.onEvent(ToastShown)
-    }
 }

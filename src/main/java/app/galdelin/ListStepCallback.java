@@ -1,15 +1,15 @@
 package app.galdelin;
 
 import app.coroutines.intrinsics.UiHelpers;
-import i0.Composer;
+import androidx.compose.runtime.Composer;
 import java.util.List;
-import k8.Function2;
-import u0.Modifier;
-import y7.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
- * Redraws the BPM list section from the captured list, changed value and modifier. The Composer
- * comes in as the first argument.
+ * Redraws the BPM chart (UiHelpers.BpmChart) from the captured samples, top BPM and modifier. The
+ * Composer comes in as the first argument.
  */
 public final class ListStepCallback implements Function2 {
     public final int $variant;
@@ -31,12 +31,12 @@ public final class ListStepCallback implements Function2 {
         switch (this.$variant) {
             case 0: {
                 int iUpdateChangedFlags = i0.r.Q(3457);
-                UiHelpers.BpmListSection(this.$bpmList, this.$$changed, this.$sectionModifier, composer, iUpdateChangedFlags);
+                UiHelpers.BpmChart(this.$bpmList, this.$$changed, this.$sectionModifier, composer, iUpdateChangedFlags);
                 break;
             }
             default: {
                 int iUpdateChangedFlags = i0.r.Q(3457);
-                UiHelpers.BpmListSection(this.$bpmList, this.$$changed, this.$sectionModifier, composer, iUpdateChangedFlags);
+                UiHelpers.BpmChart(this.$bpmList, this.$$changed, this.$sectionModifier, composer, iUpdateChangedFlags);
                 break;
             }
         }

@@ -5,29 +5,29 @@ import android.util.Log;
 import app.actions.BuilderHelper;
 import app.remote.CommonUtils;
 import app.rope.RopeData;
-import i0.b1_2;
+import androidx.compose.runtime.MutableState;
 import java.util.Arrays;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import y7.h_2;
+import kotlin.Pair;
 
 /**
  * Handles each RopeData sample. It derives steps and seconds, feeds JumpCounter, and publishes
  * steps, seconds and calories to the UI states.
  */
-public final class CalorieSampleCollector extends SuspendLambda implements Function2 {
-    public final b1_2 calories;
+public final class CalorieSampleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState calories;
     public final JumpCounter jumpCounter;
-    public final b1_2 seconds;
+    public final MutableState seconds;
     public final ModeConfig sampleSource;
-    public final b1_2 isRunning;
+    public final MutableState isRunning;
     public Object sample;
-    public final b1_2 steps;
+    public final MutableState steps;
 
-    public CalorieSampleCollector(ModeConfig modeConfig, JumpCounter jumpCounter, b1_2 mutableState, b1_2 mutableState2, b1_2 mutableState3, b1_2 mutableState4, Continuation continuation) {
+    public CalorieSampleCollector(ModeConfig modeConfig, JumpCounter jumpCounter, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Continuation continuation) {
         super(2, continuation);
         this.sampleSource = modeConfig;
         this.jumpCounter = jumpCounter;
@@ -63,19 +63,19 @@ public final class CalorieSampleCollector extends SuspendLambda implements Funct
         }
         int duration = ropeData.duration;
         int count = ropeData.count;
-        h_2 computeSample = this.sampleSource.computeSample(count, duration);
+        Pair computeSample = this.sampleSource.computeSample(count, duration);
         if (computeSample == null) {
             return unit;
         }
-        int intValue = ((Number) computeSample.f).intValue();
-        int intValue2 = ((Number) computeSample.g).intValue();
+        int intValue = ((Number) computeSample.getFirst()).intValue();
+        int intValue2 = ((Number) computeSample.getSecond()).intValue();
         // The current isRunning value is passed as update's skip argument.
         boolean booleanValue = (Boolean) this.isRunning.getValue();
         JumpCounter jumpCounter = this.jumpCounter;
         jumpCounter.update(intValue, intValue2, booleanValue);
         this.steps.setValue(intValue);
         this.seconds.setValue(intValue2);
-        b1_2 mutableState = this.calories;
+        MutableState mutableState = this.calories;
         // Calories average a per-jump term (0.1 each) and a per-minute term (12.5 each). Example:
         // 120 jumps in 60 s gives (12 + 12.5) / 2 = 12.25.
         Double calorieValue = ((intValue * 0.1d) + ((intValue2 / 60.0d) * 12.5d)) / 2.0d;

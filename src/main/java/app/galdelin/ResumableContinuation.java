@@ -1,10 +1,10 @@
 package app.galdelin;
 
-import c8.Continuation;
-import e8.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for TrainingRecordReporter.addHealthData. It stores the resume result, then
+ * Continuation for TrainingRecordReporter.getContinuousDays. It stores the resume result, then
  * re-enters that method.
  */
 public final class ResumableContinuation extends ContinuationImpl {
@@ -16,7 +16,7 @@ public final class ResumableContinuation extends ContinuationImpl {
         this.result = result;
         // sign bit marks the state machine as being resumed
         this.label |= Integer.MIN_VALUE;
-        return TrainingRecordReporter.addHealthData(this);
+        return TrainingRecordReporter.INSTANCE.getContinuousDays(this);
     }
 
     public ResumableContinuation(Continuation continuation) {
