@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothManager
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
 import app.ble.ConnectionState
@@ -14,6 +15,8 @@ import app.ble.RopeBleService
 import app.device.RopeDevice
 import app.galdelin.WorkoutMode
 import com.obbedex.jump.AppTestBase
+import com.obbedex.jump.composeFramesFollowTheClock
+import com.obbedex.jump.idleFrames
 import com.obbedex.jump.data.bluetooth.brand.longhua.LonghuaRopeBrand
 import com.obbedex.jump.screenText
 import java.util.concurrent.TimeUnit
@@ -169,7 +172,12 @@ class RenleRiaViewModelTest : AppTestBase() {
         assertEquals(runningSince + 2, vm.ui.elapsedSeconds)
         vm.onUiEvent(RenleRiaUiEvent.ResumeClicked)
         assertTrue(vm.ui.showResumeCountdown)
-        vm.onUiEvent(RenleRiaUiEvent.ResumeCountdownFinished)
+        // The screen's 3-2-1 prompt ends the countdown (its delays run on the real clock).
+        composeFramesFollowTheClock()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screen.get().setContent { contestContent(vm.uiState.collectAsState().value, vm::onUiEvent) }
+        repeat(100) { if (vm.ui.showResumeCountdown) { Thread.sleep(50); idleFrames() } }
+        screen.pause().stop().destroy()
         idle(1)
         assertFalse(vm.ui.isPaused)
         assertTrue(ropes.allReceived(0xFF, 0x02))

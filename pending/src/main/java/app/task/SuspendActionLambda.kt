@@ -1,3 +1,14 @@
+// Split from SuspendActionLambda.kt (src/main/java/app/task): kinds 3 and 13 are back there. Of the
+// rest, 0, 1, 4-11, 14-16, 18-21, 24, 26 and 27 are library code R8 merged into this group (compose
+// gestures and pointer input, the FAB elevation animatable, the snackbar timeout, popup positioning,
+// the infinite-animation frame loop, the Recomposer's view tag, Coil's AsyncImagePainter, Ktor's
+// writer content), reading the libraries' internal members. Kinds 2, 12, 17, 22, 23, 25 and 28
+// collect flows through collectors the sources define nowhere (CallbackCollector,
+// EventCollectorLambda, NavigationEventCollector, ValueCollector), most on ViewModels they lack as
+// well (EventsViewModel, DetailViewModel, FormViewModel, PageViewModel, SheetViewModel), and the last
+// kind connects a rope through RenleRiaViewModel members (connector, store) and reducers
+// (DeviceStateUpdate, ErrorStateUpdate) that the multi-rope ViewModel does not have. None of them
+// can compile.
 package app.task
 
 import android.os.Build
@@ -86,22 +97,6 @@ class SuspendActionLambda : suspend (Any?) -> Any? {
             }
             2 -> {
                 (holder as EventsViewModel).events.collect(CallbackCollector(captured as () -> Unit, 0))
-                Unit
-            }
-            3 -> {
-                // Count down once per second, then run the callback.
-                val countdown = captured as MutableState<Int>
-                // Counts down while the value is above 1, then waits one more second at 1. A start
-                // of 3 gives 3→2→1 and the callback after 3 s in all. A start of 0 or below runs
-                // the callback at once.
-                while (countdown.value > 1) {
-                    delay(1000L)
-                    countdown.value = countdown.value - 1
-                }
-                if (countdown.value == 1) {
-                    delay(1000L)
-                }
-                (holder as () -> Unit).invoke()
                 Unit
             }
             4 -> {
@@ -213,10 +208,6 @@ class SuspendActionLambda : suspend (Any?) -> Any? {
             12 -> {
                 val viewModel = holder as DetailViewModel
                 viewModel.events.collect(EventCollectorLambda(3, captured as j3.t_2, viewModel))
-                Unit
-            }
-            13 -> {
-                (holder as BaseViewModel).eventChannel.send(captured as UiEvent)
                 Unit
             }
             14 -> {

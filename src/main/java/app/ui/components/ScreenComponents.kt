@@ -24,20 +24,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.task.SuspendActionLambda
 import app.theme.AppColors
-import kotlinx.coroutines.delay
 
-/** Covers the screen with a 3-2-1 countdown, then calls [onAction]. */
+/** Covers the screen with a 3-2-1 countdown ([SuspendActionLambda] kind 3), then calls [onAction]. */
 @Composable
 fun blockingPrompt(onAction: () -> Unit) {
-    var seconds by remember { mutableIntStateOf(3) }
-    LaunchedEffect(Unit) {
-        while (seconds > 0) {
-            delay(1000)
-            seconds -= 1
-        }
-        onAction()
-    }
+    val countdown = remember { mutableIntStateOf(3) }
+    val seconds by countdown
+    LaunchedEffect(Unit) { SuspendActionLambda(onAction, countdown, 3).invoke(this) }
     Box(
         modifier = Modifier.fillMaxSize().background(AppColors.background),
         contentAlignment = Alignment.Center,
