@@ -22,6 +22,11 @@ object e_2 {
     @JvmStatic
     fun n(scope: LazyListScope, content: Any) =
         scope.item(content = Lambdas.`as`<@Composable LazyItemScope.() -> Unit>(content))
+
+    /** LazyListScope.items(count, itemContent) with no key or content type. */
+    @JvmStatic
+    fun p(scope: LazyListScope, count: Int, content: Any) =
+        scope.items(count, itemContent = Lambdas.`as`<@Composable LazyItemScope.(Int) -> Unit>(content))
 }
 
 /** LazyListState, the state a stepper's list scrolls. */

@@ -2,7 +2,7 @@ package app.devices
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.article.EventStateUpdater
+import app.article.SwitchedFunction as EventStateUpdater
 import app.article.ScreenActions
 import app.core2.UpgradeContinuation
 import app.ble.ConnectionState

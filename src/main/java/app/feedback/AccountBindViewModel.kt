@@ -1,5 +1,6 @@
 package app.feedback
 
+import app.article.SwitchedFunction
 import app.base.BaseViewModel
 import app.core.ApplicationHolder
 import app.prefs.PendingBindStore
@@ -36,7 +37,7 @@ class AccountBindViewModel : BaseViewModel<SettingsUiState, UpdateFormAction, An
             CancelClicked -> request(
                 block     = { RetrofitClient.apiService.userInfo() },
                 onSuccess = { data ->
-                    _uiState.update { it.copy(mobile = data.displayPhone, wechatBound = data.wechatBound) }
+                    _uiState.update { SwitchedFunction(data, 18)(it) as SettingsUiState }
                 },
                 onError   = { _uiState.update { it.copy(isLoadingProfile = false) } }
             )

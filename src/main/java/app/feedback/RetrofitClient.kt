@@ -22,6 +22,3 @@ object RetrofitClient {
         }
     }
 }
-
-/** The number the account page shows for an account. */
-val UserInfo.displayPhone: String get() = mobile

@@ -5,7 +5,7 @@ import app.core.ApplicationHolder
 import events.EventBus
 import app.remote.TokenRefresher
 import app.remote.UserApiRequest
-import reducers.UserInfoReducer
+import app.article.SwitchedFunction as UserInfoReducer
 import app.devices.BindingReducer
 import app.devices.StateMapper
 import app.prefs.PendingTrainingStore

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import android.content.pm.PackageManager
 import app.article.ErrorReducer
 import app.article.StateReducer2
+import app.article.SwitchedFunction
 import app.base.BaseViewModel
 import app.ble.ConnectionState
 import app.ble.RopeBleService
@@ -79,7 +80,7 @@ class GaldeLinViewModel : BaseViewModel<GaldeLinUiState, DeviceHintHolder, Any?>
         val state = bleManager.connectionStateView.value
         val device = bleManager.device
         val snapshot = GattUiSnapshot(if (state == ConnectionState.CONNECTED && device != null) listOf(device) else emptyList(), state)
-        updateUi { copy(connectedDevices = snapshot.connectedDevices as List<RopeDevice>, connectionState = snapshot.connectionState) }
+        updateState(SwitchedFunction(snapshot, 2))
     }
 
     /**

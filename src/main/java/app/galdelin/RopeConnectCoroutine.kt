@@ -22,7 +22,7 @@ import app.remote.UserApiService
 import app.remote.WechatLoginResult
 import data.remote.dto.BindWechatMobileRequest
 import data.remote.dto.WechatLoginRequest
-import app.login.LoginStateUpdater
+import app.article.SwitchedFunction
 import app.competition2.UiStateUpdater
 import kotlin.coroutines.Continuation
 
@@ -81,8 +81,8 @@ internal suspend fun LoginViewModel.loginByWechat(code: String, state: String) {
             Log.d(tag, "微信登录成功")
             sendEffect(LoginSucceeded)
         }
-        is NeedBindMobile -> sendAction(LoginStateUpdater(result, 5))
-        is Failed -> updateUi { copy(error = result.message) }
+        is NeedBindMobile -> sendAction(SwitchedFunction(result, 12))
+        is Failed -> sendAction(SwitchedFunction(result, 13))
     }
     // Cleared after every result branch, including Failure and Error.
     updateUi { copy(isLoading = false) }

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.article.SwitchedFunction
 import app.course.CourseLookup
 import app.course.RecentCoursesStore
 import data.remote.dto.TrainingStatisticsDto
@@ -33,7 +34,7 @@ fun TrainingScreen(navigator: NavHostController) {
     val recent = remember { mutableStateOf<Any?>(RecentCoursesStore.loadRecentItems(context)) }
     LaunchedEffect(Unit) { StatsLoader(0, stats, message, loading).load() }
     LaunchedEffect(Unit) { courses.value = CourseLookup.loadCourses(context) }
-    val openCourse: (Any?) -> Any? = { courseId -> navigator.navigate("workout_detail/$courseId") }
+    val openCourse: (Any?) -> Any? = SwitchedFunction(navigator, 14)
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item {
             val loaded = stats.value

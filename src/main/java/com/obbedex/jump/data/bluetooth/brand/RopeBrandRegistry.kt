@@ -35,13 +35,16 @@ object RopeBrandRegistry {
     fun registerBrand(brand: RopeBrand) {
         if (brands.any { it.id == brand.id }) {
             Log.w(TAG, "品牌 ${brand.id} 已存在，将被覆盖")
-            brands.removeAll { it.id == brand.id }
+            brands.removeAll { isSameBrand(brand, it) }
         }
 
         brands.add(brand)
         Log.d(TAG, "注册品牌: ${brand.displayName} (${brand.id})")
     }
     
+    /** Whether [other] stands for the same brand as [brand] (the same id): the brand a new registration replaces. */
+    fun isSameBrand(brand: RopeBrand, other: RopeBrand): Boolean = other.id == brand.id
+
     /**
      * 批量注册品牌
      */

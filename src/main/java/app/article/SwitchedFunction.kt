@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.article
 
 import data.remote.dto.UserInfo
@@ -5,7 +7,7 @@ import app.ble.ConnectionState
 import app.ble.RenleRiaBleSnapshot
 import app.course.RecentCourseItem
 import app.devices.MyDevicesUiState
-import app.events.ConnectDevice
+import app.device.RopeDevice as ConnectDevice
 import app.login.LoginMode
 import app.login.LoginUiState
 import app.remote.Failed
@@ -14,12 +16,19 @@ import app.renleria.RenleRiaUiState
 import app.galdelin.GattUiSnapshot
 import app.galdelin.GaldeLinUiState
 import app.feedback.SettingsUiState
-import app.stats.RouteContentLambda
+import app.achievement.ItemContentLambda as RouteContentLambda
 import com.obbedex.jump.data.bluetooth.brand.RopeBrand
 import com.obbedex.jump.data.bluetooth.brand.RopeBrandRegistry
 import io.runtime.mcumgr.transfer.UploadCallback
 import io.runtime.mcumgr.transfer.UploadResult
 import io.runtime.mcumgr.transfer.Uploader
+import a1.d
+import a1.e
+import e9.f
+import q8.a
+import q8.b
+import v3.p
+import w8.p
 
 /**
  * Function of one argument; [kind] selects which operation is run with the captured [target].
@@ -38,7 +47,7 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
 
             1 -> {
-                val scale = target as i0.t2_2
+                val scale = target as i0.t2_2<*>
                 val layer = value as a1.i1_2
                 // The same value is applied to both d and e.
                 layer.d((scale.value as Number).toFloat())
@@ -49,7 +58,7 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             2 -> {
                 val snapshot = target as GattUiSnapshot
                 val state = value as GaldeLinUiState
-                val devices = snapshot.devices
+                val devices = snapshot.connectedDevices as List<app.device.RopeDevice>
                 val connectionState = snapshot.connectionState
                 val connecting = ConnectionState.CONNECTING
                 // The connecting address is kept only while the state is CONNECTING; any other
@@ -69,13 +78,13 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     isConnecting = true,
                     connectingDeviceAddress = event.address,
                     connectionState = ConnectionState.CONNECTING,
-                    errorMessage = null
+                    error = null
                 )
             }
 
             4 -> {
                 val items = target as ArrayList<*>
-                val scope = value as u.e_2
+                val scope = value as androidx.compose.foundation.lazy.LazyListScope
                 val size = items.size
                 val itemContent = RouteContentLambda(items, 0)
                 u.e_2.p(scope, size, q0.a_2(-1841737130, itemContent, true))
@@ -102,11 +111,11 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val other = value as RecentCourseItem
                 // Items match only when both id and type match, so the same id with a different
                 // type is a different item.
-                return other.id == item.id && other.type == item.type
+                return other.courseId == item.courseId && other.type == item.type
             }
 
             9 -> {
-                return Uploader.b(target as w8.f_2, value as UploadResult)
+                return Uploader.b(target as Uploader, value as UploadResult)
             }
 
             10 -> {
@@ -122,7 +131,7 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 if (variance == null) {
                     return "*"
                 }
-                val text = (type as? kotlin.jvm.internal.b0_2)?.a(true) ?: type.toString()
+                val text = type.toString()
                 return when (variance.ordinal) {
                     0 -> text
                     1 -> "in $text"
@@ -136,17 +145,17 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val state = value as LoginUiState
                 val bindData = event.bindData
                 val bindTicket = bindData.bindTicket
-                val registrationToken = bindData.registrationToken
+                val nickname = bindData.nickname
                 val message = event.message
                 // When s8.g_2.J0 holds for the message, fixed text replaces it. The mode switches
-                // to SMS code and carries the bind ticket and token.
+                // to SMS code and carries the bind ticket and the WeChat nickname.
                 val loginError = if (s8.g_2.J0(message)) "\u8bf7\u7ed1\u5b9a\u624b\u673a\u53f7\u5b8c\u6210\u767b\u5f55" else message
                 return state.copy(
                     isLoading = false,
                     loginMode = LoginMode.SMS_CODE,
                     wechatBindTicket = bindTicket,
-                    registrationToken = registrationToken,
-                    loginError = loginError
+                    wechatNickname = nickname,
+                    error = loginError
                 )
             }
 
@@ -154,14 +163,14 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val event = target as Failed
                 return (value as LoginUiState).copy(
                     isLoading = false,
-                    failureMessage = event.message
+                    error = event.message
                 )
             }
 
             14 -> {
                 val navController = target as j3.t_2
                 val courseId = value as String
-                j3.t_2.n(navController, "workout_detail/$courseId", null, 6)
+                navController.navigate("workout_detail/$courseId")
                 return Unit
             }
 
@@ -169,7 +178,7 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val snapshot = target as RenleRiaBleSnapshot
                 val state = value as RenleRiaUiState
                 return state.copy(
-                    error = snapshot.scanError ?: state.error,
+                    error = snapshot.errorMessage ?: state.error,
                     sessions = snapshot.sessions,
                     isScanning = snapshot.isScanning
                 )
@@ -183,8 +192,8 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             17 -> {
                 // The scan stops, no device is left connecting, and a fixed message is shown.
                 return (value as MyDevicesUiState).copy(
-                    connectingDevice = null,
-                    errorMessage = "\u9700\u8981\u6388\u4e88\u84dd\u7259\u548c\u4f4d\u7f6e\u6743\u9650\u624d\u80fd\u626b\u63cf\u8bbe\u5907",
+                    isConnecting = false,
+                    error = "\u9700\u8981\u6388\u4e88\u84dd\u7259\u548c\u4f4d\u7f6e\u6743\u9650\u624d\u80fd\u626b\u63cf\u8bbe\u5907",
                     isScanning = false
                 )
             }
