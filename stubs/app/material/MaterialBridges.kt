@@ -28,6 +28,9 @@ import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
@@ -117,6 +120,15 @@ object j3_2 {
     fun l(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
           elevation: ButtonElevation?, border: BorderStroke?, content: Any, composer: Composer, changed: Int, default: Int) =
         Surface(onClick, modifier, enabled, shape, colors, elevation, border, content, composer, changed, default)
+
+    /** SnackbarHost(hostState, modifier, snackbar); bits 1 and 2 of [default] leave modifier and snackbar at theirs. */
+    @JvmStatic
+    fun k(hostState: SnackbarHostState, modifier: Modifier?, snackbar: Any?, composer: Composer, changed: Int, default: Int) =
+        composer.call {
+            val hostModifier = if (default.isDefault(1)) Modifier else modifier ?: Modifier
+            if (default.isDefault(2)) SnackbarHost(hostState, hostModifier)
+            else SnackbarHost(hostState, hostModifier, Lambdas.`as`<@Composable (SnackbarData) -> Unit>(snackbar))
+        }
 
     /** CardDefaults.cardColors(containerColor). */
     @JvmStatic

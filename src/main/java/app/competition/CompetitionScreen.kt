@@ -17,7 +17,6 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -40,6 +39,7 @@ import app.profile.ui.ContentLambda
 import app.theme.AppPalette
 import bridge.Lambdas
 import data.remote.dto.OnlineCompetition
+import app.register.ScreenRouteLambda
 
 private const val TAG = "CompetitionScreen"
 
@@ -67,7 +67,7 @@ fun CompetitionScreen(viewModel: CompetitionViewModel = viewModel(), navigator: 
     LaunchedEffect(state.error) { MessageEffectCoroutine(state, snackbarHostState, onAction, 0).invoke() }
     LaunchedEffect(state.comingSoonMessage) { MessageEffectCoroutine(state, snackbarHostState, onAction, 1).invoke() }
     Scaffold(
-        snackbarHost = { SnackbarHost(snackbarHostState) },
+        snackbarHost = Lambdas.`as`(ScreenRouteLambda(snackbarHostState, 1)),
         containerColor = AppPalette.background,
     ) { padding ->
         Box(Modifier.padding(padding)) { CompetitionContent(state, onAction) }

@@ -3,7 +3,6 @@ package app.competition2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -14,6 +13,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.nav.ContestNavigator
+import app.register.ScreenRouteLambda
+import bridge.Lambdas
 
 /**
  * The create-competition route: the form, its messages and, when the ViewModel asks, the way back.
@@ -28,7 +29,7 @@ fun CreateCompetitionScreen(viewModel: CompetitionFormViewModel = viewModel(), n
     LaunchedEffect(viewModel) { viewModel.events.collect(DismissCollector(navigator, 0)) }
     LaunchedEffect(state.error) { ErrorSuccessLogger(true, state, snackbarHostState, onEvent).log() }
     LaunchedEffect(state.successMessage) { ErrorSuccessLogger(false, state, snackbarHostState, onEvent).log() }
-    Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
+    Scaffold(snackbarHost = Lambdas.`as`(ScreenRouteLambda(snackbarHostState, 1))) { padding ->
         Box(Modifier.padding(padding)) { CreateCompetitionContent(state, onEvent) { onEvent(BackClicked) } }
     }
 }

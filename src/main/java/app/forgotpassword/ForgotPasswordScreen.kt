@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarData
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -18,9 +16,9 @@ import androidx.compose.ui.unit.dp
 import app.article.ScreenLambda2
 import app.register.EventDispatchCollector
 import app.register.ScreenDisplayedLogger
-import app.ui3.ActionContent
 import app.ui3.ScreenComponents
 import bridge.Lambdas
+import app.register.ScreenRouteLambda
 
 /**
  * 找回密码页 (route forgot_password): the title bar over the reset form (ScreenLambda2 7); errors show
@@ -43,7 +41,7 @@ fun ForgotPasswordScreen(onBack: () -> Unit, onDone: () -> Unit, viewModel: Forg
     }
     Scaffold(
         topBar = { ScreenComponents.TopAppBar(onBack, "找回密码") },
-        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = ActionContent.messageItem as @Composable (SnackbarData) -> Unit) },
+        snackbarHost = Lambdas.`as`(ScreenRouteLambda(snackbarHostState, 0)),
     ) { padding -> ScreenLambda2(7, state, viewModel).invoke(padding) }
 }
 

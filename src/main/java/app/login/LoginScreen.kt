@@ -4,8 +4,6 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarData
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -19,7 +17,8 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.register.EventDispatchCollector
 import app.theme.AppPalette
-import app.ui3.ActionContent
+import app.register.ScreenRouteLambda
+import bridge.Lambdas
 
 /** The login form's button contents, [LoginButtonContent], under the names the form reads. */
 internal typealias LoginSlots = LoginButtonContent
@@ -70,7 +69,7 @@ fun LoginScreenBody(
     LaunchedEffect(state.successMessage) { ResultMessageCoroutine(state, snackbarHostState, onEvent, 1)() }
     val focusManager = LocalFocusManager.current
     Scaffold(
-        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = ActionContent.messageItem as @Composable (SnackbarData) -> Unit) },
+        snackbarHost = Lambdas.`as`(ScreenRouteLambda(snackbarHostState, 0)),
         bottomBar = {
             if (state.wechatBindTicket == null) {
                 TextButton(onClick = { onNavigate("register") }, content = LoginSlots.register)

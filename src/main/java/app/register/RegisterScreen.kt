@@ -1,8 +1,6 @@
 package app.register
 
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarData
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -11,7 +9,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui3.ActionContent
 import app.ui3.ScreenComponents
 import bridge.Lambdas
 
@@ -44,7 +41,7 @@ fun RegisterScreen(
     }
     Scaffold(
         topBar = { ScreenComponents.TopAppBar(onBack, "注册") },
-        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = ActionContent.messageItem as @Composable (SnackbarData) -> Unit) },
+        snackbarHost = Lambdas.`as`(ScreenRouteLambda(snackbarHostState, 0)),
     ) { paddingValues ->
         RegisterFormContent(paddingValues, state, { onInput(it) }, onNavigate)
     }

@@ -70,4 +70,10 @@ object d0 {
     /** The app update ViewModel's lifecycle hook ([app.update.AppUpdateLifecycle]). */
     @JvmStatic fun d(viewModel: app.update.AppUpdateViewModel, composer: Composer, changed: Int) =
         composer.call { app.update.AppUpdateLifecycle(viewModel) }
+
+    /** The app's snackbar host: [hostState]'s messages drawn by [app.ui3.ActionContent] (the kind prefix picks the colours). */
+    @JvmStatic fun a(hostState: androidx.compose.material3.SnackbarHostState, composer: Composer, changed: Int) = composer.call {
+        androidx.compose.material3.SnackbarHost(hostState,
+            snackbar = bridge.Lambdas.`as`<@Composable (androidx.compose.material3.SnackbarData) -> Unit>(app.ui3.ActionContent.messageItem))
+    }
 }

@@ -3,7 +3,7 @@ package app.register;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.material.j3_2;
-import app.material.n6_2;
+import androidx.compose.material3.SnackbarHostState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenRouteLambda implements Function2 {
     public final int caseIndex;
-    public final n6_2 state;
+    public final SnackbarHostState state;
 
-    public ScreenRouteLambda(n6_2 resultChannel, int i2) {
+    public ScreenRouteLambda(SnackbarHostState resultChannel, int i2) {
         this.caseIndex = i2;
         this.state = resultChannel;
     }
