@@ -129,6 +129,13 @@ class MyDevicesViewModelTest : BackendTestBase() {
     }
 
     @Test
+    fun refusedPermissionsSayWhatTheScanNeeds() {
+        vm.onAction(PermissionDenied())
+        assertEquals("需要授予蓝牙和位置权限才能扫描设备", ui.error)
+        assertFalse(ui.isScanning || ui.isConnecting)
+    }
+
+    @Test
     fun theScreenListsTheRopesItFindsAndATapConnectsOne() {
         composeFramesFollowTheClock()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { started += it }.get()
