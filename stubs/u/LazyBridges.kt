@@ -27,6 +27,8 @@ object e_2 {
     @JvmStatic
     fun p(scope: LazyListScope, count: Int, itemContent: Any) =
         scope.items(count, itemContent = Lambdas.`as`(itemContent))
+    fun p(scope: LazyListScope, count: Int, content: Any) =
+        scope.items(count, itemContent = Lambdas.`as`<@Composable LazyItemScope.(Int) -> Unit>(content))
 }
 
 /** LazyListState, the state a stepper's list scrolls. */

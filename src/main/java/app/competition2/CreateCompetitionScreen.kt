@@ -3,8 +3,6 @@ package app.competition2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarData
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -16,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.galdelin.ScreenStartupTask
 import app.nav.ContestNavigator
-import app.ui3.ToastHolder
+import app.register.ScreenRouteLambda
 import bridge.Lambdas
 import kotlinx.coroutines.CoroutineScope
 
@@ -33,7 +31,7 @@ fun CreateCompetitionScreen(viewModel: CompetitionFormViewModel = viewModel(), n
     LaunchedEffect(viewModel) { viewModel.events.collect(DismissCollector(navigator, 0)) }
     LaunchedEffect(state.error) { ErrorSuccessLogger(true, state, snackbarHostState, onEvent).log() }
     LaunchedEffect(state.successMessage) { ErrorSuccessLogger(false, state, snackbarHostState, onEvent).log() }
-    Scaffold(snackbarHost = { SnackbarHost(snackbarHostState, snackbar = Lambdas.`as`<@Composable (SnackbarData) -> Unit>(ToastHolder.dialogLambda)) }) { padding ->
+    Scaffold(snackbarHost = Lambdas.`as`(ScreenRouteLambda(snackbarHostState, 0))) { padding ->
         Box(Modifier.padding(padding)) { CreateCompetitionContent(state, onEvent) { onEvent(BackClicked) } }
     }
 }
