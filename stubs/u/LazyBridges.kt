@@ -26,9 +26,7 @@ object e_2 {
     /** LazyListScope.items(count, itemContent) with no key or content type. */
     @JvmStatic
     fun p(scope: LazyListScope, count: Int, itemContent: Any) =
-        scope.items(count, itemContent = Lambdas.`as`(itemContent))
-    fun p(scope: LazyListScope, count: Int, content: Any) =
-        scope.items(count, itemContent = Lambdas.`as`<@Composable LazyItemScope.(Int) -> Unit>(content))
+        scope.items(count, itemContent = Lambdas.`as`<@Composable LazyItemScope.(Int) -> Unit>(itemContent))
 }
 
 /** LazyListState, the state a stepper's list scrolls. */
