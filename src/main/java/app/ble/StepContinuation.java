@@ -1,11 +1,12 @@
 package app.ble;
 
-import coroutines.Continuation;
+import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for RopeDeviceConnection.connect; controller is kept across suspension.
  */
-public final class StepContinuation extends Continuation {
+public final class StepContinuation extends ContinuationBase {
 
     public RopeDeviceConnection controller;
     public final RopeDeviceConnection owner;

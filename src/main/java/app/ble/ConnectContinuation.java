@@ -2,13 +2,14 @@ package app.ble;
 
 import com.obbedex.jump.data.bluetooth.brand.RopeController;
 
-import coroutines.Continuation;
+import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for resetBeforeCountdown; controller, connected and service keep its locals
  * across suspension.
  */
-public final class ConnectContinuation extends Continuation {
+public final class ConnectContinuation extends ContinuationBase {
 
     public RopeController controller;
     public boolean connected;

@@ -2,13 +2,14 @@ package app.ble;
 
 import java.util.Iterator;
 
-import coroutines.Continuation;
+import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for sendContinueToAll; iterator and index keep the loop position across
  * suspension.
  */
-public final class IterateContinuation extends Continuation {
+public final class IterateContinuation extends ContinuationBase {
 
     public Iterator iterator;
     public final RenleRiaBleManager owner;

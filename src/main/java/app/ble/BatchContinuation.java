@@ -4,13 +4,14 @@ import app.galdelin.WorkoutMode;
 
 import java.util.Iterator;
 
-import coroutines.Continuation;
+import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for startAll. Mode, counters, iterator and index keep the loop state across
  * each suspension.
  */
-public final class BatchContinuation extends Continuation {
+public final class BatchContinuation extends ContinuationBase {
 
     public int count;
     public RenleRiaBleManager processor;

@@ -1,20 +1,20 @@
 package app.ble;
 
-import coroutines.Continuation;
+import coroutines.ContinuationBase;
 
-import suspension.Completion;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for RopeBleService.awaitNotifyReady; controller is kept across suspension.
  */
-public final class ReadContinuation extends Continuation {
+public final class ReadContinuation extends ContinuationBase {
 
     public RopeBleService controller;
     public final RopeBleService owner;
     public int label;
     public Object result;
 
-    public ReadContinuation(RopeBleService ropeBleService, Completion completion) {
+    public ReadContinuation(RopeBleService ropeBleService, Continuation completion) {
         super(completion);
         this.owner = ropeBleService;
     }
@@ -24,6 +24,6 @@ public final class ReadContinuation extends Continuation {
         this.result = obj;
         // Marks the resume with the sign bit and re-enters awaitNotifyReady with this frame.
         this.label |= Integer.MIN_VALUE;
-        return RopeBleService.awaitNotifyReady(this.owner, this);
+        return this.owner.awaitNotifyReady(this);
     }
 }

@@ -1,12 +1,13 @@
 package app.ble;
 
-import coroutines.Continuation;
+import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for reconnect; first, second, third and controller keep its locals across
  * suspension.
  */
-public final class SuspendContinuation extends Continuation {
+public final class SuspendContinuation extends ContinuationBase {
 
     public Object first;
     public RopeDeviceConnection controller;

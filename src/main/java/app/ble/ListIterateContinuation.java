@@ -3,13 +3,14 @@ package app.ble;
 import java.util.Iterator;
 import java.util.List;
 
-import coroutines.Continuation;
+import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for resetHandlesBeforeCountdown; list, iterator, index and item keep the loop
  * state across suspension.
  */
-public final class ListIterateContinuation extends Continuation {
+public final class ListIterateContinuation extends ContinuationBase {
 
     public Object item;
     public List list;

@@ -5,22 +5,23 @@ import com.obbedex.jump.data.bluetooth.brand.RopeDataParser;
 
 import app.device.RopeDevice;
 
-import coroutines.Continuation;
+import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
 
-import sync.MutexLock;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Suspension frame for RenleRiaBleManager.connect. Parser, device, mutex, data and value keep its
  * locals across suspension points.
  */
-public final class ParseContinuation extends Continuation {
+public final class ParseContinuation extends ContinuationBase {
 
     public RopeController controller;
     public Object data;
     public final RenleRiaBleManager owner;
     public RopeDataParser parser;
     public RopeDevice source;
-    public MutexLock sink;
+    public Mutex sink;
     public int label;
     public Object result;
     public Object value;

@@ -2,12 +2,13 @@ package app.ble;
 
 import app.register.RegisterEventHandler;
 
-import coroutines.Continuation;
+import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for connectGatt: the fields keep its state across suspension points.
  */
-public final class PhaseContinuation extends Continuation {
+public final class PhaseContinuation extends ContinuationBase {
 
     public final GattConnectionHelper handler;
     public int label;

@@ -2,12 +2,13 @@ package app.ble;
 
 import java.util.Iterator;
 
-import coroutines.Continuation;
+import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for pauseAll; iterator and index keep the loop position across suspension.
  */
-public final class ScanIterateContinuation extends Continuation {
+public final class ScanIterateContinuation extends ContinuationBase {
 
     public Iterator iterator;
     public final RenleRiaBleManager owner;
