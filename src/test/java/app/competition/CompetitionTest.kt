@@ -110,7 +110,10 @@ class CompetitionTest : BackendTestBase() {
         fun find(node: SemanticsNode): SemanticsNode? =
             node.takeIf { node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
                 ?: node.children.firstNotNullOfOrNull(::find)
-        val node = find((view as RootForTest).semanticsOwner.unmergedRootSemanticsNode) ?: error("no $label in ${shown()}")
+        // The field may be mid-recomposition (a typed value applying): frames run until it is found.
+        val root = { (view as RootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        waitFor { find(root()) != null }
+        val node = find(root())!!
         val field = node.parent!!.boundsInRoot
         touch(view, field.center.x, field.center.y, 0f)
     }
