@@ -30,6 +30,7 @@ import com.obbedex.jump.MainActivity
 import com.obbedex.jump.clickOn
 import com.obbedex.jump.composeFramesFollowTheClock
 import com.obbedex.jump.screenText
+import com.obbedex.jump.shownRoots
 import com.obbedex.jump.showFrames
 import com.obbedex.jump.typeInto
 import java.util.Calendar
@@ -47,7 +48,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 /**
@@ -64,8 +64,7 @@ class CompetitionTest : BackendTestBase() {
     fun framesFollowTheClock() = composeFramesFollowTheClock()
 
     /** The activity's window and those of the dialogs shown over it. */
-    private fun roots(): List<View> =
-        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+    private fun roots(): List<View> = shownRoots(activity)
 
     private fun shown(): List<String> {
         roots().forEach { showFrames(it) }

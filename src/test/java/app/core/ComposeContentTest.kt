@@ -11,6 +11,7 @@ import app.prefs.PrivacyConsentPrefs
 import com.obbedex.jump.BackendTestBase
 import com.obbedex.jump.MainActivity
 import com.obbedex.jump.screenText
+import com.obbedex.jump.shownRoots
 import com.obbedex.jump.showFrames
 import com.obbedex.jump.composeFramesFollowTheClock
 import com.obbedex.jump.idleFrames
@@ -25,7 +26,6 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 /** J3 and J4: the root content's consent gate, start destination and main tabs. */
 class ComposeContentTest : BackendTestBase() {
@@ -46,8 +46,7 @@ class ComposeContentTest : BackendTestBase() {
     fun close() = started.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
 
     /** The root views of the activity and of every dialog shown over it. */
-    private fun roots(activity: MainActivity): List<View> =
-        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+    private fun roots(activity: MainActivity): List<View> = shownRoots(activity)
 
     private fun shown(activity: MainActivity) = roots(activity).flatMap(::screenText)
 

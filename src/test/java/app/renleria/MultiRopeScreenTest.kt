@@ -11,6 +11,7 @@ import com.obbedex.jump.MainActivity
 import com.obbedex.jump.clickOn
 import com.obbedex.jump.composeFramesFollowTheClock
 import com.obbedex.jump.screenText
+import com.obbedex.jump.shownRoots
 import com.obbedex.jump.showFrames
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import rope.StandInRope
 
 /** J30/J31 from the app's start: the competition tab's 多绳模式 with a rope of each brand. */
@@ -33,8 +33,7 @@ class MultiRopeScreenTest : BackendTestBase() {
         RopeBleService.instance = null
     }
 
-    private fun roots(): List<View> =
-        listOf(screen.get().window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+    private fun roots(): List<View> = shownRoots(screen.get())
 
     private fun shown() = roots().flatMap(::screenText)
 

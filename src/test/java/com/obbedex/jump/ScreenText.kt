@@ -17,6 +17,10 @@ import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 
+/** The root views of [activity] and of every dialog shown over it. */
+fun shownRoots(activity: android.app.Activity): List<View> =
+    listOf(activity.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
 /** The texts and content descriptions that the Compose views under [view] show, in order. */
 fun screenText(view: View): List<String> {
     val out = mutableListOf<String>()
