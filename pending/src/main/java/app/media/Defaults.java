@@ -5,5 +5,5 @@ public abstract class Defaults {
     /**
      * Points at the single shared TimeMillisSupplier instance.
      */
-    public static final TimeMillisSupplier supplier = TimeMillisSupplier.instance;
+    public static final TimeMillisSupplier supplier = TimeMillisSupplier.INSTANCE;
 }
