@@ -14,8 +14,8 @@ public final class DefaultDispatcher extends SchedulerDispatcher {
 
     @Override // u8.CoroutineDispatcher
     public final CoroutineDispatcher limitedParallelism(int i) {
-        z8.a_2.a(1);
-        return 1 >= l_2.c ? this : super.limitedParallelism(1);
+        z8.a_2.a(i);
+        return i >= l_2.c ? this : super.limitedParallelism(i);
     }
 
     /**
