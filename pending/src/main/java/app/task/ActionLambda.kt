@@ -242,9 +242,9 @@ class ActionLambda(
             val position = placement as p1.k0_2
             val graphicsLayer = position.F
             if (graphicsLayer == null) {
-                n1.t0_2.e(delegate.a(), position.G, position.H)
+                placementScope.e(delegate.a(), position.G, position.H)
             } else {
-                n1.t0_2.k(delegate.a(), position.G, position.H, graphicsLayer)
+                placementScope.k(delegate.a(), position.G, position.H, graphicsLayer)
             }
         }
 
