@@ -29,9 +29,9 @@ class MagnifierLambda(
             val onSizeChanged = MagnifierLambda(converter, value, 0)
             p.w0_2.a
             val sdk = Build.VERSION.SDK_INT
-            // Below API 28 this always throws.
+            // Below API 28 the plain modifier is returned.
             if (sdk < 28) {
-                throw UnsupportedOperationException("Magnifier is only supported on API level 28 and higher.")
+                return q1.u0_2.q(companion, companion)
             }
             // API 28 exactly uses k1_2.b, and later levels use k1_2.c.
             val platformMagnifier = if (sdk == 28) k1_2.b else k1_2.c
