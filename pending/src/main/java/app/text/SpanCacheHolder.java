@@ -7,8 +7,8 @@ import platform.ResetContinuation3;
 public final class SpanCacheHolder {
 
     /**
-     * toSpannable casts spanMap to a WeakHashMap and uses it whenever text carries URL
-     * annotations, so it must be non-null then.
+     * toSpannable casts spanMap to a WeakHashMap and caches the URL spans of annotated text in
+     * it when it is non-null.
      */
     public static final SpanCache spanCache;
 

@@ -204,15 +204,17 @@ public abstract class SpanUtils {
             UrlAnnotation urlAnnotation = (UrlAnnotation) urlRange.item;
             int urlStart = urlRange.start;
             int urlEnd = urlRange.end;
-            // URL spans are cached per annotation.
+            // URL spans are cached per annotation when the cache map is available.
             WeakHashMap weakHashMap = (WeakHashMap) spanCache.spanMap;
             // Weak keys let an entry go once its annotation is unreachable. A repeated call with
             // the same annotation reuses the cached URLSpan object.
-            Object span = weakHashMap.get(urlAnnotation);
+            Object span = weakHashMap != null ? weakHashMap.get(urlAnnotation) : null;
             if (span == null) {
                 urlAnnotation.getClass();
                 span = new URLSpan((String) null);
-                weakHashMap.put(urlAnnotation, span);
+                if (weakHashMap != null) {
+                    weakHashMap.put(urlAnnotation, span);
+                }
             }
             spannableString.setSpan((URLSpan) span, urlStart, urlEnd, 33);
         }
