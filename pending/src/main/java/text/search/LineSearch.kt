@@ -30,11 +30,11 @@ class LineSearch {
             val mid = (rs + re) / 2
 
             // 向前/向后展开行边界
-            var s = mid
+            var s = mid - 1
             while (s > -1 && data[s] != '\n'.code.toByte()) {
                 s--
             }
-            // If mid lands on a '\n', s becomes the start of the following line.
+            // If mid lands on a '\n', s becomes the start of the line that this '\n' ends.
             s++
 
             var e = s + 1
