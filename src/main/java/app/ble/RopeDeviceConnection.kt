@@ -11,7 +11,9 @@ import android.util.Log
 import com.obbedex.jump.data.bluetooth.brand.RopeController
 import com.obbedex.jump.data.bluetooth.brand.RopeDataParser
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 /**
@@ -122,6 +124,12 @@ internal class RopeDeviceConnection(
             stateListener(buildState())
             false
         } catch (e: Exception) {
+            closeGatt()
+            if (e is CancellationException && e !is TimeoutCancellationException) {
+                state = ConnectionState.DISCONNECTED
+                stateListener(buildState())
+                throw e
+            }
             errorMessage = GattConnectionHelper.describeConnectError(e.message)
             state = ConnectionState.ERROR
             stateListener(buildState())
