@@ -78,12 +78,14 @@ class RopeGattCallback(
                     }
                     service.connectionState.value = ConnectionState.ERROR
                     callback.trySend(ConnectionState.ERROR)
+                } else if (service.connectionState.value == ConnectionState.ERROR) {
+                    callback.trySend(ConnectionState.ERROR)
                 } else {
                     // 正常断开或非建连阶段断开：不视为错误
                     service.connectionState.value = ConnectionState.DISCONNECTED
                     callback.trySend(ConnectionState.DISCONNECTED)
                 }
-                // Both outcomes end the session: state is released and the channel closed.
+                // Every outcome ends the session: state is released and the channel closed.
                 service.cleanup()
                 callback.close()
             }
@@ -108,9 +110,11 @@ class RopeGattCallback(
             val readUuid = ctrl.readCharacteristicUuid
             val writeUuid = ctrl.writeCharacteristicUuid
             // From here `service` is the GATT service and the RopeBleService is this.service. The
-            // first service holding either UUID is picked, and the read characteristic must be in
-            // that same service.
+            // first service holding the read characteristic is picked; otherwise the first holding
+            // the write characteristic, which then fails for want of the read one.
             val service = gatt.services?.firstOrNull { svc ->
+                svc.characteristics.any { it.uuid == readUuid }
+            } ?: gatt.services?.firstOrNull { svc ->
                 svc.characteristics.any { it.uuid == readUuid || it.uuid == writeUuid }
             }
 
@@ -144,6 +148,7 @@ class RopeGattCallback(
                 gatt.setCharacteristicNotification(readChar, true)
                 this.service.connectionState.value = ConnectionState.CONNECTED
                 this.service.completeNotifyReady(true)
+                callback.trySend(ConnectionState.CONNECTED)
                 Log.d("BluetoothRopeService", "设备连接成功: ${this.service.device?.getDisplayName()}")
                 return
             }
@@ -171,6 +176,8 @@ class RopeGattCallback(
             this.service.completeNotifyReady(false)
             this.service.connectionState.value = ConnectionState.ERROR
             callback.trySend(ConnectionState.ERROR)
+            gatt.close()
+            this.service.cleanup()
             callback.close()
         }
     }
