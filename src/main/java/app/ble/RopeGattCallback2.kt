@@ -83,8 +83,11 @@ internal class RopeGattCallback2(private val owner: RopeDeviceConnection) : Blue
         }
         val targetRead = owner.controller.readCharacteristicUuid
         val targetWrite = owner.controller.writeCharacteristicUuid
-        // The first service holding either the read or the write characteristic is used.
+        // The first service holding the read characteristic is used; otherwise the first holding
+        // the write characteristic.
         val service = g.services?.firstOrNull { s ->
+            s.characteristics.any { it.uuid == targetRead }
+        } ?: g.services?.firstOrNull { s ->
             s.characteristics.any { it.uuid == targetRead || it.uuid == targetWrite }
         }
         if (service == null) {

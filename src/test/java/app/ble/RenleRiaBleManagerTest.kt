@@ -1,11 +1,16 @@
 package app.ble
 
 import android.Manifest
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
+import android.os.Handler
 import android.os.Looper
 import app.device.RopeDevice
 import com.obbedex.jump.AppTestBase
 import com.obbedex.jump.data.bluetooth.brand.longhua.LonghuaRopeBrand
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +30,10 @@ class RenleRiaBleManagerTest : AppTestBase() {
     private val scope = CoroutineScope(Dispatchers.Main)
 
     @After
-    fun stop() = scope.cancel()
+    fun stop() {
+        scope.cancel()
+        RenleRiaBleManager.instance = null
+    }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS)
 
@@ -53,6 +61,40 @@ class RenleRiaBleManagerTest : AppTestBase() {
         assertNull(result)
         assertEquals(ConnectionState.CONNECTED, manager.scanStateView.value.sessions.single().connectionState)
         assertTrue(rope.isConnected)
+        manager.disconnectAll()
+    }
+
+    @Test
+    fun aRopeWhoseWriteCharacteristicLiesInAnEarlierServiceConnects() {
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val device = adapter.getRemoteDevice("C0:00:00:00:01:02")
+        val protocol = StandInRope.Protocol.LONGHUA
+        val read = BluetoothGattCharacteristic(protocol.readUuid, BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ)
+        read.addDescriptor(BluetoothGattDescriptor(RenleRiaBleManager.SERVICE_CCCD_UUID, BluetoothGattDescriptor.PERMISSION_WRITE))
+        // The shadow lists the services in its hash set's order, so a pair that set lists write-first is taken.
+        var writeService: BluetoothGattService
+        var readService: BluetoothGattService
+        do {
+            writeService = BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY)
+            writeService.addCharacteristic(BluetoothGattCharacteristic(protocol.writeUuid, BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+            readService = BluetoothGattService(protocol.serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        } while (HashSet(listOf(writeService, readService)).first() !== writeService)
+        readService.addCharacteristic(read)
+        shadowOf(device).setGattConnectionInterceptor { gatt ->
+            shadowOf(gatt).addDiscoverableService(writeService)
+            shadowOf(gatt).addDiscoverableService(readService)
+            shadowOf(gatt).allowCharacteristicNotification(read)
+            Handler(Looper.getMainLooper()).post { shadowOf(gatt).notifyConnection(device.address) }
+        }
+        val manager = RenleRiaBleManager.getInstance(app)
+
+        var result: String? = "pending"
+        scope.launch { result = manager.connect(RopeDevice(device = device, name = protocol.advertisedName, address = device.address, brand = LonghuaRopeBrand.BRAND)) }
+        idle(2)
+        assertNull(result)
+        assertEquals(ConnectionState.CONNECTED, manager.scanStateView.value.sessions.single().connectionState)
         manager.disconnectAll()
     }
 }
