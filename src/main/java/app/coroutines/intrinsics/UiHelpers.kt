@@ -1917,7 +1917,7 @@ abstract class UiHelpers {
             }
             val scope = impl.v()
             if (scope != null) {
-                scope.d(FreeModeRestart(onBack, changed, 2))
+                scope.d = FreeModeRestart(onBack, changed, 2)
             }
         }
 
