@@ -20,9 +20,9 @@ class CourseLoadCoroutine(
                 courseState.value =
                     app.course.CourseLookup
                         .findById(context, courseId)
-                // A null lookup leaves loadingState true; it turns false only once a course is
+                // loadingState turns false once the lookup finishes, whether or not a course is
                 // found.
-                loadingState.value = courseState.value == null
+                loadingState.value = false
             }
             else -> {
                 // Both branches do the same lookup and differ only in the log tag.
@@ -31,7 +31,7 @@ class CourseLoadCoroutine(
                 courseState.value =
                     app.course.CourseLookup
                         .findById(context, courseId)
-                loadingState.value = courseState.value == null
+                loadingState.value = false
             }
         }
     }
