@@ -22,9 +22,9 @@ data class RopeDevice(
     fun getDisplayLabel(): String {
         return if (brand?.id == "longhua") {
             val mac = address.replace(":", "").uppercase()
-            // For the longhua brand, the first six MAC hex digits are appended: AA:BB:CC:DD:EE:FF
-            // gives "Rope AABBCC". Shorter addresses get no suffix.
-            val macSuffix = mac.substring(0, minOf(6, mac.length))
+            // For the longhua brand, the last six MAC hex digits are appended: AA:BB:CC:DD:EE:FF
+            // gives "Rope DDEEFF". Shorter addresses get no suffix.
+            val macSuffix = mac.substring(maxOf(0, mac.length - 6))
             if (macSuffix.length == 6) "${getDisplayName()} ${macSuffix}" else getDisplayName()
         } else {
             getDisplayName()

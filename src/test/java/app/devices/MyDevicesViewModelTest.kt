@@ -124,16 +124,16 @@ class MyDevicesViewModelTest : BackendTestBase() {
         assertFalse(ui.isScanning)
         assertFalse(ui.busy)
         assertTrue(rope.isConnected)
-        assertEquals("已连接 ROPE SKIP C10000", ui.statusMessage)
+        assertEquals("已连接 ROPE SKIP 000001", ui.statusMessage)
         assertEquals(86, vm.manager.batteryLevelView.value)
         assertEquals("1.6.0", ui.currentVersion)
-        assertTrue(screen().containsAll(listOf("当前版本：1.6.0", "已连接 ROPE SKIP C10000", "断开连接", "检查更新")))
+        assertTrue(screen().containsAll(listOf("当前版本：1.6.0", "已连接 ROPE SKIP 000001", "断开连接", "检查更新")))
 
         vm.onAction(DisconnectAction)
         waitUntil { !rope.isConnected }
         assertFalse(ui.isConnected)
         assertEquals("0.0.0", ui.currentVersion)
-        assertEquals("已选择 ROPE SKIP C10000（已断开）", ui.statusMessage)
+        assertEquals("已选择 ROPE SKIP 000001（已断开）", ui.statusMessage)
     }
 
     @Test

@@ -85,6 +85,6 @@ class MultiRopeScreenTest : BackendTestBase() {
         awaitText("本局成绩")
         val result = shown()
         val first = result.indexOf("1")
-        assertEquals(listOf("1", "Mumu", "100", "2", "ROPE SKIP", "60"), result.subList(first, first + 6).map { it.substringBefore(" A") })
+        assertEquals(listOf("1", "Mumu", "100", "2", "ROPE SKIP 000001", "60"), result.subList(first, first + 6))
     }
 }

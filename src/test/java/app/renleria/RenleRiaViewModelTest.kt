@@ -62,9 +62,9 @@ class RenleRiaViewModelTest : AppTestBase() {
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS)
 
-    /** Longhua ropes whose MAC addresses differ in the first byte, so their labels differ too. */
-    private fun ropesNearby(vararg firstBytes: Int) =
-        firstBytes.map { StandInRope(StandInRope.Protocol.LONGHUA, "%02X:00:00:00:00:01".format(it)).placeNearby(app) }
+    /** Longhua ropes whose MAC addresses differ in the last byte, so their labels differ too. */
+    private fun ropesNearby(vararg lastBytes: Int) =
+        lastBytes.map { StandInRope(StandInRope.Protocol.LONGHUA, "C0:00:00:00:00:%02X".format(it)).placeNearby(app) }
 
     private val RenleRiaViewModel.ui get() = uiState.value
 
@@ -242,9 +242,9 @@ class RenleRiaViewModelTest : AppTestBase() {
         assertEquals(
             listOf(
                 "本局成绩", "定数 50 圈",
-                "1", "ROPE SKIP E20000", "50",
-                "—", "ROPE SKIP E30000", "45",
-                "3", "ROPE SKIP E10000", "30",
+                "1", "ROPE SKIP 0000E2", "50",
+                "—", "ROPE SKIP 0000E3", "45",
+                "3", "ROPE SKIP 0000E1", "30",
                 "再来一局", "返回",
             ),
             screenText(activity.window.decorView),

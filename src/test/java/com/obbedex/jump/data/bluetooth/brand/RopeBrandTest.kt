@@ -56,9 +56,9 @@ class RopeBrandTest : AppTestBase() {
     }
 
     @Test
-    fun longhuaLabelCarriesTheMacPrefix() {
+    fun longhuaLabelCarriesTheMacSuffix() {
         val longhua = device("ROPE SKIP").copy(brand = RopeBrandRegistry.getBrandById("longhua"))
-        assertEquals("ROPE SKIP AABBCC", longhua.getDisplayLabel())
+        assertEquals("ROPE SKIP DDEEFF", longhua.getDisplayLabel())
         assertEquals("Mumu", device("Mumu").getDisplayLabel())
     }
 
