@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import app.core.ApplicationHolder
 import flows.MappedFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.first
 import app.rope.RopeData
@@ -56,12 +57,12 @@ internal class BluetoothCheckCoroutine(
                     val applicationContext: Context = ApplicationHolder.get().applicationContext
                     val sdk = Build.VERSION.SDK_INT
                     // On API 31 and above, a result other than 0 for either Bluetooth permission
-                    // stops here. On API 29 and 30 it stops only when both location permissions
-                    // fail. Below API 29 nothing is checked.
+                    // stops here. On API 29 and 30 it stops when either location permission
+                    // fails. Below API 29 nothing is checked.
                     if (sdk >= 31 && io.ktor.utils.io.d0.F(applicationContext, "android.permission.BLUETOOTH_SCAN") != 0 ||
                         sdk >= 31 && io.ktor.utils.io.d0.F(applicationContext, "android.permission.BLUETOOTH_CONNECT") != 0 ||
-                        (sdk >= 29 && sdk < 31 && io.ktor.utils.io.d0.F(applicationContext, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
-                            io.ktor.utils.io.d0.F(applicationContext, "android.permission.ACCESS_COARSE_LOCATION") != 0)
+                        (sdk >= 29 && sdk < 31 && (io.ktor.utils.io.d0.F(applicationContext, "android.permission.ACCESS_FINE_LOCATION") != 0 ||
+                            io.ktor.utils.io.d0.F(applicationContext, "android.permission.ACCESS_COARSE_LOCATION") != 0))
                     ) {
                         owner.setState(StateUpdater(27))
                         return@run result
@@ -86,6 +87,8 @@ internal class BluetoothCheckCoroutine(
                     val stagedFlow = x8.o_2(handledFlow, stageHandler)
                     val collector = ScanResultCollector(owner, 2)
                     stagedFlow.collect(collector)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Only Exception is caught, so Errors thrown during the checks or the scan
                     // propagate.
