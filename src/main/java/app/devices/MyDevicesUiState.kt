@@ -36,7 +36,7 @@ data class MyDevicesUiState(
             isScanning: Boolean,
             scannedDevices: List<RopeDevice>?,
             checkResult: FirmwareCheckResult?,
-            phase: UpdateStatus?,
+            phase: UpgradeStatus?,
             progressPercent: Int,
             statusMessage: String?,
             error: String?,
