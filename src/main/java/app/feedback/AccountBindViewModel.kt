@@ -46,7 +46,7 @@ class AccountBindViewModel : BaseViewModel<SettingsUiState, UpdateFormAction, An
                 val s = (_uiState.value as SettingsUiState)
                 // Ignored while a bind or unbind is running or once bound, so a second tap cannot
                 // start a second authorization.
-                if (s.isWechatBusy || s.wechatBound) return
+                if (s.isWechatBusy || s.wechatBound || wxLaunching) return
 
                 val app = ApplicationHolder.application
                 // Registration must come before api is read. If api is null or WeChat is not
