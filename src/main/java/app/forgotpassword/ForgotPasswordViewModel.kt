@@ -85,6 +85,9 @@ class ForgotPasswordViewModel : BaseViewModel<ForgotPasswordUiState, UiEvent, An
                                 )
                                 if (response.code == 0) {
                                     updateState(UiStateUpdater(kind = 19))
+                                    updateState { state ->
+                                        (state as ForgotPasswordUiState).copy(isSendingCode = false)
+                                    }
                                     // Runs inside the request block, so this coroutine keeps going
                                     // for about 60 more seconds.
                                     runCountdown()
