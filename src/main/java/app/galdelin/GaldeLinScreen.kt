@@ -179,8 +179,8 @@ internal fun ModeTarget(mode: RopeMode, targetCount: Int, targetSeconds: Int, on
 @Suppress("UNCHECKED_CAST")
 @Composable
 private fun DurationDialog(show: MutableState<Boolean>, targetSeconds: MutableState<Int>) {
-    val hours = remember { mutableStateOf(0) }
-    val minutes = remember { mutableStateOf(targetSeconds.value / 60) }
+    val hours = remember { mutableStateOf(targetSeconds.value / 3600) }
+    val minutes = remember { mutableStateOf(targetSeconds.value % 3600 / 60) }
     val seconds = remember { mutableStateOf(targetSeconds.value % 60) }
     val confirm = ClearFlagThenInvoke(TargetCalculator({ total: Int -> targetSeconds.value = total }, hours, minutes, seconds, 1), show, 0)
     AlertDialog(

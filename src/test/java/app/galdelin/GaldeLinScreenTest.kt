@@ -142,6 +142,10 @@ class GaldeLinScreenTest : BackendTestBase() {
         click(dialog(), "＋")
         click(dialog(), "确定")
         assertTrue(screenText(root).contains("60:00"))
+        // Reopened, the dialog shows the saved hour as one hour, not as 60 minutes.
+        click(root, "60:00")
+        assertTrue(screenText(dialog()).toString(), screenText(dialog()).containsAll(listOf("1 时", "0 分")))
+        click(dialog(), "确定")
 
         click(root, "开始跳绳")
         awaitCondition { rope.running && "剩余时间" in screenText(root) }
