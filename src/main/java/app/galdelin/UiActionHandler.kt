@@ -290,12 +290,13 @@ class UiActionHandler(
                         // The timestamp in the name gives each pick its own cache file, so
                         // repeated picks do not overwrite one another.
                         val tempFile = File(context.getCacheDir(), "avatar_${System.currentTimeMillis()}.jpg")
-                        val outputStream = FileOutputStream(tempFile)
-                        // use closes the output even if copying fails.
-                        outputStream.use { output ->
-                            inputStream.copyTo(output)
+                        inputStream.use {
+                            val outputStream = FileOutputStream(tempFile)
+                            // use closes the output even if copying fails.
+                            outputStream.use { output ->
+                                inputStream.copyTo(output)
+                            }
                         }
-                        inputStream.close()
                         viewModel.handleAction(UploadAvatar(tempFile))
                     } catch (e: Exception) {
                         Log.e("EditProfileScreen", "选择图片失败", e)
