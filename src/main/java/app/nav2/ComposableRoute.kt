@@ -102,7 +102,7 @@ class ComposableRoute(
             9 -> {
                 // A missing bundle or key falls back to 1, which takes the else branch below with
                 // the title chosen for artKey == 1.
-                val artKey = entry.g()?.getInt("articleId") ?: 1
+                val artKey = entry.g()?.getInt("articleId", 1) ?: 1
                 Log.d("AppNavHost", "Article route: articleId=$artKey")
                 val composerImpl = composer as p_2
                 // Keys 2 and 3 show fixed web pages. Every other id, including 0 and negative
