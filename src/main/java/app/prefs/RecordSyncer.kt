@@ -1,6 +1,7 @@
 package app.prefs
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import app.remote.TrainingRecordFetch
 import app.remote.TokenRefresher
 import app.ui.training.TrainingComposables
@@ -75,8 +76,10 @@ object RecordSyncer {
             }
 
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, including one from token refresh, is treated like a retryable error:
+            // Any other exception, including one from token refresh, is treated like a retryable error:
             // the record stays stored and the pass ends.
             Log.w(
                 "TrainingRecordSync",
