@@ -238,7 +238,7 @@ fun statsContent(
                         .border(1.dp, if (selected) AppPalette.primary else AppPalette.border, RoundedCornerShape(8.dp))
                         .clickable { onPeriodChange(code) }
                         .padding(vertical = 8.dp),
-                    contentAlignment = Alignment.CenterEnd,
+                    contentAlignment = Alignment.Center,
                 ) {
                     Text(
                         label,
