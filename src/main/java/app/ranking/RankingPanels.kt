@@ -311,9 +311,9 @@ fun RankingRow(index: Int, user: RankUser) {
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold
         )
-        // Medals are drawn only for ranks 2 and 3 whose user has showMedal set. The 30.dp spacer
+        // Medals are drawn only for ranks 1 to 3 whose user has showMedal set. The 30.dp spacer
         // equals the 22.dp medal plus the 8.dp gap, so avatars line up in every row.
-        if (user.showMedal && index in 2..3) {
+        if (user.showMedal && index in 1..3) {
             RankMedal(index)
             Spacer(Modifier.width(8.dp))
         } else {

@@ -32,8 +32,8 @@ class RankingScreenTest : AppTestBase() {
 
         val ranking = screenText(view)
         assertEquals(listOf("排行榜", "精选"), ranking.take(2))
-        // Rank 1 and its score, then rank 2 with its medal; the phone numbers are masked.
-        assertEquals(listOf("1", "林", "林风@夜行客****", "32.94w", "2", "第2名", "陈", "陈语桐", "29.98w"), ranking.subList(2, 11))
+        // Ranks 1 and 2 with their medals and scores; the phone numbers are masked.
+        assertEquals(listOf("1", "第1名", "林", "林风@夜行客****", "32.94w", "2", "第2名", "陈", "陈语桐", "29.98w"), ranking.subList(2, 12))
         assertTrue("周明远****" in ranking)
         assertFalse(ranking.any { it.contains("13800000002") })
 
