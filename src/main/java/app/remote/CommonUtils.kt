@@ -245,11 +245,11 @@ object CommonUtils {
             val stackTrace = Thread.currentThread().stackTrace
             val className = Intrinsics::class.java.name
             var index = 0
-            while (stackTrace[index].className != className) index++
-            while (stackTrace[index].className == className) index++
-            val element = stackTrace[index]
-            val message = "Parameter specified as non-null is null: method " + element.className + "." +
-                element.methodName + ", parameter " + paramName
+            while (index < stackTrace.size && stackTrace[index].className != className) index++
+            while (index < stackTrace.size && stackTrace[index].className == className) index++
+            val element = stackTrace.getOrNull(index)
+            val message = "Parameter specified as non-null is null: method " + element?.className + "." +
+                element?.methodName + ", parameter " + paramName
             Intrinsics.throwJavaNpe(message)
         }
     }
