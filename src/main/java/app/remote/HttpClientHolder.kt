@@ -45,9 +45,9 @@ internal object HttpClientHolder {
         // 日志配置
         install(Logging) {
             logger = Logger.ANDROID
-            // ALL logs headers and bodies; the Authorization header is masked so bearer tokens
+            // HEADERS logs headers without bodies; the Authorization header is masked so bearer tokens
             // stay out of the log.
-            level = LogLevel.ALL
+            level = LogLevel.HEADERS
             sanitizeHeader { header -> header == HttpHeaders.Authorization }
         }
     }
