@@ -243,8 +243,8 @@ class RenleRiaViewModelTest : AppTestBase() {
             listOf(
                 "本局成绩", "定数 50 圈",
                 "1", "ROPE SKIP 0000E2", "50",
+                "2", "ROPE SKIP 0000E1", "30",
                 "—", "ROPE SKIP 0000E3", "45",
-                "3", "ROPE SKIP 0000E1", "30",
                 "再来一局", "返回",
             ),
             screenText(activity.window.decorView),
