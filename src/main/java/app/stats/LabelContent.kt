@@ -32,7 +32,7 @@ fun ColumnScope.PlayCardContent(title: String) {
         Box(
             modifier = Modifier.align(Alignment.CenterEnd).size(40.dp).clip(CircleShape)
                 .background(AppPalette.playButtonBackground),
-            contentAlignment = Alignment.CenterEnd
+            contentAlignment = Alignment.Center
         ) {
             Icon(Icons.Filled.PlayArrow, contentDescription = "Play", tint = AppPalette.emphasisEnd)
         }
