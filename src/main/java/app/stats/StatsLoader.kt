@@ -8,6 +8,7 @@ import app.ui.training.TrainingComposables
 import data.remote.dto.TrainingStatisticsDto
 import i0.b1_2
 import java.time.LocalDate
+import kotlin.coroutines.cancellation.CancellationException
 
 class StatsLoader(
     private val variant: Int,
@@ -59,6 +60,8 @@ class StatsLoader(
                         messageState.value = if (errorMsg.isBlank()) "统计刷新失败" else errorMsg
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 if (variant == 0) {
                     Log.w("TrainingScreen", "累计统计加载失败", e)
