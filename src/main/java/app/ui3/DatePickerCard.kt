@@ -102,6 +102,7 @@ fun ColumnScope.DatePickerCardContent(
                 // Example: year 2024, month 2 gives 29; year 2025, month 2 gives 28; month 4 gives
                 // 30.
                 val daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+                if (day.value > daysInMonth) day.value = daysInMonth
                 // The allowed range follows the chosen year and month, so a day picked here never
                 // exceeds daysInMonth.
                 t_2.t(day.value, { day.value = it.coerceAtMost(daysInMonth) }, 1..daysInMonth)
@@ -157,6 +158,7 @@ fun ColumnScope.DatePickerCardContent(
                 onClick = {
                     val selected = Calendar.getInstance()
                     selected.set(year.value, month.value - 1, day.value, hour.value, minute.value, 0)
+                    selected.set(Calendar.MILLISECOND, 0)
                     onConfirm(selected.timeInMillis)
                 },
                 modifier = Modifier.weight(1f),
