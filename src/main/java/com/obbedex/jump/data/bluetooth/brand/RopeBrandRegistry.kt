@@ -36,6 +36,8 @@ object RopeBrandRegistry {
         if (brands.any { it.id == brand.id }) {
             Log.w(TAG, "品牌 ${brand.id} 已存在，将被覆盖")
             brands.removeAll { isSameBrand(brand, it) }
+            parsers.remove(brand.id)
+            controllers.remove(brand.id)
         }
 
         brands.add(brand)
