@@ -97,6 +97,9 @@ object CompetitionCategorySerializer : kotlinx.serialization.internal.GeneratedS
       }
     }
     composite.endStructure(descriptor)
+    if (63 != (63 and bitMask0)) {
+      kotlinx.serialization.internal.throwMissingFieldException(bitMask0, 63, descriptor)
+    }
     return CompetitionCategory(id, name, code, description, sortOrder, isActive)
   }
 
