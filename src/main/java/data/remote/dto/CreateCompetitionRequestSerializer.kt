@@ -14,6 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * name and competition_mode are required, the other eight elements optional. Indices 0..9 must
@@ -65,7 +66,7 @@ object CreateCompetitionRequestSerializer : GeneratedSerializer<CreateCompetitio
     var rewards: String = ""
     var description: String = ""
     
-    // one bit per element read; the constructor checks it for missing required fields
+    // one bit per element read; checked before construction for missing required fields
     var bits0: Int = 0
     var input = decoder.beginStructure(descriptor = descriptor)
     // Sequential mode reads all ten elements in order and sets bits 0–9 (1023).
@@ -148,6 +149,7 @@ object CreateCompetitionRequestSerializer : GeneratedSerializer<CreateCompetitio
     input.endStructure(descriptor = descriptor)
     // Input with only name and competition_mode gives bits0 = 0b101 (5). Bits 1 and 3–9 stay
     // clear, so the optional fields take their defaults.
+    if ((bits0 and 0b101) != 0b101) throwMissingFieldException(bits0, 0b101, descriptor)
     return CreateCompetitionRequest(
       name = name!!, 
       itemId = itemId, 
