@@ -56,6 +56,9 @@ object LoginSmsRequestSerializer : kotlinx.serialization.internal.GeneratedSeria
       }
     }
     composite.endStructure(descriptor)
+    if (3 != (3 and bitMask0)) {
+      kotlinx.serialization.internal.throwMissingFieldException(bitMask0, 3, descriptor)
+    }
     return LoginSmsRequest(mobile, code)
   }
 
