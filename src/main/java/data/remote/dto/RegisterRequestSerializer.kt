@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * All three elements are required strings, with no default and no nullable form.
@@ -96,6 +97,9 @@ internal object RegisterRequestSerializer : GeneratedSerializer<RegisterRequest>
             }
         }
         compositeInput.endStructure(this.descriptor)
+        if (seen != 7) {
+            throwMissingFieldException(seen, 7, this.descriptor)
+        }
         // The mask is the second argument here, between mobile and password, not the first.
         return RegisterRequest(
             mobile!!,
