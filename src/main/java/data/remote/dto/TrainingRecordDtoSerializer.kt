@@ -14,6 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Written against the library's internal serializer API, which the file-level suppressions expose.
@@ -74,7 +75,7 @@ object TrainingRecordDtoSerializer : GeneratedSerializer<TrainingRecordDto> {
     var startTime: String? = null
     var endTime: String? = null
     
-    // one bit per element read; the constructor checks it for missing required fields
+    // one bit per element read; checked after endStructure for missing required fields
     var bits0: Int = 0
     var input = decoder.beginStructure(descriptor = descriptor)
     // In sequential mode the format supplies every element in index order, so no index lookup
@@ -163,6 +164,9 @@ object TrainingRecordDtoSerializer : GeneratedSerializer<TrainingRecordDto> {
     }
     // Must run before the object is built so the decoder consumes the end of the structure.
     input.endStructure(descriptor = descriptor)
+    if ((bits0 and 0b11001001111) != 0b11001001111) {
+      throwMissingFieldException(bits0, 0b11001001111, descriptor)
+    }
     // seen1 lets the constructor tell a decoded zero from an absent element. For example, all 11
     // elements present gives 0b11111111111 (2047).
     return TrainingRecordDto(
