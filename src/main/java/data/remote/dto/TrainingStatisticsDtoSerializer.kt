@@ -15,6 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Reads and writes TrainingStatisticsDto by element index only. The descriptor, childSerializers,
@@ -117,6 +118,7 @@ object TrainingStatisticsDtoSerializer : GeneratedSerializer<TrainingStatisticsD
         
         // The structure is closed before the object is built.
         dec.endStructure(descriptor)
+        if ((`bitMask0` and 0x3F) != 0x3F) throwMissingFieldException(`bitMask0`, 0x3F, descriptor)
         return TrainingStatisticsDto(
             `f_period`,
             `f_date`,
