@@ -267,8 +267,11 @@ object UserInfoSerializer : kotlinx.serialization.internal.GeneratedSerializer<U
       }
     }
     composite.endStructure(descriptor)
-    // bitMask0 goes first so the constructor can tell values read from input apart from
-    // placeholders.
+    // bitMask0 is checked first so values read from input can be told apart from
+    // placeholders. 247 sets bits 0, 1, 2, 4, 5, 6 and 7, the required elements.
+    if (247 != (247 and bitMask0)) {
+      kotlinx.serialization.internal.throwMissingFieldException(bitMask0, 247, descriptor)
+    }
     return UserInfo(id, mobile, loginType, wechatBound, nickname, avatar, gender, status,
         name, idCard, country, province, city, district, height, weight, loginTime, loginIp, device,
         createdAt, updatedAt, deletedAt)
