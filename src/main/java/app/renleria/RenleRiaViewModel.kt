@@ -479,8 +479,8 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
     fun showScanSheet() {
         val sdk = Build.VERSION.SDK_INT
         // && binds tighter than ||, so on API 31+ both BLUETOOTH_SCAN and BLUETOOTH_CONNECT are
-        // required, on API 29–30 either location permission is enough, and below 29 nothing is
-        // checked here.
+        // required, on API 29–30 both location permissions, and below 29 nothing is checked
+        // here.
         if (sdk >= 31 &&
             ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_SCAN") !=
             PackageManager.PERMISSION_GRANTED ||
@@ -488,10 +488,10 @@ class RenleRiaViewModel : BaseViewModel<RenleRiaUiState, RenleRiaEvent, RenleRia
             ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") !=
             PackageManager.PERMISSION_GRANTED ||
             sdk in 29..30 &&
-            ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") !=
-            PackageManager.PERMISSION_GRANTED &&
+            (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") !=
+            PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") !=
-            PackageManager.PERMISSION_GRANTED
+            PackageManager.PERMISSION_GRANTED)
         ) {
             reduce { copy(error = "需要蓝牙和位置权限") }
             return
