@@ -14,6 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * id is the only required element. All five indices must stay aligned across the descriptor,
@@ -48,7 +49,7 @@ object AdItemSerializer : GeneratedSerializer<AdItem> {
     var imageUrl: String? = null
     var linkUrl: String? = null
     var sort: Int = 0
-    // one bit per element read; the constructor checks it for missing required fields
+    // one bit per element read; checked after endStructure for the missing required id
     var bits0: Int = 0
     var input = decoder.beginStructure(descriptor = descriptor)
     if (input.decodeSequentially())
@@ -98,8 +99,8 @@ object AdItemSerializer : GeneratedSerializer<AdItem> {
       }
     }
     input.endStructure(descriptor = descriptor)
-    // Input carrying only id and sort gives bits0 = 0b10001 (17), leaving bits 1–3 clear for the
-    // constructor to see.
+    if ((bits0 and 0b1) != 0b1) throwMissingFieldException(bits0, 0b1, descriptor)
+    // Input carrying only id and sort gives bits0 = 0b10001 (17), leaving bits 1–3 clear.
     return AdItem(
       id = id, 
       title = title, 
