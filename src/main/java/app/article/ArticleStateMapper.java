@@ -52,9 +52,9 @@ public final class ArticleStateMapper implements kotlin.jvm.functions.Function1 
                 return RegisterUiState.copy((RegisterUiState) state, null, null, null, null, false, false, false, this.response.msg, 0, 319);
             case 5:
                 String statsMsg = this.response.msg;
-                // Unlike the plain null checks elsewhere, this case and the default decide through
-                // s8.g_2.J0 whether the fallback text replaces msg.
-                return TrainingStatisticsUiState.copy((TrainingStatisticsUiState) state, null, null, null, false, s8.g_2.J0(statsMsg) ? "获取训练统计失败" : statsMsg, true, null, null, 199);
+                // Unlike the plain null checks elsewhere, this case and the default replace a blank
+                // msg with the fallback text.
+                return TrainingStatisticsUiState.copy((TrainingStatisticsUiState) state, null, null, null, false, kotlin.text.StringsKt.isBlank(statsMsg) ? "获取训练统计失败" : statsMsg, true, null, null, 199);
             case 6:
                 Object createSuccessMsg = this.response.msg;
                 if (createSuccessMsg == null) {
@@ -164,7 +164,7 @@ public final class ArticleStateMapper implements kotlin.jvm.functions.Function1 
             default:
                 MyDevicesUiState myDevicesUiState = (MyDevicesUiState) state;
                 String updateMsg = this.response.msg;
-                String errorMessage = s8.g_2.J0(updateMsg) ? "检查更新失败" : updateMsg;
+                String errorMessage = kotlin.text.StringsKt.isBlank(updateMsg) ? "检查更新失败" : updateMsg;
                 // Failure always sets UpdateStatus.Error along with the message, so the device
                 // screen can tell a failed check from one with no result.
                 return MyDevicesUiState.copy(myDevicesUiState, null, null, null, false, false, false, null, null, UpdateStatus.Error, 0, null, errorMessage, false, 3583);

@@ -147,9 +147,9 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val bindTicket = bindData.bindTicket
                 val nickname = bindData.nickname
                 val message = event.message
-                // When s8.g_2.J0 holds for the message, fixed text replaces it. The mode switches
+                // A blank message is replaced with fixed text. The mode switches
                 // to SMS code and carries the bind ticket and the WeChat nickname.
-                val loginError = if (s8.g_2.J0(message)) "\u8bf7\u7ed1\u5b9a\u624b\u673a\u53f7\u5b8c\u6210\u767b\u5f55" else message
+                val loginError = if (message.isBlank()) "\u8bf7\u7ed1\u5b9a\u624b\u673a\u53f7\u5b8c\u6210\u767b\u5f55" else message
                 return state.copy(
                     isLoading = false,
                     loginMode = LoginMode.SMS_CODE,

@@ -182,7 +182,7 @@ class MyDevicesViewModel : BaseViewModel<MyDevicesUiState, DeviceState, Any?>() 
         val current = manager.device
         val target = if (connected && current?.brand?.id == "longhua") {
             current
-        } else if (connected && current?.name != null && s8.g_2.y0(current.name, "ROPE SKIP", true)) {
+        } else if (connected && current?.name != null && current.name.contains("ROPE SKIP", ignoreCase = true)) {
             current
         } else {
             null
@@ -234,8 +234,8 @@ class MyDevicesViewModel : BaseViewModel<MyDevicesUiState, DeviceState, Any?>() 
             } else {
                 val ok = displayName.isBlank() ||
                     latest == displayName ||
-                    s8.n_2.v0(latest, displayName, false) ||
-                    s8.n_2.v0(displayName, latest, false)
+                    latest.startsWith(displayName) ||
+                    displayName.startsWith(latest)
                 setState(UpgradeResultUpdate(latest, displayName, ok))
                 return ok
             }

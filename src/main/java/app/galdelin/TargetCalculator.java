@@ -28,7 +28,7 @@ public final class TargetCalculator implements Function0 {
                 // otherwise fallbackState is used. Zero or negative targets are never reported.
                 int target = 0;
                 if (((Boolean) this.enabled.getValue()).booleanValue()) {
-                    Integer parsed = s8.n_2.w0((String) this.textState.getValue());
+                    Integer parsed = kotlin.text.StringsKt.toIntOrNull((String) this.textState.getValue());
                     if (parsed != null) {
                         target = parsed.intValue();
                     }

@@ -43,13 +43,13 @@ class InputCallback(private val kind: Int, callback: Function1<*, *>) : (Any) ->
             4 -> callback(AgreementChanged(value as Boolean))
             // Only digit characters are kept. For example, "138 0013-8000" becomes "13800138000".
             // Char.isDigit is Unicode-aware, so digits from other scripts also pass.
-            5 -> callback(s8.g_2.W0(11, StringBuilder().apply {
+            5 -> callback(StringBuilder().apply {
                 for (c in value as String) {
                     if (c.isDigit()) {
                         append(c)
                     }
                 }
-            }.toString()))
+            }.toString().take(11))
             6 -> callback(CompetitionCodeChanged(value as String))
             7 -> callback(OnlineCompetitionSelected(value as OnlineCompetition))
             8 -> callback(OnlineCompetitionSelected(value as OnlineCompetition))

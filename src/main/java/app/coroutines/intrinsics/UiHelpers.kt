@@ -366,11 +366,11 @@ abstract class UiHelpers {
         // Stops after 1000 parameters; an empty query gives the empty parameter set.
         @JvmStatic
         fun parseQueryString(query: String): f7.j0_2 {
-            if (s8.g_2.D0(query) < 0) {
+            if (query.lastIndex < 0) {
                 return m_2.a
             }
             val builder = l0_2()
-            val lastIndex = s8.g_2.D0(query)
+            val lastIndex = query.lastIndex
             var count = 0
             var nameStart = 0
             // equalsIndex holds only the first '=' of the current pair, so "a=b=c" yields name "a"
@@ -749,13 +749,12 @@ abstract class UiHelpers {
                 var avatarUrl: String? = null
                 if (avatar != null) {
                     var avatarPath: String? = avatar
-                    // When s8.g_2.J0(avatar) holds, the avatar is dropped and the default icon is
-                    // drawn instead.
-                    if (s8.g_2.J0(avatar)) {
+                    // A blank avatar is dropped and the default icon is drawn instead.
+                    if (avatar.isBlank()) {
                         avatarPath = null
                     }
                     if (avatarPath != null) {
-                        avatarUrl = if (!s8.n_2.v0(avatarPath, "http://", false) && !s8.n_2.v0(avatarPath, "https://", false))
+                        avatarUrl = if (!avatarPath.startsWith("http://") && !avatarPath.startsWith("https://"))
                             "https://api.example" + avatarPath else avatarPath
                     }
                 }
@@ -1146,7 +1145,7 @@ abstract class UiHelpers {
                     var cover = article.url
                     val coverFileName = article.filename
                     if (cover != null && cover.length > 0) {
-                        if (!s8.n_2.v0(cover, "http://", false) && !s8.n_2.v0(cover, "https://", false)) {
+                        if (!cover.startsWith("http://") && !cover.startsWith("https://")) {
                             cover = "https://api.example" + cover
                         }
                     } else if (coverFileName != null && coverFileName.length > 0) {
@@ -1447,9 +1446,9 @@ abstract class UiHelpers {
                 var profileName: String? = null
                 if (profile != null) {
                     profileName = profile.nickname
-                    // A nickname for which s8.g_2.J0 holds is treated like a missing one; both
-                    // fall back to the fixed default name.
-                    if (profileName != null && s8.g_2.J0(profileName)) {
+                    // A blank nickname is treated like a missing one; both fall back to the fixed
+                    // default name.
+                    if (profileName != null && profileName.isBlank()) {
                         profileName = null
                     }
                 }

@@ -333,7 +333,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 val instructions = detail.diagramDescription
                 // When the check on instructions holds, the fixed text "按要领完成动作" is shown in their
                 // place. Otherwise the instructions appear as given.
-                val indicatorDescription = if (s8.g_2.J0(instructions)) "按要领完成动作" else instructions
+                val indicatorDescription = if (instructions.isBlank()) "按要领完成动作" else instructions
                 val instructionColor = AppColors.textSecondary
                 val instructionStyle = (termsComposer.k(breakdownTypography) as o8_2).k
                 m8_2.b(indicatorDescription, androidx.compose.foundation.layout.b_2.j(breakdownCompanion, 16f, 0.0f, 2),
@@ -515,7 +515,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 val description = competition.description
                 // Only descriptions longer than 20 characters get the "..." suffix. A description
                 // of exactly 20 characters is shown unchanged.
-                m8_2.b(if (description.length > 20) s8.g_2.W0(20, description) + "..." else description, null,
+                m8_2.b(if (description.length > 20) description.take(20) + "..." else description, null,
                     secondaryText, io.ktor.util.t_2.Z(12), null, 0L, null, 0L, 0, false, 0, 0, null, rowComposer, 3072, 0,
                     131058)
                 // This final close matches the outer row opened at the start of this branch.

@@ -114,10 +114,10 @@ fun BarChart(period: String, bars: List<TrainingStatBarDto>) {
                                 ),
                         )
                         Spacer(Modifier.height(6.dp))
-                        // Bars for the "all" period skip date parsing and take their label from
-                        // s8.g_2.X0.
+                        // Bars for the "all" period skip date parsing and take the last two
+                        // characters of their date as their label.
                         val label = if (period == "all") {
-                            s8.g_2.X0(2, bar.date)
+                            bar.date.takeLast(2)
                         } else {
                             // A date that is not in ISO yyyy-MM-dd form shows as its raw string
                             // instead of throwing during composition. Otherwise month 3, day 5

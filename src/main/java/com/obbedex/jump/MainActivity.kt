@@ -34,7 +34,6 @@ import kotlinx.serialization.json.Json
 
 import q1.r1
 
-import s8.g_2
 
 import u8.b0_2
 
@@ -48,9 +47,9 @@ class MainActivity : o_2() {
         // 从存储中恢复会话数据
         val sessionManager = MumuApplication.instance.sessionManager
         val accessToken = sessionManager.getUserToken()
-        // A stored refresh token that g_2.J0 accepts counts as absent; the result is never null
+        // A stored blank refresh token counts as absent; the result is never null
         // and falls back to an empty string.
-        val refreshToken = sessionManager.userStore.getString("refresh_token", null).let { if (it != null && g_2.J0(it)) null else it } ?: ""
+        val refreshToken = sessionManager.userStore.getString("refresh_token", null).let { if (it != null && it.isBlank()) null else it } ?: ""
         val userJson = sessionManager.userStore.getString("user_object", null)
         val user = userJson?.let {
             // A decode failure of type f9.g_2 leaves user null, which takes the not-logged-in
@@ -68,7 +67,7 @@ class MainActivity : o_2() {
                 user = user
             )
             TrainingComposables.userNickname = tempResponse.effectiveToken
-            TrainingComposables.userPhone = if (g_2.J0(refreshToken)) null else refreshToken
+            TrainingComposables.userPhone = if (refreshToken.isBlank()) null else refreshToken
             TrainingComposables.userProfile = user
             Log.d(TAG, "会话已恢复 - User: ${user.nickname} (${user.mobile})")
         } else {
