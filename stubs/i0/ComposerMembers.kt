@@ -43,5 +43,3 @@ fun <T> Composer.b(value: Int, block: T.(Int) -> Unit) = apply(value, block)
 var ScopeUpdateScope.d: (Composer, Int) -> Unit
     get() = throw UnsupportedOperationException("the restart block is only set")
     set(block) = updateScope(block)
-
-fun ScopeUpdateScope.d(block: (Composer, Int) -> Unit) = updateScope(block)
