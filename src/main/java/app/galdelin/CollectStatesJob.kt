@@ -30,5 +30,5 @@ internal suspend fun collectStatesJob(
         .collect(CollectStatesSnapshot(isActive, count, duration, scanner, repository, session, mode, targetCount, targetDuration, startTime, timer, onStatus, onDone, handled))
 }
 
-/** The save-on-drop collector (J25) under the name the connection-state job gives it. */
+/** The save-on-drop collector under the name the connection-state job gives it. */
 typealias CollectStatesSnapshot = DisconnectSaveCollector

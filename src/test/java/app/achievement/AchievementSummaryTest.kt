@@ -4,7 +4,7 @@ import data.remote.dto.TrainingStatBarDto
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J41's unlock rules: jump-count milestones by the total, best day and training days by the bars. */
+/** The achievements' unlock rules: jump-count milestones by the total, best day and training days by the bars. */
 class AchievementSummaryTest {
 
     private fun unlocked(bars: List<Int>, total: Int) =

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The article page of article/{articleId} (J45), shown as the route shows it: the article is
+ * The article page of article/{articleId}, shown as the route shows it: the article is
  * loaded from the backend stand-in and drawn by its screen's body.
  */
 class ArticleScreenTest : BackendTestBase() {

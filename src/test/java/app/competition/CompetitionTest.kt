@@ -51,7 +51,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 /**
- * The main page's competition tab (J42, J43) and the create_competition route it opens (J44),
+ * The main page's competition tab and the create_competition route it opens,
  * against the backend stand-in; then the form's checks through its ViewModel's events.
  */
 @Config(qualifiers = "w411dp-h2400dp")

@@ -27,7 +27,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
-/** J3 and J4: the root content's consent gate, start destination and main tabs. */
+/** The root content's consent gate, start destination and main tabs. */
 class ComposeContentTest : BackendTestBase() {
 
     private val started = mutableListOf<ActivityController<MainActivity>>()

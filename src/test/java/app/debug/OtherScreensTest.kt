@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The achievements (J41), messages (J48), invite (J49) and feedback (J50) pages, each opened at its route of the app's navigation graph. */
+/** The achievements, messages, invite and feedback pages, each opened at its route of the app's navigation graph. */
 class OtherScreensTest : BackendTestBase() {
 
     private val started = mutableListOf<ActivityController<ComponentActivity>>()

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A course's detail (J46) and its follow-along session (J47), on a course of the catalog: from the
+ * A course's detail and its follow-along session, on a course of the catalog: from the
  * training tab to the result page, and leaving the session midway.
  */
 class WorkoutSessionTest : BackendTestBase() {
@@ -78,7 +78,7 @@ class WorkoutSessionTest : BackendTestBase() {
         val view = main!!.get().window.decorView
         showsSoon(view, "跳绳后拉伸")
         clickOn(view, "跳绳后拉伸")
-        // The course's detail (J46) gives its intro.
+        // The course's detail gives its intro.
         showsSoon(view, "放松小腿和肩背", "无需连接跳绳，按提示完成动作即可。", "共 2 组动作，约 2分钟，预估 8 千卡。中途退出不会保存训练记录。")
         clickOn(view, "开始跟练")
         showsSoon(view, "1/2", "小腿拉伸", "00:00")

@@ -27,7 +27,7 @@ import data.remote.dto.UserInfo
 import org.robolectric.Shadows.shadowOf
 import wechatapp.WeChatAppStandIn
 
-/** The account page's WeChat binding against the backend stand-in (J12). */
+/** The account page's WeChat binding against the backend stand-in. */
 class AccountBindViewModelTest : BackendTestBase() {
 
     private lateinit var viewModel: AccountBindViewModel

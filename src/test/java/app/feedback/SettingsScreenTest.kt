@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The settings route's account page (SettingsScreen) against the backend stand-in (J12-J14), on a tall screen that shows all its rows. */
+/** The settings route's account page (SettingsScreen) against the backend stand-in, on a tall screen that shows all its rows. */
 @Config(qualifiers = "w360dp-h1200dp")
 class SettingsScreenTest : BackendTestBase() {
 

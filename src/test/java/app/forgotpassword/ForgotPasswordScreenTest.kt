@@ -30,7 +30,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The forgot_password route of the app's navigation graph against the backend stand-in (J11). */
+/** The forgot_password route of the app's navigation graph against the backend stand-in. */
 class ForgotPasswordScreenTest : BackendTestBase() {
 
     private val screen by lazy { Robolectric.buildActivity(ComponentActivity::class.java) }

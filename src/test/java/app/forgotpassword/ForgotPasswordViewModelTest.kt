@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The forgot-password ViewModel against the backend stand-in (J11; its route's screen is not built yet). */
+/** The forgot-password ViewModel against the backend stand-in (its route's screen is not built yet). */
 class ForgotPasswordViewModelTest : BackendTestBase() {
 
     private val viewModel = ForgotPasswordViewModel()

@@ -42,8 +42,8 @@ import rope.StandInRope
 
 /**
  * The single-rope screen (the app's navigation graph opened at the route rope_skipping) with a
- * connected stand-in Longhua rope: the timed and counted modes from their start (J24) and the rope
- * dropping mid-session (J25), the voice prompt switch (J29).
+ * connected stand-in Longhua rope: the timed and counted modes from their start and the rope
+ * dropping mid-session, the voice prompt switch.
  */
 class GaldeLinScreenTest : BackendTestBase() {
 

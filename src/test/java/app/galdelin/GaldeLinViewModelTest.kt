@@ -35,8 +35,8 @@ import org.robolectric.Shadows.shadowOf
 import rope.StandInRope
 
 /**
- * The single-rope screen's ViewModel against a stand-in rope: connect sheet (J20), also from the screen's rope
- * bar (the app's navigation graph opened at the route rope_skipping), and reconnect of the last rope (J21).
+ * The single-rope screen's ViewModel against a stand-in rope: connect sheet, also from the screen's rope
+ * bar (the app's navigation graph opened at the route rope_skipping), and reconnect of the last rope.
  */
 class GaldeLinViewModelTest : AppTestBase() {
 

@@ -12,7 +12,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J27 from the main screen's background task: variant 1 sends the queued records. */
+/** The queued-record sync from the main screen's background task: variant 1 sends the queued records. */
 class RopeResetCoroutineTest : BackendTestBase() {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J26 through the reporter the session screens hand each finished session to: the upload with the
+ * The record upload through the reporter the session screens hand each finished session to: the upload with the
  * streak, the record the backend refuses with 40010 dropped with a message, another failure queued.
  */
 class TrainingRecordUploadTest : BackendTestBase() {

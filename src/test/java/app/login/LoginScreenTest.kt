@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import wechatapp.WeChatAppStandIn
 
-/** The login route's screen and ViewModel against the backend stand-in (J6-J9). */
+/** The login route's screen and ViewModel against the backend stand-in. */
 class LoginScreenTest : BackendTestBase() {
 
     private val screens = mutableListOf<ActivityController<ComponentActivity>>()

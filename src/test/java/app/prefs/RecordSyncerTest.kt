@@ -10,7 +10,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J27: queued training records are sent one by one until a retryable error. */
+/** Queued training records are sent one by one until a retryable error. */
 class RecordSyncerTest : BackendTestBase() {
 
     private fun record(count: Int, start: String) = CreateTrainingRecordRequest(

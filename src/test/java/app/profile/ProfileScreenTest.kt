@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
-/** J40 (profile "我的数据"), J51 (查看排行榜) and the profile tab's entries, from the app's start with a stored session. */
+/** The profile tab's "我的数据", its 查看排行榜 and its other entries, from the app's start with a stored session. */
 class ProfileScreenTest : BackendTestBase() {
 
     private var started: ActivityController<MainActivity>? = null

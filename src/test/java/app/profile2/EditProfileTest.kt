@@ -47,7 +47,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Profile editing (J15-J18) against the backend stand-in: the app's navigation graph opened at the
+ * Profile editing against the backend stand-in: the app's navigation graph opened at the
  * route edit_profile, driven by taps on what the screen shows.
  */
 @Config(qualifiers = "w400dp-h1600dp")

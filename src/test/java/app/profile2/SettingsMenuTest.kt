@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The settings route's menu (J52) as the navigation host shows it (ProfileContent 3), against the
+ * The settings route's menu as the navigation host shows it (ProfileContent 3), against the
  * backend stand-in: each row opens its route, and logging out returns to login. The host here holds
  * the settings route and its targets, on a tall screen that shows all the rows.
  */

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 
 /**
- * The discover tab (J51): the main tabs are not reachable yet, so the test shows RankingScreen as
+ * The discover tab: the main tabs are not reachable yet, so the test shows RankingScreen as
  * the tab does.
  */
 class RankingScreenTest : AppTestBase() {

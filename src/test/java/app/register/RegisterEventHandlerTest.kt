@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The register form's events through its handler, as the register screen sends them, against the
- * backend stand-in (J10; the register route's screen is not built yet).
+ * backend stand-in (the register route's screen is not built yet).
  */
 class RegisterEventHandlerTest : BackendTestBase() {
 

@@ -31,7 +31,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The register route of the app's navigation graph against the backend stand-in (J10). */
+/** The register route of the app's navigation graph against the backend stand-in. */
 class RegisterScreenTest : BackendTestBase() {
 
     private val screen by lazy { Robolectric.buildActivity(ComponentActivity::class.java) }

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 
-/** J5: a call that fails with 401 refreshes the session once and is retried once. */
+/** A call that fails with 401 refreshes the session once and is retried once. */
 class TokenRefresherTest : BackendTestBase() {
 
     @Test

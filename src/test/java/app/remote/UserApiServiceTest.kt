@@ -8,7 +8,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The results UserApiService.loginWechat maps the server's codes to (J8, J9). */
+/** The results UserApiService.loginWechat maps the server's codes to. */
 class UserApiServiceTest : BackendTestBase() {
 
     @Test

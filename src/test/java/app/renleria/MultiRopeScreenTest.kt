@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import rope.StandInRope
 
-/** J30/J31 from the app's start: the competition tab's 多绳模式 with a rope of each brand. */
+/** A multi-rope match from the app's start: the competition tab's 多绳模式 with a rope of each brand. */
 class MultiRopeScreenTest : BackendTestBase() {
 
     private val screen by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }

@@ -26,7 +26,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J40: the cumulative cards load the statistics of period "all" up to today. */
+/** The cumulative cards load the statistics of period "all" up to today. */
 class StatsLoaderTest : BackendTestBase() {
 
     private val stats = mutableStateOf<TrainingStatisticsDto?>(null)

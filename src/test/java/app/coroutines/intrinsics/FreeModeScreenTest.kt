@@ -44,9 +44,9 @@ import org.robolectric.android.controller.ActivityController
 import rope.StandInRope
 
 /**
- * The free mode (J24) from the single-rope screen (the app's navigation graph opened at the route
- * rope_skipping) with a connected stand-in rope: its count, its summary and share (J28), its save
- * when the rope drops (J25) and the upload of its record (J26).
+ * The free mode from the single-rope screen (the app's navigation graph opened at the route
+ * rope_skipping) with a connected stand-in rope: its count, its summary and share, its save
+ * when the rope drops and the upload of its record.
  */
 class FreeModeScreenTest : BackendTestBase() {
 

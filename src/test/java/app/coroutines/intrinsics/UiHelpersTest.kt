@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J28: the summary a finished session shows, with its streak and share options. */
+/** The summary a finished session shows, with its streak and share options. */
 class UiHelpersTest : AppTestBase() {
 
     private val screens = mutableListOf<ActivityController<ComponentActivity>>()

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J39: the training statistics screen's ViewModel against records stored in the backend stand-in
+ * The training statistics screen's ViewModel against records stored in the backend stand-in
  * (its actions are sent as the screen's period tabs, mode chips and arrows send them).
  */
 class ShareViewModelTest : BackendTestBase() {

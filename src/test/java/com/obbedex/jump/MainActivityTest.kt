@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** J2: MainActivity restores the stored session, starts the pending-record sync and sets its content. */
+/** MainActivity restores the stored session, starts the pending-record sync and sets its content. */
 class MainActivityTest : BackendTestBase() {
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
