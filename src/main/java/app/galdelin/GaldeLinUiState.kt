@@ -27,7 +27,8 @@ data class GaldeLinUiState(
         /**
          * copy as the state updaters of UiActionHandler call it: the fields in order except
          * showConnectionSheet, which they always keep, then a mask whose set bit i (bit 0 being
-         * selectedMode, bit 1 showConnectionSheet) keeps field i as it is in [state].
+         * selectedMode, bit 1 showConnectionSheet) keeps field i as it is in [state]. Their masks
+         * count the fields without lastScannedDevice and lastScannedBrand, so bit 9 is error.
          */
         @JvmStatic
         fun copyDefault(
