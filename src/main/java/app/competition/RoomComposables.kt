@@ -18,11 +18,11 @@ import app.material.l
 import u0.Companion
 import i0.d2_2
 import io.ktor.util.t_2
-import io.ktor.utils.io.d0
 import io.ktor.utils.io.h0_2
 import n1.b1_2
 import t.s0_2
 import t.t0_2
+import androidx.compose.ui.draw.clip
 
 /** Compose content lambdas of the room screens; [index] picks the one that runs. */
 class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
@@ -302,10 +302,7 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 if (c.O || c.M() != rowKeyHash) CommonUtils.emitKeyed(rowKeyHash, c, rowKeyHash, setKeyHash)
                 CommonUtils.invokeContent(c, rowContent, c, zero, 2058660585)
                 val iconBoxModifier = a_2.b(
-                    d0.G(
-                        c_2.l(b_2.k(modifier, 0.0f, 0.0f, 12f, 0.0f, 11), 36f),
-                        y.e_2.a(8f)
-                    ),
+                    c_2.l(b_2.k(modifier, 0.0f, 0.0f, 12f, 0.0f, 11), 36f).clip(y.e_2.a(8f)),
                     AppPalette.borderColor,
                     g1_2.a
                 )

@@ -15,6 +15,7 @@ import app.renleria.StateUpdater
 import app.task.MultiStageLambda
 import app.ui.training.TrainingComposables
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.core.content.ContextCompat
 
 /**
  * Coroutine bodies run for [MyDevicesViewModel]; [kind] selects which one.
@@ -59,10 +60,10 @@ internal class BluetoothCheckCoroutine(
                     // On API 31 and above, a result other than 0 for either Bluetooth permission
                     // stops here. On API 29 and 30 it stops when either location permission
                     // fails. Below API 29 nothing is checked.
-                    if (sdk >= 31 && io.ktor.utils.io.d0.F(applicationContext, "android.permission.BLUETOOTH_SCAN") != 0 ||
-                        sdk >= 31 && io.ktor.utils.io.d0.F(applicationContext, "android.permission.BLUETOOTH_CONNECT") != 0 ||
-                        (sdk >= 29 && sdk < 31 && (io.ktor.utils.io.d0.F(applicationContext, "android.permission.ACCESS_FINE_LOCATION") != 0 ||
-                            io.ktor.utils.io.d0.F(applicationContext, "android.permission.ACCESS_COARSE_LOCATION") != 0))
+                    if (sdk >= 31 && ContextCompat.checkSelfPermission(applicationContext, "android.permission.BLUETOOTH_SCAN") != 0 ||
+                        sdk >= 31 && ContextCompat.checkSelfPermission(applicationContext, "android.permission.BLUETOOTH_CONNECT") != 0 ||
+                        (sdk >= 29 && sdk < 31 && (ContextCompat.checkSelfPermission(applicationContext, "android.permission.ACCESS_FINE_LOCATION") != 0 ||
+                            ContextCompat.checkSelfPermission(applicationContext, "android.permission.ACCESS_COARSE_LOCATION") != 0))
                     ) {
                         owner.setState(StateUpdater(27))
                         return@run result

@@ -9,6 +9,7 @@ import app.material.f5_2
 import app.material.m8_2
 import i0.*
 import u0.Companion
+import androidx.compose.ui.draw.clip
 
 /**
  * Card content for a rope device: brand icon, device name with brand label,
@@ -53,7 +54,7 @@ class DeviceCardContent(
             }
             k5.e_2.x(composer, local, composer, 0, 2058660585)
             // Rounded icon box
-            val modifier6 = androidx.compose.foundation.a_2.b(io.ktor.utils.io.d0.G(c_2.l(modifier, 48f), y.e_2.a(8)), AppPalette.iconBackground, a1.g1_2.a)
+            val modifier6 = androidx.compose.foundation.a_2.b(c_2.l(modifier, 48f).clip(y.e_2.a(8)), AppPalette.iconBackground, a1.g1_2.a)
             composer.W(733328855)
             val measurePolicy3 = t.m_2.c(u0.a_2.f, false, composer)
             composer.W(-1323940314)

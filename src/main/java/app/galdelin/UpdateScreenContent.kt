@@ -25,7 +25,7 @@ import app.theme.AppPalette
 import app.ui3.BottomNavItem
 import app.update.AppUpdateUiState
 import app.update.UpdateState
-import io.ktor.utils.io.d0
+import app.ui.formatBytes
 
 /** 语音提示开关行：标题、说明与开关。 */
 class TspSectionColumnContent(
@@ -136,9 +136,9 @@ class InstallControlContent(
                     val done = updateState.downloadedBytes
                     Text(
                         text = if (total != null && total > 0) {
-                            "${d0.s(done)} / ${d0.s(total)}"
+                            "${formatBytes(done)} / ${formatBytes(total)}"
                         } else {
-                            d0.s(done)
+                            formatBytes(done)
                         },
                         color = AppPalette.secondary,
                         fontSize = 13.sp,

@@ -54,8 +54,8 @@ import app.theme.SecondaryTextColor
 import app.theme.TitleTextColor
 import com.obbedex.jump.R
 import io.ktor.utils.io.b0_2
-import io.ktor.utils.io.d0
 import no.nordicsemi.android.ble.e_2
+import app.ui.formatElapsed
 
 // Mode 0 renders the login form; mode 1 renders the profile data card and reuses the
 // captured fields for its loading, error, retry and statistics states.
@@ -318,7 +318,7 @@ class LoginScreenLambda private constructor(
                             )
                             e_2.s(
                                 "训练时长",
-                                d0.N(statsState.value?.totalSeconds ?: 0),
+                                formatElapsed(statsState.value?.totalSeconds ?: 0),
                                 Modifier.weight(1.0f)
                             )
                             e_2.s(

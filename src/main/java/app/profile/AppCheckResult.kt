@@ -28,7 +28,6 @@ import i0.*
 import u0.Companion
 
 import io.ktor.util.t_2
-import io.ktor.utils.io.d0
 
 import app.ui3.g0_2
 
@@ -42,6 +41,7 @@ import u0.m_2
 import app.profile2.h0_2
 
 import y7.c0
+import androidx.compose.ui.draw.clip
 
 // Several composable lambda bodies share this class; kind selects which one runs.
 class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
@@ -312,10 +312,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
                     t3.p_2.b(
                         imageUrl,
                         "Avatar",
-                        d0.G(
-                            androidx.compose.foundation.layout.c_2.l(m_2.Companion, 48f),
-                            y.e_2.a
-                        ),
+                        androidx.compose.foundation.layout.c_2.l(m_2.Companion, 48f).clip(y.e_2.a),
                         n1.n_2.b,
                         impl,
                         1572912
@@ -328,10 +325,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
                     // does not shift between the two cases.
                     val backgroundGradient =
                         androidx.compose.foundation.a_2.b(
-                            d0.G(
-                                androidx.compose.foundation.layout.c_2.l(modifierCompanion, 48f),
-                                y.e_2.a
-                            ),
+                            androidx.compose.foundation.layout.c_2.l(modifierCompanion, 48f).clip(y.e_2.a),
                             (impl.k(s1_2.a) as q1_2).a,
                             g1_2.a
                         )

@@ -63,6 +63,7 @@ import app.ui.VerifyCodeButton
 import app.update.AppUpdateUiState as UpdateState
 import app.update.UpdateState as UpdateStatus
 import bridge.Lambdas
+import androidx.compose.ui.draw.clip
 
 /** Composable bodies selected by [tag]; [captured] and [extra] carry the inputs of each body. */
 @Suppress("UNCHECKED_CAST")
@@ -215,7 +216,7 @@ class ScreenContent(
 
                     val timeOverlay = androidx.compose.foundation.layout.b_2.i(
                         androidx.compose.foundation.a_2.b(
-                            io.ktor.utils.io.d0.G(Modifier.Companion, RoundedCornerShape(6)),
+                            Modifier.clip(RoundedCornerShape(6)),
                             AppPalette.badgeBackground, RectangleShape
                         ),
                         10, 4f

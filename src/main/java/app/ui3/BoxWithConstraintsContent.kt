@@ -6,6 +6,7 @@ import j2.p0
 import t.a
 import t.b
 import u0.Companion
+import androidx.compose.ui.draw.clip
 
 /**
  * Only box and the three constructor values feed the drawing, and box is tracked through the bits
@@ -33,13 +34,10 @@ internal class BoxWithConstraintsContent(
             (composer as i0.p_2).R()
         } else {
             val boxModifier =
-                io.ktor.utils.io.d0.G(
-                    androidx.compose.foundation.layout.c_2.g(
-                        androidx.compose.foundation.layout.c_2.e(u0.m_2.Companion, 1.0F),
-                        width,
-                    ),
-                    y.e_2.a(cornerRadius),
-                )
+                androidx.compose.foundation.layout.c_2.g(
+                    androidx.compose.foundation.layout.c_2.e(u0.m_2.Companion, 1.0F),
+                    width,
+                ).clip(y.e_2.a(cornerRadius))
             val constraints = box.b
             // Bounded height is converted to dp, otherwise the height is infinite.
             val maxHeight =

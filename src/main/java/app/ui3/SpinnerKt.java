@@ -85,7 +85,7 @@ public abstract class SpinnerKt {
             modifier = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer2.consume(s1_2.e);
             androidx.compose.ui.Modifier highlightMask = androidx.compose.foundation.layout.c_2.l(modifier, size);
-            androidx.compose.ui.Modifier maskModifier = androidx.compose.foundation.a_2.a(io.ktor.utils.io.d0.G(highlightMask, y.e_2.a), shimmerBrush(j2.DpBridgesKt.D(density, size), composer2));
+            androidx.compose.ui.Modifier maskModifier = androidx.compose.foundation.a_2.a(androidx.compose.ui.draw.ClipKt.clip(highlightMask, y.e_2.a), shimmerBrush(j2.DpBridgesKt.D(density, size), composer2));
             t.m_2.a(maskModifier, composer2, 0);
         }
         ScopeUpdateScope v = composer2.endRestartGroup();

@@ -12,22 +12,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.Canvas
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Shape
-import app.ui.formatBytes
-import app.ui.formatElapsed
 
 object d0 {
-    /** ContextCompat.checkSelfPermission. */
-    @JvmStatic fun F(context: android.content.Context, permission: String): Int =
-        androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
-
-    /** Modifier.clip(shape). */
-    @JvmStatic fun G(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
-
-    /** The app's elapsed-time text. */
-    @JvmStatic fun N(seconds: Int): String = formatElapsed(seconds)
-
     /** LazyColumn(modifier, contentPadding, verticalArrangement, content). */
     @Composable
     @JvmStatic
@@ -39,18 +25,11 @@ object d0 {
     fun k(modifier: Modifier?, state: Any?, contentPadding: Any?, verticalArrangement: Any?, horizontalAlignment: Any?,
           flingBehavior: Any?, reverseLayout: Boolean, content: Function1<*, *>, composer: Composer, changed: Int, default: Int) =
         @Suppress("UNCHECKED_CAST") composer.call { LazyColumn(content = content as LazyListScope.() -> Unit) }
-    /** Char.isWhitespace(), which Ktor's query parser trims with. */
-    @JvmStatic fun Q(char: Char): Boolean = char.isWhitespace()
-
     /** Canvas(modifier, onDraw). */
     @JvmStatic fun f(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) =
         @Suppress("UNCHECKED_CAST") composer.call { Canvas(modifier, onDraw as DrawScope.() -> Unit) }
 
-    /** The app's byte-count text. */
-    @JvmStatic fun s(bytes: Long): String = formatBytes(bytes)
-
-    // The main page's tab bodies (app.register.ScreenContent tag 8), called with the Composer. Minimal
-    // forms for now: each tab's screen issue writes its body.
+    // The main page's tab bodies (app.register.ScreenContent tag 8), called with the Composer.
 
     /** 发现标签：排行榜与精选（app.ranking.RankingScreen, which navigates nowhere with its controller). */
     @JvmStatic fun i(changed: Int, composer: Composer) =

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 
-import io.ktor.utils.io.d0;
+import androidx.core.content.ContextCompat;
 
 import java.lang.ref.WeakReference;
 
@@ -55,7 +55,7 @@ public final class MemoryAndNetworkMonitor implements ComponentCallbacks2  {
             Context appContext = imageLoader.a_4;
             ConnectivityManager connectivityManager = appContext.getSystemService(ConnectivityManager.class);
 
-            if (connectivityManager == null || d0.F(appContext, "android.permission.ACCESS_NETWORK_STATE") != 0) {
+            if (connectivityManager == null || ContextCompat.checkSelfPermission(appContext, "android.permission.ACCESS_NETWORK_STATE") != 0) {
                 networkObserver = new f1_2(22);
             } else {
                 try {

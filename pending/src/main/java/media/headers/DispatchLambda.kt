@@ -50,6 +50,7 @@ import widgets.FieldState
 import widgets.IndicationLambda
 import windows.DialogLayout
 import windows.PopupLayout
+import androidx.compose.ui.draw.clip
 
 // Two-argument lambda whose body is picked by [kind]; [receiver] is the captured value.
 class DispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) :
@@ -145,7 +146,7 @@ class DispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) :
                 composer.skipRest()
             } else {
                 val modifier = androidx.compose.ui.layout.a_2.c(ModifierChain, "indicatorRipple")
-                val clipped = io.ktor.utils.io.d0.G(modifier, ShapeLookup.resolve(5, composer))
+                val clipped = modifier.clip(ShapeLookup.resolve(5, composer))
                 val interactions = receiver as InteractionHolder
                 val ripple = Ripples.remember(false, 0.0f, 0L, composer, 0, 7)
                 Boxes.box(

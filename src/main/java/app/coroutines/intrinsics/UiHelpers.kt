@@ -111,6 +111,8 @@ import t.s0_2
 import t.t0_2
 import app.theme.AppColors
 import app.debug.c0
+import androidx.compose.ui.draw.clip
+import app.ui.formatElapsed
 
 /**
  * Subclasses supply computeMac, toText and locate. The companion's fields are shared by every
@@ -477,7 +479,7 @@ abstract class UiHelpers {
             // The returned end is exclusive. Trailing characters accepted by d0.Q are stepped
             // over, but the result never goes below startIndex, so a range that matches entirely
             // returns startIndex.
-            while (end > startIndex && d0.Q(text[end - 1])) {
+            while (end > startIndex && text[end - 1].isWhitespace()) {
                 end--
             }
             return end
@@ -488,7 +490,7 @@ abstract class UiHelpers {
             var start = startIndex
             // Returns the first index in the range that d0.Q rejects, or endIndex when every
             // character is accepted.
-            while (start < endIndex && d0.Q(text[start])) {
+            while (start < endIndex && text[start].isWhitespace()) {
                 start++
             }
             return start
@@ -585,7 +587,7 @@ abstract class UiHelpers {
                 k5.e_2.x(impl, columnContent, impl, 0, 2058660585)
                 val sized = androidx.compose.foundation.layout.c_2.l(base, 100f)
                 val circle = y.e_2.a
-                val clipped = d0.G(sized, circle)
+                val clipped = sized.clip(circle)
                 val selected = device.selected
                 // A selected device gets the accent fill, a primary border at 0.25 alpha and a 40
                 // icon in primary. Otherwise it gets muted at 0.2 alpha, the plain border and a 36
@@ -831,7 +833,7 @@ abstract class UiHelpers {
                     k5.e_2.t(headerHash, impl, headerHash, setHash)
                 }
                 k5.e_2.x(impl, headerContent, impl, 0, 2058660585)
-                val avatarClip = d0.G(androidx.compose.foundation.layout.c_2.l(base, 48f), y.e_2.a)
+                val avatarClip = androidx.compose.foundation.layout.c_2.l(base, 48f).clip(y.e_2.a)
                 val secondary = AppColors.textSecondary
                 val avatarModifier = androidx.compose.foundation.a_2.b(avatarClip, b0_2.b(0.2f, secondary), rectangle)
                 impl.W(733328855)
@@ -955,7 +957,7 @@ abstract class UiHelpers {
                 if (seconds < 3600) {
                     durationText = String.format("%02d:%02d", seconds / 60, seconds % 60)
                 } else {
-                    durationText = d0.N(seconds)
+                    durationText = formatElapsed(seconds)
                 }
                 val rowScope = t0_2.a
                 StatCard(durationText, "\u7d2f\u8ba1\u7528\u65f6", t0_2.a(rowScope, base), impl, 48)
@@ -1161,7 +1163,7 @@ abstract class UiHelpers {
                 val base = u0.m_2
                 val sized = androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.e(base, 1.0f), 200f)
                 val corner = 12f
-                val boxModifier = d0.G(sized, y.e_2.b(corner, corner))
+                val boxModifier = sized.clip(y.e_2.b(corner, corner))
                 impl.W(733328855)
                 val boxPolicy = t.m_2.c(u0.a_2.b, false, impl)
                 impl.W(-1323940314)
@@ -1782,7 +1784,7 @@ abstract class UiHelpers {
                     k5.e_2.t(durationHash, impl, durationHash, setHash)
                 }
                 k5.e_2.x(impl, durationContent, impl, 0, 2058660585)
-                m8_2.b(d0.N((seconds.value as Number).toInt()), null, primary, t_2.Z(24), bold, 0L, null, 0L, 0, false, 0, 0,
+                m8_2.b(formatElapsed((seconds.value as Number).toInt()), null, primary, t_2.Z(24), bold, 0L, null, 0L, 0, false, 0, 0,
                     null, impl, 200064, 0, 131026)
                 val labelGap = 4f
                 t_2.z(impl, androidx.compose.foundation.layout.c_2.g(base, labelGap))
@@ -2067,7 +2069,7 @@ abstract class UiHelpers {
                 currentModifier = base
                 val sized = androidx.compose.foundation.layout.c_2.l(base, 40f)
                 val circle = y.e_2.a
-                val clipped = d0.G(sized, circle)
+                val clipped = sized.clip(circle)
                 // The background is color at 0.1 alpha in a 40 circle, with a solid 24 dot of the
                 // same color in the middle.
                 val tint = b0_2.b(0.1f, color)
@@ -2094,7 +2096,7 @@ abstract class UiHelpers {
                     k5.e_2.t(boxHash, impl, boxHash, setHash)
                 }
                 k5.e_2.v(0, boxContent, d2_2(impl), impl, 2058660585)
-                t.m_2.a(androidx.compose.foundation.a_2.b(d0.G(androidx.compose.foundation.layout.c_2.l(base, 24f), circle), color,
+                t.m_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.l(base, 24f).clip(circle), color,
                     rectangle), impl, 0)
                 impl.r(false)
                 impl.r(true)

@@ -37,6 +37,7 @@ import app.update.UpdateState
 import app.remote.CommonUtils
 import i0.*
 import u0.Companion
+import androidx.compose.ui.draw.clip
 
 /**
  * Composable content lambdas shared by several screens; [kind] selects which content is emitted
@@ -467,7 +468,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 }
                 CommonUtils.invokeMaterializer(rowComposer, tagRowContent, rowComposer, zero, 2058660585)
                 val tagModifier = androidx.compose.foundation.layout.b_2.i(
-                    androidx.compose.foundation.a_2.b(io.ktor.utils.io.d0.G(companion, y.e_2.a(tagSpacing)),
+                    androidx.compose.foundation.a_2.b(companion.clip(y.e_2.a(tagSpacing)),
                         AppColors.surfaceVariant, g1_2.a), tagSpacing, 4f)
                 rowComposer.W(733328855)
                 val tagBoxPolicy = t.m_2.c(u0.a_2.b, false, rowComposer)

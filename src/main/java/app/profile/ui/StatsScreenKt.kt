@@ -53,6 +53,7 @@ import data.remote.dto.TrainingRecordDto
 import data.remote.dto.TrainingStatBarDto
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
+import app.ui.formatElapsed
 
 /**
  * Each pair holds the code that is compared and passed upward, then the label that is displayed.
@@ -332,7 +333,7 @@ fun historyItem(r: TrainingRecordDto) {
             Text("$modeLabel ${r.jumpCount}次", color = AppPalette.textPrimary, fontSize = 14.sp)
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(io.ktor.utils.io.d0.N(r.duration), color = AppPalette.textSecondary, fontSize = 14.sp)
+            Text(formatElapsed(r.duration), color = AppPalette.textSecondary, fontSize = 14.sp)
             Spacer(Modifier.width(8.dp))
             Icon(caloriesIcon, contentDescription = null, modifier = Modifier.size(16.dp), tint = AppPalette.primary)
             Spacer(Modifier.width(4.dp))
