@@ -72,8 +72,6 @@ object w0_2 {
     @JvmField val j: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
 }
 
-typealias l_2 = Composer
-
 /** ComposerImpl as the decompiled code casts it; only Composer's members are called on it. */
 typealias p_2 = Composer
 

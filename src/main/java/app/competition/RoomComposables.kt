@@ -1,6 +1,7 @@
 package app.competition
 
 import i0.*
+import androidx.compose.runtime.Composer
 import a1.g1_2
 import a1.p1_2
 import androidx.compose.foundation.a_2
@@ -49,7 +50,7 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
     }
 
     /**
-     * The receiver argument is never read. composerArg must be an i0.l_2 and changedArg a Number,
+     * The receiver argument is never read. composerArg must be a Composer and changedArg a Number,
      * or the casts throw ClassCastException. Every path returns Unit. Any index not matched below,
      * including 12, negatives and values above 12, runs the else branch.
      */
@@ -59,7 +60,7 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
         val startAlign = u0.a_2.k
         val centerRowAlign = u0.a_2.m
         val result = Unit
-        val composer = composerArg as i0.l_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         when (index) {
             0 -> { // lazy list item

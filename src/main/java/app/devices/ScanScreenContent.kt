@@ -19,6 +19,7 @@ import u0.Companion
 import n1.b1_2
 import n6.AppPalette
 import t.s0_2
+import androidx.compose.runtime.Composer
 
 /** Composable bodies of the scan screen; [variant] selects which one runs. */
 class ScanScreenContent(@JvmField val variant: Int) : k8.f_2 {
@@ -30,7 +31,7 @@ class ScanScreenContent(@JvmField val variant: Int) : k8.f_2 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         when (variant) {
             0 -> {
-                val composerArg = composer as i0.l_2
+                val composerArg = composer as Composer
                 val changedFlags = (changed as Number).toInt()
                 // The label is skipped only when the masked flags equal 16 and E() is true;
                 // otherwise it is emitted.
@@ -41,7 +42,7 @@ class ScanScreenContent(@JvmField val variant: Int) : k8.f_2 {
                 }
             }
             1 -> {
-                val composerArg = composer as i0.l_2
+                val composerArg = composer as Composer
                 val changedFlags = (changed as Number).toInt()
                 if ((changedFlags and 0x11) == 16 && (composerArg as i0.p_2).E()) {
                     composerArg.R()
@@ -50,7 +51,7 @@ class ScanScreenContent(@JvmField val variant: Int) : k8.f_2 {
                 }
             }
             2 -> {
-                val composerArg = composer as i0.l_2
+                val composerArg = composer as Composer
                 val changedFlags = (changed as Number).toInt()
                 if ((changedFlags and 0x11) == 16 && (composerArg as i0.p_2).E()) {
                     composerArg.R()
@@ -96,7 +97,7 @@ class ScanScreenContent(@JvmField val variant: Int) : k8.f_2 {
                 }
             }
             else -> {
-                val composerArg = composer as i0.l_2
+                val composerArg = composer as Composer
                 val changedFlags = (changed as Number).toInt()
                 if ((changedFlags and 0x11) == 16 && (composerArg as i0.p_2).E()) {
                     composerArg.R()

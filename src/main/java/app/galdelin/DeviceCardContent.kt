@@ -8,6 +8,7 @@ import com.obbedex.jump.data.bluetooth.brand.RopeBrand
 import app.material.f5_2
 import app.material.m8_2
 import i0.*
+import androidx.compose.runtime.Composer
 import u0.Companion
 import androidx.compose.ui.draw.clip
 
@@ -19,8 +20,8 @@ class DeviceCardContent(
     val isConnecting: Boolean,
     val isEnabled: Boolean,
     val device: RopeDevice
-) : Function3<androidx.compose.foundation.layout.ColumnScope, i0.l_2, Int, Unit> {
-    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: i0.l_2, int: Int) {
+) : Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, int: Int) {
         // The body runs unless the masked flags equal 16 and E() returns true; in that case only
         // R() is called and nothing below is emitted.
         if ((int and 0x11) != 16 || !(composer as i0.p_2).E()) {

@@ -16,6 +16,7 @@ import app.web.WebPage
 import i0.k_2
 import i0.p_2
 import i0.*
+import androidx.compose.runtime.Composer
 import io.ktor.util.t_2
 import io.ktor.utils.io.h0_2
 import j3.g
@@ -32,9 +33,9 @@ import y7.c0
 class ComposableRoute(
     @JvmField val controller: j3.m0_2,
     @JvmField val kind: Int
-) : (h_2, j3.l_2, i0.l_2?, Int) -> Unit {
+) : (h_2, j3.l_2, Composer?, Int) -> Unit {
 
-    override fun invoke(scope: h_2, entry: j3.l_2, composer: i0.l_2?, changed: Int) {
+    override fun invoke(scope: h_2, entry: j3.l_2, composer: Composer?, changed: Int) {
         // Kinds 0 to 16 have their own branches. Any other value, including negatives, renders the
         // course branch at the end.
         when (kind) {

@@ -21,7 +21,7 @@ import app.material.z2_2
 import i0.b1_2
 import i0.d2_2
 import i0.k_2
-import i0.l_2
+import androidx.compose.runtime.Composer
 import i0.p_2
 import i0.r
 import i0.*
@@ -48,7 +48,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
     k8.e_2 {
 
     /**
-     * Every branch casts composerArg to l_2 and changedArg to Number, and the function always
+     * Every branch casts composerArg to Composer and changedArg to Number, and the function always
      * returns c0.a. Kinds 0 to 10 each render their own content, and any other kind value falls
      * through to the two-option radio column at the end.
      */
@@ -61,7 +61,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
         val composerEmpty = k_2.b
         when (kind) {
         0 -> {
-            val composer = composerArg as l_2
+            val composer = composerArg as Composer
             // This early return opens every branch. When the low two bits of the change flags are
             // exactly 2 and E() agrees, R() runs and the body is skipped, so nothing below is read
             // from state.
@@ -89,7 +89,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
         }
 
         1 -> {
-            val composer = composerArg as l_2
+            val composer = composerArg as Composer
             if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
                 (composer as p_2).R()
                 return c0.a
@@ -111,7 +111,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
         // Kind 2 is the icon content that kind 3 passes to j3_2.e. Both kinds read the same
         // Boolean state.
         2 -> {
-            val composer = composerArg as l_2
+            val composer = composerArg as Composer
             if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
                 (composer as p_2).R()
                 return c0.a
@@ -229,7 +229,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
         }
 
         3 -> {
-            val composer = composerArg as l_2
+            val composer = composerArg as Composer
             if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
                 (composer as p_2).R()
                 return c0.a
@@ -259,7 +259,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
         }
 
         4 -> {
-            val composer = composerArg as l_2
+            val composer = composerArg as Composer
             if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
                 (composer as p_2).R()
                 return c0.a
@@ -283,7 +283,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
         }
 
         5 -> {
-            val composer = composerArg as l_2
+            val composer = composerArg as Composer
             if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
                 (composer as p_2).R()
                 return c0.a
@@ -374,7 +374,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
         }
 
         6 -> {
-            val composer = composerArg as l_2
+            val composer = composerArg as Composer
             if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
                 (composer as p_2).R()
                 return c0.a
@@ -403,7 +403,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
         }
 
         7 -> {
-            val composer = composerArg as l_2
+            val composer = composerArg as Composer
             if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
                 (composer as p_2).R()
                 return c0.a
@@ -428,7 +428,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
         }
 
         8 -> {
-            val composer = composerArg as l_2
+            val composer = composerArg as Composer
             if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
                 (composer as p_2).R()
                 return c0.a
@@ -461,7 +461,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
         }
 
         9 -> {
-            val composer = composerArg as l_2
+            val composer = composerArg as Composer
             if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
                 (composer as p_2).R()
                 return c0.a
@@ -488,7 +488,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
         }
 
         10 -> {
-            val composer = composerArg as l_2
+            val composer = composerArg as Composer
             if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
                 (composer as p_2).R()
                 return c0.a
@@ -516,7 +516,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
         }
 
         else -> {
-            val composer = composerArg as l_2
+            val composer = composerArg as Composer
             if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
                 (composer as p_2).R()
                 return c0.a

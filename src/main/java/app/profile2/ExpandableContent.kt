@@ -1,6 +1,7 @@
 package app.profile2
 
 import i0.*
+import androidx.compose.runtime.Composer
 import u0.Companion
 import app.compose.ComposeHelpers
 import app.lists.CountedListContent
@@ -27,7 +28,7 @@ class ExpandableContent(
      * changed equal 2 (e.g. changed = 2 or 6) and E() holds. changed = 0 or 3 always renders.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as i0.l_2
+        val composer = composerArg as Composer
         if (((changedArg as Number).toInt() and 3) == 2 && (composer as i0.p_2).E()) {
             (composer as i0.p_2).R()
         } else {

@@ -1,6 +1,7 @@
 package app.profile2
 
 import i0.*
+import androidx.compose.runtime.Composer
 import u0.Companion
 import app.compose.ComposeHelpers
 import app.icons.AppIcons
@@ -31,7 +32,7 @@ class LazyListItemRenderer(
 ) : k8.g_2 {
 
     /**
-     * For kinds 0..2, indexArg and changedArg must be Numbers and composerArg an i0.l_2, or a
+     * For kinds 0..2, indexArg and changedArg must be Numbers and composerArg a Composer, or a
      * ClassCastException is thrown. The other branch reads neither indexArg nor changedArg. Every
      * branch returns y7.c0.a.
      */
@@ -39,7 +40,7 @@ class LazyListItemRenderer(
         when (kind) {
             0 -> {
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as i0.l_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val onClick = handler as k8.c_2
                 val items = data as List<*>
@@ -120,7 +121,7 @@ class LazyListItemRenderer(
             // ItemClickAction, so a change to the row layout has to be made in both.
             1 -> {
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as i0.l_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val onClick = handler as k8.c_2
                 val items = data as List<*>
@@ -186,7 +187,7 @@ class LazyListItemRenderer(
             // row's only child. The divider rule is unchanged.
             2 -> {
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as i0.l_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val onClick = handler as k8.c_2
                 val items = data as List<*>

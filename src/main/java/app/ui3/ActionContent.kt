@@ -13,6 +13,7 @@ import app.material.y
 import app.material.z
 import a1.a
 import i0.*
+import androidx.compose.runtime.Composer
 
 /**
  * kind picks the content: 0 is a prefixed message, 1 to 3 are fixed labels, and 4 and above only
@@ -20,10 +21,10 @@ import i0.*
  */
 internal class ActionContent(
     private val kind: Int,
-) : (Any?, i0.l_2, Int) -> Unit {
+) : (Any?, Composer, Int) -> Unit {
     override fun invoke(
         value: Any?,
-        composer: i0.l_2,
+        composer: Composer,
         changed: Int,
     ) {
         when (kind) {

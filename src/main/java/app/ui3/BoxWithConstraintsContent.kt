@@ -1,6 +1,7 @@
 package app.ui3
 
 import i0.*
+import androidx.compose.runtime.Composer
 import j2.D
 import j2.p0
 import t.a
@@ -16,10 +17,10 @@ internal class BoxWithConstraintsContent(
     private val width: Float,
     private val cornerRadius: Float,
     private val density: j2.c_2,
-) : (t.p_2, i0.l_2, Int) -> Unit {
+) : (t.p_2, Composer, Int) -> Unit {
     override fun invoke(
         box: t.p_2,
-        composer: i0.l_2,
+        composer: Composer,
         changed: Int,
     ) {
         var dirty = changed

@@ -4,6 +4,7 @@ import app.material.f5_2
 import app.material.m8_2
 import app.material.z2_2
 import i0.*
+import androidx.compose.runtime.Composer
 import u0.Companion
 
 internal class IconButtonContent(
@@ -11,10 +12,10 @@ internal class IconButtonContent(
     private val icon: e1.g_2?,
     private val label: String,
     private val color: Long,
-) : (androidx.compose.foundation.layout.RowScope, i0.l_2, Int) -> Unit {
+) : (androidx.compose.foundation.layout.RowScope, Composer, Int) -> Unit {
     override fun invoke(
         row: androidx.compose.foundation.layout.RowScope,
-        composer: i0.l_2,
+        composer: Composer,
         changed: Int,
     ) {
         // The skip needs bit 16 set and bit 0 clear, e.g. changed = 16 qualifies and 17 does not.

@@ -11,6 +11,7 @@ import app.material.p8_2
 import app.material.l
 import u0.Companion
 import i0.*
+import androidx.compose.runtime.Composer
 
 /**
  * kind 0 draws the two actions as a bare pair. Any other kind draws a card whose button and icon
@@ -20,10 +21,10 @@ internal class TopBarOrCardContent(
     private val primaryText: () -> Unit,
     private val secondaryText: () -> Unit,
     private val kind: Int,
-) : (Any?, i0.l_2, Int) -> Unit {
+) : (Any?, Composer, Int) -> Unit {
     override fun invoke(
         value: Any?,
-        composer: i0.l_2,
+        composer: Composer,
         changed: Int,
     ) {
         when (kind) {

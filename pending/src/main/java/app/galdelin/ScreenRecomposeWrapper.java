@@ -1,7 +1,7 @@
 package app.galdelin;
 
 import app.ui.JumpRopeScreens;
-import i0.l_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -57,25 +57,25 @@ public final class ScreenRecomposeWrapper implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.caseIndex) {
             case 0:
-                l_2 composer = (l_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // In cases 0 and 1, changed is an ordinary argument and flags is passed with its
                 // lowest bit set.
                 int changedFlags = i0.r.Q(this.flags | 1);
                 JumpRopeScreens.JumpRopeSection(this.changed, (Function0) this.content, (Function1) this.action, composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
-                l_2 composer2 = (l_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int changedFlags2 = i0.r.Q(this.flags | 1);
                 io.ktor.util.t_2.t(this.changed, (Function1) this.action, (p8.k_2) this.content, composer2, changedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                l_2 composer3 = (l_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 // In cases 2 and 3 the roles swap: changed gets the lowest bit set, and flags is
                 // passed unchanged as the last argument.
                 io.ktor.utils.io.d0.n((String) this.content, (Function3) this.action, composer3, i0.r.Q(this.changed | 1), this.flags);
                 return Unit.INSTANCE;
             default:
-                l_2 composer4 = (l_2) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 io.ktor.utils.io.h0_2.s((Function0) this.content, (u0.m_2) this.action, composer4, i0.r.Q(this.changed | 1), this.flags);
                 return Unit.INSTANCE;
         }

@@ -84,6 +84,7 @@ import i0.r
 import i0.t2_2
 import i0.w0_2
 import i0.*
+import androidx.compose.runtime.Composer
 import app.brush.u_2
 import io.ktor.util.t_2
 import io.ktor.utils.io.d0
@@ -554,7 +555,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun DeviceCard(device: DeviceItem, composer: i0.l_2, changed: Int) {
+        fun DeviceCard(device: DeviceItem, composer: Composer, changed: Int) {
             val impl = composer as p_2
             impl.X(664589060)
             // Skipped only when device's field is 2, bit 0 of changed is clear and impl.E() holds.
@@ -644,7 +645,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun DeviceGrid(devices: List<*>, modifier: u0.m_2, composer: i0.l_2, changed: Int) {
+        fun DeviceGrid(devices: List<*>, modifier: u0.m_2, composer: Composer, changed: Int) {
             val impl = composer as p_2
             impl.X(268853865)
             // 0x13 covers bit 0 and both low "same" bits: 2 + 16 = 18.
@@ -679,7 +680,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun DeviceScanScreen(onBack: k8.a_2, composer: i0.l_2, changed: Int) {
+        fun DeviceScanScreen(onBack: k8.a_2, composer: Composer, changed: Int) {
             val impl = composer as p_2
             impl.X(-175396929)
             // onBack's field is taken from changed when it is already set there, and the composer
@@ -730,7 +731,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun JumpSummaryScreen(record: JumpRecord, nickname: String, avatar: String?, rank: Int?, onComplete: k8.a_2,
-                onShare: k8.c_2?, composer: i0.l_2, changed: Int) {
+                onShare: k8.c_2?, composer: Composer, changed: Int) {
             val impl = composer as p_2
             impl.X(1604534436)
             // Each argument gets its own three-bit field in dirty. It is set to 4, 32, 256, 2048,
@@ -1104,7 +1105,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun HtmlContent(html: String, modifier: u0.m_2, composer: i0.l_2, changed: Int) {
+        fun HtmlContent(html: String, modifier: u0.m_2, composer: Composer, changed: Int) {
             val impl = composer as p_2
             impl.X(-856389300)
             val dirty = (if (impl.f(html)) 4 else 2) or changed or (if (impl.f(modifier)) 32 else 16)
@@ -1131,7 +1132,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun ArticleCover(article: Article, composer: i0.l_2, changed: Int) {
+        fun ArticleCover(article: Article, composer: Composer, changed: Int) {
             val impl = composer as p_2
             impl.X(-1182965369)
             val dirty = (if (impl.f(article)) 4 else 2) or changed
@@ -1195,7 +1196,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun ArticleDetailScreen(articleId: Int, title: String, onBack: k8.a_2, viewModel: ArticleViewModel?, composer: i0.l_2,
+        fun ArticleDetailScreen(articleId: Int, title: String, onBack: k8.a_2, viewModel: ArticleViewModel?, composer: Composer,
                 changed: Int) {
             val impl = composer as p_2
             impl.X(1029884731)
@@ -1280,7 +1281,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun BpmChart(samples: List<*>, bpm: Int, modifier: u0.m_2, composer: i0.l_2, changed: Int) {
+        fun BpmChart(samples: List<*>, bpm: Int, modifier: u0.m_2, composer: Composer, changed: Int) {
             val impl = composer as p_2
             impl.X(1510865630)
             val dirty = changed or (if (impl.h(samples)) 4 else 2) or (if (impl.d(bpm)) 32 else 16)
@@ -1399,7 +1400,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun FreeModeScreen(onBack: k8.a_2, composer: i0.l_2, changed: Int) {
+        fun FreeModeScreen(onBack: k8.a_2, composer: Composer, changed: Int) {
             val statePolicy = w0_2.j
             val impl = composer as p_2
             impl.X(-1115846768)
@@ -1923,7 +1924,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun HandlePopup(offsetProvider: b0.m_2, referencePoint: b0.l_2, content: ComposableLambda, composer: i0.l_2, changed: Int) {
+        fun HandlePopup(offsetProvider: b0.m_2, referencePoint: b0.l_2, content: ComposableLambda, composer: Composer, changed: Int) {
             val impl = composer as p_2
             impl.X(345017889)
             var dirty: Int
@@ -1965,7 +1966,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun StatCard(value: String, label: String, modifier: u0.m_2, composer: i0.l_2, changed: Int) {
+        fun StatCard(value: String, label: String, modifier: u0.m_2, composer: Composer, changed: Int) {
             val impl = composer as p_2
             impl.X(-2065610453)
             // label never enters dirty, so its state comes only from the changed value the caller
@@ -1986,7 +1987,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun SelectionHandle(offsetProvider: y0_2, isStartHandle: Boolean, direction: u_2, handlesCrossed: Boolean,
-                modifier: u0.m_2, composer: i0.l_2, changed: Int) {
+                modifier: u0.m_2, composer: Composer, changed: Int) {
             val impl = composer as p_2
             impl.X(-626955031)
             var dirty: Int
@@ -2040,7 +2041,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun SelectionHandleIcon(modifier: u0.m_2, visibility: a0.j_2, isLeft: Boolean, composer: i0.l_2, changed: Int) {
+        fun SelectionHandleIcon(modifier: u0.m_2, visibility: a0.j_2, isLeft: Boolean, composer: Composer, changed: Int) {
             val impl = composer as p_2
             impl.X(2111672474)
             if ((((if (impl.f(modifier)) 4 else 2) or changed or (if (impl.h(visibility)) 32 else 16) or
@@ -2058,7 +2059,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun ShareButton(onClick: k8.a_2, color: Color, modifier: u0.m_2?, composer: i0.l_2, changed: Int) {
+        fun ShareButton(onClick: k8.a_2, color: Color, modifier: u0.m_2?, composer: Composer, changed: Int) {
             var currentModifier = modifier
             val impl = composer as p_2
             impl.X(-1412310598)

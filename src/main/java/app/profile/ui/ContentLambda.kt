@@ -27,6 +27,7 @@ import t.s0_2
 import t.t0_2
 import app.theme.AppColors
 import i0.*
+import androidx.compose.runtime.Composer
 import u0.Companion
 import app.material.e
 import app.material.h
@@ -63,7 +64,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
         when (kind) {
             0 -> {
                 val cardScope = scope as t.r
-                val composer = composerArg as i0.l_2
+                val composer = composerArg as Composer
                 // changedArg must be a Number. A boxed Int is narrowed with toInt(), so only its
                 // low 32 bits reach the mask test below.
                 val changed = (changedArg as Number).toInt()
@@ -138,7 +139,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
             }
             1 -> {
                 val itemScope = scope as u.a_2
-                val composer = composerArg as i0.l_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // The mask keeps bits 0x01 and 0x10. The test passes only when 0x10 is set and
                 // 0x01 is clear. For example, changed = 16 gives 16 and may skip, while changed =
@@ -157,7 +158,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
             }
             2 -> {
                 val cardScope = scope as t.r
-                val composer = composerArg as i0.l_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val zero = 0
                 if ((changed and 0x11) == 16) {
@@ -349,7 +350,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
             }
             3 -> {
                 val buttonScope = scope as androidx.compose.foundation.layout.RowScope
-                val composer = composerArg as i0.l_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16) {
                     val skipping = composer as i0.p_2
@@ -366,7 +367,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
             }
             4 -> {
                 val itemScope = scope as u.a_2
-                val composer = composerArg as i0.l_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16) {
                     val skipping = composer as i0.p_2
@@ -381,7 +382,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
             }
             5 -> {
                 val cardScope = scope as t.r
-                val composer = composerArg as i0.l_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val zero = 0
                 if ((changed and 0x11) == 16) {
@@ -525,7 +526,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
             }
             6 -> {
                 val buttonScope = scope as t0_2
-                val composer = composerArg as i0.l_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16) {
                     val skipping = composer as i0.p_2
@@ -542,7 +543,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
             }
             else -> {
                 val cardScope = scope as t.r
-                val composer = composerArg as i0.l_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val zero = 0
                 if ((changed and 0x11) == 16) {

@@ -10,6 +10,7 @@ import i0.d2_2
 import i0.t2_2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.Composer
 
 /**
  * Dispatches on f; g and h are the two values captured for that branch, and each branch casts its
@@ -38,7 +39,7 @@ class x_2(
         val first = g
         when (f) {
             0 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Number).toInt()
                 val cache = first as z_2
                 val s = second as y_2
@@ -101,7 +102,7 @@ class x_2(
             }
 
             2 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Number).toInt()
                 val holder = first as d1_2
                 if ((changed and 0xb) == 2) {
@@ -129,7 +130,7 @@ class x_2(
             }
 
             4 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 // This branch and several below test the mask 3 instead of 0xb before skipping.
                 if (((arg2 as Number).toInt() and 3) == 2) {
                     val skipping = composer as i0.p_2
@@ -182,7 +183,7 @@ class x_2(
             }
 
             5 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Number).toInt()
                 val zero = 0
                 if ((changed and 3) == 2) {
@@ -230,7 +231,7 @@ class x_2(
             }
 
             6 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Number).toInt()
                 val state = first as t2_2
                 if ((changed and 3) == 2) {
@@ -263,7 +264,7 @@ class x_2(
             }
 
             7 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 3) == 2) {
                     val skipping = composer as i0.p_2
                     if (skipping.E()) {
@@ -278,7 +279,7 @@ class x_2(
             }
 
             8 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 3) == 2) {
                     val skipping = composer as i0.p_2
                     if (skipping.E()) {
@@ -296,7 +297,7 @@ class x_2(
             }
 
             9 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 m8_2.a(
                     first as x1.c0, second as Function2<Any?, Any?, Any?>, composer, i0.r.Q(1)
                 )
@@ -305,7 +306,7 @@ class x_2(
             }
 
             10 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 0xb) == 2) {
                     val skipping = composer as i0.p_2
                     if (skipping.E()) {
@@ -319,7 +320,7 @@ class x_2(
             }
 
             11 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 io.ktor.utils.io.d0.o(
                     first as List<*>,
                     second as Collection<*>,
@@ -331,7 +332,7 @@ class x_2(
             }
 
             12 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 0xb) == 2) {
                     val skipping = composer as i0.p_2
                     if (skipping.E()) {
@@ -350,7 +351,7 @@ class x_2(
             }
 
             13 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Number).toInt()
                 val entry = first as j3.l_2
                 if ((changed and 0xb) == 2) {
@@ -367,7 +368,7 @@ class x_2(
             }
 
             14 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 0xb) == 2) {
                     val skipping = composer as i0.p_2
                     if (skipping.E()) {
@@ -391,7 +392,7 @@ class x_2(
             }
 
             15 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Number).toInt()
                 val popup = first as n2.s_2
                 if ((changed and 0xb) == 2) {
@@ -457,7 +458,7 @@ class x_2(
             }
 
             18 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 q1.c1_2.a(
                     first as q1.e0,
                     second as Function2<Any?, Any?, Any?>,
@@ -469,7 +470,7 @@ class x_2(
             }
 
             19 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 0xb) == 2) {
                     val skipping = composer as i0.p_2
                     if (skipping.E()) {

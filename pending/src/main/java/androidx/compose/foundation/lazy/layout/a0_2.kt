@@ -1,13 +1,14 @@
 package androidx.compose.foundation.lazy.layout
 
 import i0.q1_2
+import androidx.compose.runtime.Composer
 
 class a0_2(
     @JvmField val g: Int,
     @JvmField val f: Int,
     @JvmField val h: Any?,
     @JvmField val i: Any?,
-) : Function2<i0.l_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
     /**
      * Kind 0: h must be a c0, whose e receives g and i.
@@ -20,7 +21,7 @@ class a0_2(
     constructor(item: c0, value: Int, second: Any?, ignored: Int, kind: Int) : this(value, kind, item, second)
 
     // f selects which composable call this instance stands for.
-    override fun invoke(composer: i0.l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (f) {
             // When changed masked by 0xb equals 2 and E() is true, R() replaces the c0.e call.
             0 -> if ((changed and 0xb) == 2 && (composer as i0.p_2).E()) {
@@ -34,7 +35,7 @@ class a0_2(
                 val values = h as Array<q1_2>
                 i0.r.b(
                     values.copyOf(),
-                    i as Function2<i0.l_2, Int, Unit>,
+                    i as Function2<Composer, Int, Unit>,
                     composer,
                     i0.r.Q(g or 1),
                 )
@@ -42,7 +43,7 @@ class a0_2(
 
             2 -> i0.r.a(
                 h as q1_2,
-                i as Function2<i0.l_2, Int, Unit>,
+                i as Function2<Composer, Int, Unit>,
                 composer,
                 i0.r.Q(g or 1),
             )
@@ -62,7 +63,7 @@ class a0_2(
 
             else -> z.g_2.a(
                 h as x1.e_2,
-                i as List<Function2<i0.l_2, Int, Unit>>,
+                i as List<Function2<Composer, Int, Unit>>,
                 composer,
                 i0.r.Q(g or 1),
             )

@@ -2,8 +2,9 @@ package androidx.compose.foundation.lazy.layout
 
 import app.material.j3_2
 import app.material.n6_2
+import androidx.compose.runtime.Composer
 
-class b0_2 : Function2<i0.l_2, Int, Unit> {
+class b0_2 : Function2<Composer, Int, Unit> {
 
     @JvmField val f: Int
     @JvmField val j: Any?
@@ -45,7 +46,7 @@ class b0_2 : Function2<i0.l_2, Int, Unit> {
     /**
      * A ClassCastException is thrown if the fields don't match the constructor that set f.
      */
-    override fun invoke(composer: i0.l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (f) {
             // Kinds 0 and 1 pass h raw and run i through Q; later kinds swap these roles.
             0 -> v_2.e(j as c0, g, h, k, composer, i0.r.Q(i or 1))
@@ -55,7 +56,7 @@ class b0_2 : Function2<i0.l_2, Int, Unit> {
             2 -> j3_2.k(
                 j as n6_2,
                 g as u0.m_2,
-                k as Function3<Any?, i0.l_2, Int, Unit>,
+                k as Function3<Any?, Composer, Int, Unit>,
                 composer,
                 i0.r.Q(h or 1),
                 i,

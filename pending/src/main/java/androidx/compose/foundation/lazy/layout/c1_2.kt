@@ -5,8 +5,9 @@ import app.material.j3_2
 import app.material.o8_2
 import app.material.q1_2
 import app.material.w5_2
+import androidx.compose.runtime.Composer
 
-class c1_2 : Function2<i0.l_2, Int, Unit> {
+class c1_2 : Function2<Composer, Int, Unit> {
 
     @JvmField val f: Int
     @JvmField val i: Any?
@@ -47,12 +48,12 @@ class c1_2 : Function2<i0.l_2, Int, Unit> {
     /**
      * A ClassCastException is thrown if i, j or g don't have the types the branch for f expects.
      */
-    override fun invoke(composer: i0.l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (f) {
             0 -> (i as d1_2).a(j, g as q0.a_2, composer, i0.r.Q(h or 1))
             1 -> m8.a_2.j(i as b0.m_2, j as b0.l_2, g as q0.a_2, composer, i0.r.Q(h or 1))
             2 -> j3_2.f(i as q1_2, j as w5_2, g as o8_2, composer, i0.r.Q(h or 1))
-            3 -> j3_2.c(i as f6_2, j as u0.m_2, g as Function3<Any?, i0.l_2, Int, Unit>, composer, i0.r.Q(h or 1))
+            3 -> j3_2.c(i as f6_2, j as u0.m_2, g as Function3<Any?, Composer, Int, Unit>, composer, i0.r.Q(h or 1))
             4 -> m2.k_2.a(i as Function1<Any?, Unit>, j as u0.m_2, g as Function1<Any?, Unit>, composer, i0.r.Q(h or 1))
             5 -> n1.b1_2.b(i as n1.e1_2, j as u0.m_2, g as Function2<Any?, Any?, Any?>, composer, i0.r.Q(h or 1))
             6 -> n2.j_2.a(i as n2.v_2, j as n2.w_2, g as q0.a_2, composer, i0.r.Q(h or 1))

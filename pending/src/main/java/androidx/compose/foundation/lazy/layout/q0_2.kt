@@ -7,6 +7,7 @@ import i0.n1_2
 import p1.i1_2
 import q1.h1_2
 import q1.s1_2
+import androidx.compose.runtime.Composer
 
 /**
  * A two-argument composable lambda. The value of f, set by the constructor, picks which body
@@ -59,7 +60,7 @@ class q0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
         val unit = y7.c0.a
         when (f) {
             0 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 (arg2 as Number).toInt()
                 // Bodies 0, 3, 4, 6 and the default ignore the incoming flags and pass i0.r.Q of a
                 // fixed number instead.
@@ -68,7 +69,7 @@ class q0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
             }
 
             1 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 // Only when the low two bits equal 2 and E() is true does R() run and the body
                 // return without emitting anything.
                 if (((arg2 as Number).toInt() and 3) == 2) {
@@ -128,7 +129,7 @@ class q0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
             }
 
             2 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Number).toInt()
                 if ((changed and 3) == 2) {
                     val composerImpl = composer as i0.p_2
@@ -175,21 +176,21 @@ class q0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
             }
 
             3 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 (arg2 as Number).toInt()
                 io.ktor.utils.io.h0_2.r(g as j3.l_2, h as r0.c_2, i as q0.a_2, composer, i0.r.Q(457))
                 return unit
             }
 
             4 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 (arg2 as Number).toInt()
                 io.ktor.utils.io.b0_2.i(g as j3.m0_2, h as String, i as k8.c_2, composer, i0.r.Q(1))
                 return unit
             }
 
             5 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 // This body masks with 0xb (bits 1, 2 and 8) instead of 3. For example, changed=2
                 // gives 2 and may skip, while changed=10 gives 10 and never skips.
                 if (((arg2 as Number).toInt() and 0xb) == 2) {
@@ -204,14 +205,14 @@ class q0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
             }
 
             6 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 (arg2 as Number).toInt()
                 s1_2.a(g as i1_2, h as h1_2, i as k8.e_2, composer, i0.r.Q(73))
                 return unit
             }
 
             else -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as Composer
                 (arg2 as Number).toInt()
                 z.i0_2.f(g as u0.m_2, h as b0.x0_2, i as q0.a_2, composer, i0.r.Q(449))
                 return unit

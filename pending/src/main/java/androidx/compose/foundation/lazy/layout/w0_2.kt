@@ -64,7 +64,7 @@ class w0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
             }
 
             1 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 (arg2 as Number).toInt()
                 val modifier = h as u0.m_2
                 val source = i as a0.j_2
@@ -74,7 +74,7 @@ class w0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
             }
 
             2 -> {
-                val composer = arg1 as i0.l_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 (arg2 as Number).toInt()
                 val value = h as i2.u_2
                 val state = i as b0.x0_2
