@@ -72,9 +72,6 @@ object w0_2 {
     @JvmField val j: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
 }
 
-/** ComposerImpl as the decompiled code casts it; only Composer's members are called on it. */
-typealias p_2 = Composer
-
 typealias b1_2<T> = MutableState<T>
 
 typealias t2_2<T> = State<T>

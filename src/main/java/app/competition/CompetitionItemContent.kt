@@ -4,7 +4,7 @@ import i0.*
 import app.renleria.RenleRiaCallback
 import app.register.ShareChannelLambda
 import i0.k_2
-import i0.p_2
+import androidx.compose.runtime.Composer
 import io.ktor.utils.io.h0_2
 import no.nordicsemi.android.ble.e_2
 
@@ -19,10 +19,10 @@ class CompetitionItemContent(
         // Skip the item when its inputs are unchanged and the composer allows skipping
         when (mode) {
             0 -> {
-                if ((intValue and 0x11) == 16 && (composer as p_2).E()) {
+                if ((intValue and 0x11) == 16 && (composer as Composer).E()) {
                     composer.R()
                 } else {
-                    val p1 = composer as p_2
+                    val p1 = composer as Composer
                     // The lambda is rebuilt only when p1.f reports a changed onClick or p1.M
                     // returns k_2.b. Otherwise the stored instance is reused.
                     p1.W(-1346617491)
@@ -40,10 +40,10 @@ class CompetitionItemContent(
                 }
             }
             1 -> {
-                if ((intValue and 0x11) == 16 && (composer as p_2).E()) {
+                if ((intValue and 0x11) == 16 && (composer as Composer).E()) {
                     composer.R()
                 } else {
-                    val p1 = composer as p_2
+                    val p1 = composer as Composer
                     p1.W(-1346602082)
                     val changed = p1.f(onClick)
                     var lambda = p1.M()
@@ -68,10 +68,10 @@ class CompetitionItemContent(
                 }
             }
             2 -> {
-                if ((intValue and 0x11) == 16 && (composer as p_2).E()) {
+                if ((intValue and 0x11) == 16 && (composer as Composer).E()) {
                     composer.R()
                 } else {
-                    val p1 = composer as p_2
+                    val p1 = composer as Composer
                     p1.W(-1346587979)
                     val changed = p1.f(onClick)
                     var lambda = p1.M()
@@ -94,10 +94,10 @@ class CompetitionItemContent(
                 }
             }
             3 -> {
-                if ((intValue and 0x11) == 16 && (composer as p_2).E()) {
+                if ((intValue and 0x11) == 16 && (composer as Composer).E()) {
                     composer.R()
                 } else {
-                    val p1 = composer as p_2
+                    val p1 = composer as Composer
                     // Modes 3 and above build a single RenleRiaCallback instead of
                     // ShareChannelLambda.
                     p1.W(-1325031417)
@@ -113,10 +113,10 @@ class CompetitionItemContent(
                 }
             }
             else -> {
-                if ((intValue and 0x11) == 16 && (composer as p_2).E()) {
+                if ((intValue and 0x11) == 16 && (composer as Composer).E()) {
                     composer.R()
                 } else {
-                    val p1 = composer as p_2
+                    val p1 = composer as Composer
                     p1.W(-1325026361)
                     val changed = p1.f(onClick)
                     var lambda = p1.M()

@@ -4,7 +4,7 @@ import i0.*
 import app.register.InputCallback
 import app.register.ShareChannelLambda
 import i0.k_2
-import i0.p_2
+import androidx.compose.runtime.Composer
 import io.ktor.utils.io.h0_2
 
 class CompetitionSectionContent(
@@ -20,13 +20,13 @@ class CompetitionSectionContent(
             0 -> {
                 // Flags 16 with a composer whose E() is true skip. Any other masked value rebuilds
                 // the section.
-                if ((intValue and 0x11) == 16 && (composer as p_2).E()) {
+                if ((intValue and 0x11) == 16 && (composer as Composer).E()) {
                     composer.R()
                 } else {
                     // The waiting list gets both headings, a no-argument header callback and a
                     // per-item callback.
                     val list = state.waitingCompetitions
-                    val p1 = composer as p_2
+                    val p1 = composer as Composer
                     p1.W(-1346566982)
                     val changed1 = p1.f(onClick)
                     var lambda1 = p1.M()
@@ -59,13 +59,13 @@ class CompetitionSectionContent(
                 }
             }
             else -> {
-                if ((intValue and 0x11) == 16 && (composer as p_2).E()) {
+                if ((intValue and 0x11) == 16 && (composer as Composer).E()) {
                     composer.R()
                 } else {
                     // The ongoing list passes null for the second heading and for the header
                     // callback, leaving only item clicks.
                     val list = state.ongoingCompetitions
-                    val p1 = composer as p_2
+                    val p1 = composer as Composer
                     p1.W(-1346543185)
                     val changed = p1.f(onClick)
                     var lambda = p1.M()

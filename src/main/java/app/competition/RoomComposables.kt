@@ -68,16 +68,16 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 // For example, changed = 16 gives 16 and may return early, while changed = 17
                 // gives 17 and always draws. Every branch repeats this check before emitting
                 // anything.
-                if ((changed and 0x11) == 16) { val c = composer as i0.p_2; if (c.E()) { c.R(); return result } }
+                if ((changed and 0x11) == 16) { val c = composer as Composer; if (c.E()) { c.R(); return result } }
                 h0_2.v(0, composer)
             }
 
             1 -> { // Card content: column with two skeleton lines
-                if ((changed and 0x11) == 16) { val c = composer as i0.p_2; if (c.E()) { c.R(); return result } }
+                if ((changed and 0x11) == 16) { val c = composer as Composer; if (c.E()) { c.R(); return result } }
                 val modifier = u0.m_2.Companion
                 val columnModifier = b_2.h(c_2.c(modifier, 1.0f), 20f)
                 val top = t.i_2.e
-                val c = composer as i0.p_2
+                val c = composer as Composer
                 c.W(-483455358)
                 val columnPolicy = t.q_2.a(top, centerRowAlign, c)
                 c.W(-1323940314)
@@ -106,7 +106,7 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
 
             2 -> { // Card content: skeleton row with a text column and two trailing blocks
                 val zero = 0
-                if ((changed and 0x11) == 16) { val c = composer as i0.p_2; if (c.E()) { c.R(); return result } }
+                if ((changed and 0x11) == 16) { val c = composer as Composer; if (c.E()) { c.R(); return result } }
                 val modifier = u0.m_2.Companion
                 val fullWidth = c_2.e(modifier, 1.0f)
                 // horizontalPadding (16) and verticalPadding (12) also feed Skeleton.Block
@@ -114,7 +114,7 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 val horizontalPadding = 16f
                 val verticalPadding = 12f
                 val rowModifier = b_2.i(fullWidth, horizontalPadding, verticalPadding)
-                val c = composer as i0.p_2
+                val c = composer as Composer
                 c.W(693286680)
                 val rowPolicy = s0_2.a(t.i_2.a, startAlign, c)
                 c.W(-1323940314)
@@ -169,7 +169,7 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
 
             3 -> { // Card content: skeleton row with a detail column and an inner row
                 val zero = 0
-                if ((changed and 0x11) == 16) { val c = composer as i0.p_2; if (c.E()) { c.R(); return result } }
+                if ((changed and 0x11) == 16) { val c = composer as Composer; if (c.E()) { c.R(); return result } }
                 val modifier = u0.m_2.Companion
                 // padding (16) is also the title block's third argument. Changing the row padding
                 // resizes that block too.
@@ -180,7 +180,7 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 // and 80-wide blocks.
                 val spacing = 12f
                 val rowArrangement = t.f_2(spacing)
-                val c = composer as i0.p_2
+                val c = composer as Composer
                 c.W(693286680)
                 val rowPolicy = s0_2.a(rowArrangement, startAlign, c)
                 c.W(-1323940314)
@@ -251,41 +251,41 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
             }
 
             4 -> { // TextButton label
-                if ((changed and 0x11) == 16) { val c = composer as i0.p_2; if (c.E()) { c.R(); return result } }
+                if ((changed and 0x11) == 16) { val c = composer as Composer; if (c.E()) { c.R(); return result } }
                 m8_2.b("加入", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
             }
 
             5 -> { // TextButton label
-                if ((changed and 0x11) == 16) { val c = composer as i0.p_2; if (c.E()) { c.R(); return result } }
+                if ((changed and 0x11) == 16) { val c = composer as Composer; if (c.E()) { c.R(); return result } }
                 m8_2.b("取消", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
             }
 
             6 -> { // lazy list item
-                if ((changed and 0x11) == 16) { val c = composer as i0.p_2; if (c.E()) { c.R(); return result } }
+                if ((changed and 0x11) == 16) { val c = composer as Composer; if (c.E()) { c.R(); return result } }
                 h0_2.y(0, composer)
             }
 
             7 -> { // lazy list item
-                if ((changed and 0x11) == 16) { val c = composer as i0.p_2; if (c.E()) { c.R(); return result } }
+                if ((changed and 0x11) == 16) { val c = composer as Composer; if (c.E()) { c.R(); return result } }
                 h0_2.u(0, composer)
             }
 
             8 -> { // lazy list item, flag set
-                if ((changed and 0x11) == 16) { val c = composer as i0.p_2; if (c.E()) { c.R(); return result } }
+                if ((changed and 0x11) == 16) { val c = composer as Composer; if (c.E()) { c.R(); return result } }
                 h0_2.x(true, composer, 6)
             }
 
             9 -> { // lazy list item, flag cleared
-                if ((changed and 0x11) == 16) { val c = composer as i0.p_2; if (c.E()) { c.R(); return result } }
+                if ((changed and 0x11) == 16) { val c = composer as Composer; if (c.E()) { c.R(); return result } }
                 h0_2.x(false, composer, 6)
             }
 
             10 -> { // Card content: multi-rope mode entry with icon, texts and "enter" label
                 val zero = 0
-                if ((changed and 0x11) == 16) { val c = composer as i0.p_2; if (c.E()) { c.R(); return result } }
+                if ((changed and 0x11) == 16) { val c = composer as Composer; if (c.E()) { c.R(); return result } }
                 val modifier = u0.m_2.Companion
                 val rowModifier = b_2.i(c_2.e(modifier, 1.0f), 16f, 14f)
-                val c = composer as i0.p_2
+                val c = composer as Composer
                 c.W(693286680)
                 val rowPolicy = s0_2.a(t.i_2.a, startAlign, c)
                 c.W(-1323940314)
@@ -404,12 +404,12 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
             }
 
             11 -> { // OutlinedButton label
-                if ((changed and 0x11) == 16) { val c = composer as i0.p_2; if (c.E()) { c.R(); return result } }
+                if ((changed and 0x11) == 16) { val c = composer as Composer; if (c.E()) { c.R(); return result } }
                 m8_2.b("去看", null, 0L, 0L, c2.q_2.j, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131038)
             }
 
             else -> { // Button content: invite-code label and list icon
-                if ((changed and 0x11) == 16) { val c = composer as i0.p_2; if (c.E()) { c.R(); return result } }
+                if ((changed and 0x11) == 16) { val c = composer as Composer; if (c.E()) { c.R(); return result } }
                 val fontSize = t_2.Z(16)
                 val bold = c2.q_2.j
                 // tint is shared by the label and the list icon below.

@@ -24,8 +24,8 @@ class DeviceCardContent(
     override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, int: Int) {
         // The body runs unless the masked flags equal 16 and E() returns true; in that case only
         // R() is called and nothing below is emitted.
-        if ((int and 0x11) != 16 || !(composer as i0.p_2).E()) {
-            val composer = composer as i0.p_2
+        if ((int and 0x11) != 16 || !(composer as Composer).E()) {
+            val composer = composer as Composer
             val modifier = u0.m_2.Companion
             // Fills the full width with 16 of padding; children are spaced 12 apart.
             val modifier2 = b_2.h(c_2.e(modifier, 1f), 16f)
@@ -177,6 +177,6 @@ class DeviceCardContent(
             k5.e_2.y(composer, false, true, false, false)
             return
         }
-        (composer as i0.p_2).R()
+        (composer as Composer).R()
     }
 }

@@ -14,7 +14,6 @@ import app.ui.JumpRopeScreens
 import app.coroutines.intrinsics.UiHelpers
 import app.web.WebPage
 import i0.k_2
-import i0.p_2
 import i0.*
 import androidx.compose.runtime.Composer
 import io.ktor.util.t_2
@@ -42,7 +41,7 @@ class ComposableRoute(
             0 -> {
                 // The cast fails if composer is null or has another type. Only the branches for
                 // kinds 10 and 11 pass composer through uncast.
-                val composerImpl = composer as p_2
+                val composerImpl = composer as Composer
                 // Every rememberAction call site uses a distinct group key. A copied branch needs
                 // a new key.
                 val action0 = rememberAction(composerImpl, -1449591256) { AwaitSignalContinuation(controller, 3) }
@@ -50,49 +49,49 @@ class ComposableRoute(
             }
 
             1 -> {
-                val composerImpl = composer as p_2
+                val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449583917) { AwaitSignalContinuation(controller, 4) }
                 UiHelpers.DeviceScanScreen(action0 as a_2, composerImpl, 0)
             }
 
             2 -> {
-                val composerImpl = composer as p_2
+                val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449579245) { AwaitSignalContinuation(controller, 5) }
                 statsScreen(action0 as a_2, null, composerImpl, 0)
             }
 
             3 -> {
-                val composerImpl = composer as p_2
+                val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449575213) { AwaitSignalContinuation(controller, 6) }
                 DebugScreen(action0 as a_2, composerImpl, 0)
             }
 
             4 -> {
-                val composerImpl = composer as p_2
+                val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449533933) { AwaitSignalContinuation(controller, 12) }
                 DebugOverlay(action0 as a_2, composerImpl, 0)
             }
 
             5 -> {
-                val composerImpl = composer as p_2
+                val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449529901) { AwaitSignalContinuation(controller, 13) }
                 FeedbackScreens.FeedbackTopBar(action0 as a_2, composerImpl, 0)
             }
 
             6 -> {
-                val composerImpl = composer as p_2
+                val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449525677) { AwaitSignalContinuation(controller, 14) }
                 t_2.p(action0 as a_2, null, composerImpl, 0)
             }
 
             7 -> {
-                val composerImpl = composer as p_2
+                val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449521581) { AwaitSignalContinuation(controller, 15) }
                 LayoutUtils.BackScreen(action0 as a_2, null, composerImpl, 0)
             }
 
             8 -> {
-                val composerImpl = composer as p_2
+                val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449705582) { AwaitSignalContinuation(controller, 0) }
                 val action1 = rememberAction(composerImpl, -1449696247) { AwaitSignalContinuation(controller, 1) }
                 val action2 = rememberAction(composerImpl, -1449692901) { AwaitSignalContinuation(controller, 2) }
@@ -105,7 +104,7 @@ class ComposableRoute(
                 // the title chosen for artKey == 1.
                 val artKey = entry.g()?.getInt("articleId", 1) ?: 1
                 Log.d("AppNavHost", "Article route: articleId=$artKey")
-                val composerImpl = composer as p_2
+                val composerImpl = composer as Composer
                 // Keys 2 and 3 show fixed web pages. Every other id, including 0 and negative
                 // ones, shows ArticleScreen. Each branch uses its own group key, so changing
                 // articleId never reuses another branch's stored action.
@@ -154,7 +153,7 @@ class ComposableRoute(
             11 -> HomeScreens.HomeScreen(null, controller, composer, 0)
 
             12 -> {
-                val composerImpl = composer as p_2
+                val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449679851) { AwaitSignalContinuation(controller, 16) }
                 val action1 = rememberAction(composerImpl, -1449677332) { AwaitSignalContinuation(controller, 17) }
                 val action2 = rememberAction(composerImpl, -1449669134) { ConnectionState(controller, 2) }
@@ -162,20 +161,20 @@ class ComposableRoute(
             }
 
             13 -> {
-                val composerImpl = composer as p_2
+                val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449660395) { AwaitSignalContinuation(controller, 21) }
                 val action1 = rememberAction(composerImpl, -1449658027) { AwaitSignalContinuation(controller, 22) }
                 h0_2.m(action0 as a_2, action1 as a_2, null, composerImpl, 0)
             }
 
             14 -> {
-                val composerImpl = composer as p_2
+                val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449650438) { AwaitSignalContinuation(controller, 23) }
                 ContextHost.Show(null, controller, action0 as a_2, composerImpl, 0)
             }
 
             15 -> {
-                val composerImpl = composer as p_2
+                val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449638989) { AwaitSignalContinuation(controller, 24) }
                 JumpRopeScreens.JumpScreen(action0 as a_2, null, composerImpl, 0, 2)
             }
@@ -183,7 +182,7 @@ class ComposableRoute(
             16 -> {
                 // A missing bundle or key yields an empty string, never null.
                 val courseId = entry.g()?.getString("courseId").orEmpty()
-                val composerImpl = composer as p_2
+                val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449625901) { AwaitSignalContinuation(controller, 25) }
                 val action1 = rememberAction(composerImpl, -1449623829) { ConnectionState(controller, 3) }
                 JumpRopeScreens.CourseScreen(courseId, action0 as a_2, action1 as c_2, composerImpl, 0)
@@ -192,7 +191,7 @@ class ComposableRoute(
             else -> {
                 // A missing bundle or key yields an empty string, never null.
                 val courseId = entry.g()?.getString("courseId").orEmpty()
-                val composerImpl = composer as p_2
+                val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449607501) { AwaitSignalContinuation(controller, 26) }
                 // This action also captures the course id, so it is recreated when either one changes.
                 composerImpl.W(-1449605156)
@@ -217,7 +216,7 @@ class ComposableRoute(
      * Returns the action stored in the group [groupKey], creating and storing a new one
      * when [controller] changed or nothing has been stored yet.
      */
-    private fun rememberAction(composerImpl: p_2, groupKey: Int, create: () -> Any): Any {
+    private fun rememberAction(composerImpl: Composer, groupKey: Int, create: () -> Any): Any {
         // Every W here is closed by the r(false) below on every path. A stored action is rebuilt
         // only when `h(controller)` reports a change or the stored value is the `k_2.b` sentinel.
         composerImpl.W(groupKey)

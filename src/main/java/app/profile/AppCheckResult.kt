@@ -22,7 +22,6 @@ import i0.b1_2
 import i0.d2_2
 import i0.k_2
 import androidx.compose.runtime.Composer
-import i0.p_2
 import i0.r
 import i0.*
 import u0.Companion
@@ -65,8 +64,8 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
             // This early return opens every branch. When the low two bits of the change flags are
             // exactly 2 and E() agrees, R() runs and the body is skipped, so nothing below is read
             // from state.
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
-                (composer as p_2).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
+                (composer as Composer).R()
                 return c0.a
             }
             // state.value must be a Boolean here; any other type makes the cast throw.
@@ -90,11 +89,11 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
 
         1 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
-                (composer as p_2).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
+                (composer as Composer).R()
                 return c0.a
             }
-            val impl = composer as p_2
+            val impl = composer as Composer
             impl.W(-922400426)
             var rememberedValue = impl.M()
             // The callback is built only on the first pass and reused afterwards, so its identity
@@ -112,8 +111,8 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
         // Boolean state.
         2 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
-                (composer as p_2).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
+                (composer as Composer).R()
                 return c0.a
             }
             val showPasswordVector: g_2
@@ -221,7 +220,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
                 showPasswordVector,
                 contentDescription,
                 null,
-                ((composer as p_2).k(s1_2.a) as q1_2).s,
+                ((composer as Composer).k(s1_2.a) as q1_2).s,
                 composer,
                 0,
                 4
@@ -230,11 +229,11 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
 
         3 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
-                (composer as p_2).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
+                (composer as Composer).R()
                 return c0.a
             }
-            val impl = composer as p_2
+            val impl = composer as Composer
             impl.W(-1287050134)
             var rememberedValue = impl.M()
             if (rememberedValue == composerEmpty) {
@@ -260,14 +259,14 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
 
         4 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
-                (composer as p_2).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
+                (composer as Composer).R()
                 return c0.a
             }
             // state.value must be a String in this kind. A null or any other type makes the cast
             // throw.
             val value = state.value as String
-            val impl = composer as p_2
+            val impl = composer as Composer
             impl.W(-1925970953)
             val stateChanged = impl.f(state)
             var rememberedValue = impl.M()
@@ -284,11 +283,11 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
 
         5 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
-                (composer as p_2).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
+                (composer as Composer).R()
                 return c0.a
             }
-            val impl = composer as p_2
+            val impl = composer as Composer
             // When .b is true, g0_2.a at 48 is shown and the avatar logic is skipped entirely.
             if ((state.value as h0_2).b) {
                 impl.W(1909145113)
@@ -375,11 +374,11 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
 
         6 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
-                (composer as p_2).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
+                (composer as Composer).R()
                 return c0.a
             }
-            val impl = composer as p_2
+            val impl = composer as Composer
             if ((state.value as h0_2).b) {
                 impl.W(1911495316)
                 g0_2.b(null, j2.g_2(120f), 16f, 4f, impl, 3504, 1)
@@ -404,11 +403,11 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
 
         7 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
-                (composer as p_2).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
+                (composer as Composer).R()
                 return c0.a
             }
-            val impl = composer as p_2
+            val impl = composer as Composer
             if ((state.value as h0_2).b) {
                 impl.W(1912336501)
                 g0_2.b(null, j2.g_2(40f), 16f, 4f, impl, 3504, 1)
@@ -429,11 +428,11 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
 
         8 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
-                (composer as p_2).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
+                (composer as Composer).R()
                 return c0.a
             }
-            val impl = composer as p_2
+            val impl = composer as Composer
             if ((state.value as h0_2).b) {
                 impl.W(1913485268)
                 g0_2.b(null, j2.g_2(100f), 16f, 4f, impl, 3504, 1)
@@ -462,11 +461,11 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
 
         9 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
-                (composer as p_2).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
+                (composer as Composer).R()
                 return c0.a
             }
-            val impl = composer as p_2
+            val impl = composer as Composer
             if ((state.value as h0_2).b) {
                 impl.W(1914901813)
                 g0_2.b(null, j2.g_2(60f), 16f, 4f, impl, 3504, 1)
@@ -489,11 +488,11 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
 
         10 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
-                (composer as p_2).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
+                (composer as Composer).R()
                 return c0.a
             }
-            val impl = composer as p_2
+            val impl = composer as Composer
             if ((state.value as h0_2).b) {
                 impl.W(1915651765)
                 g0_2.b(null, j2.g_2(60f), 16f, 4f, impl, 3504, 1)
@@ -517,11 +516,11 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
 
         else -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as p_2).E()) {
-                (composer as p_2).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
+                (composer as Composer).R()
                 return c0.a
             }
-            val impl = composer as p_2
+            val impl = composer as Composer
             impl.W(-483455358)
             val modifierCompanion = m_2.Companion
             val middle = t.i_2.c

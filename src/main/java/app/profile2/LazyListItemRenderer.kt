@@ -48,22 +48,22 @@ class LazyListItemRenderer(
                 // clear: 32 if d(index) is true, 16 otherwise. Example: changed = 0 and d false
                 // gives dirty = 16.
                 val dirty = if ((changed and 0x30) == 0) {
-                    changed or (if ((composer as i0.p_2).d(index)) 32 else 16)
+                    changed or (if ((composer as Composer).d(index)) 32 else 16)
                 } else {
                     changed
                 }
                 // 0x91 is 145, the values 1, 16 and 128. The row is skipped only when 16 and 128
                 // are set and 1 is clear (masked value 144) and E() also holds. With dirty = 16
                 // from the example above, the masked value is 16, so the row renders.
-                if ((dirty and 0x91) == 144 && (composer as i0.p_2).E()) {
-                    (composer as i0.p_2).R()
+                if ((dirty and 0x91) == 144 && (composer as Composer).E()) {
+                    (composer as Composer).R()
                 } else {
                     // This throws if index is outside items or the element is not a ListItem, so
                     // callers must pass indices of this same list.
                     val item = items[index] as ListItem
                     val modifierCompanion = u0.m_2.Companion
                     val fillWidth = androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f)
-                    val impl = composer as i0.p_2
+                    val impl = composer as Composer
                     impl.W(667111991)
                     // The click action is rebuilt only when onClick or item reports a change, or
                     // when the slot holds the i0.k_2.b marker. Otherwise the instance from the
@@ -126,17 +126,17 @@ class LazyListItemRenderer(
                 val onClick = handler as k8.c_2
                 val items = data as List<*>
                 val dirty = if ((changed and 0x30) == 0) {
-                    changed or (if ((composer as i0.p_2).d(index)) 32 else 16)
+                    changed or (if ((composer as Composer).d(index)) 32 else 16)
                 } else {
                     changed
                 }
-                if ((dirty and 0x91) == 144 && (composer as i0.p_2).E()) {
-                    (composer as i0.p_2).R()
+                if ((dirty and 0x91) == 144 && (composer as Composer).E()) {
+                    (composer as Composer).R()
                 } else {
                     val item = items[index] as ListItem
                     val modifierCompanion = u0.m_2.Companion
                     val fillWidth = androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f)
-                    val impl = composer as i0.p_2
+                    val impl = composer as Composer
                     impl.W(667172747)
                     val captureChanged = impl.f(onClick) or impl.f(item)
                     var remembered = impl.M()
@@ -192,16 +192,16 @@ class LazyListItemRenderer(
                 val onClick = handler as k8.c_2
                 val items = data as List<*>
                 val dirty = if ((changed and 0x30) == 0) {
-                    changed or (if ((composer as i0.p_2).d(index)) 32 else 16)
+                    changed or (if ((composer as Composer).d(index)) 32 else 16)
                 } else {
                     changed
                 }
-                if ((dirty and 0x91) == 144 && (composer as i0.p_2).E()) {
-                    (composer as i0.p_2).R()
+                if ((dirty and 0x91) == 144 && (composer as Composer).E()) {
+                    (composer as Composer).R()
                 } else {
                     val item = items[index] as ListItem
                     val fillWidth = androidx.compose.foundation.layout.c_2.e(u0.m_2.Companion, 1.0f)
-                    val impl = composer as i0.p_2
+                    val impl = composer as Composer
                     impl.W(667222935)
                     val captureChanged = impl.f(onClick) or impl.f(item)
                     var remembered = impl.M()
@@ -248,9 +248,9 @@ class LazyListItemRenderer(
             }
             else -> {
                 // Any kind other than 0..2 lands here. handler must be a ScreenModel and data a
-                // j3.m0_2, and composerArg is cast straight to i0.p_2.
+                // j3.m0_2, and composerArg is cast straight to Composer.
                 val model = handler as ScreenModel
-                val composer = composerArg as i0.p_2
+                val composer = composerArg as Composer
                 composer.W(-1449570509)
                 val navController = data as j3.m0_2
                 // The five NavAction instances and the NavCallback all capture navController. Each

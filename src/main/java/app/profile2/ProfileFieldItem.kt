@@ -5,7 +5,7 @@ import app.profile.ProfileComposable
 import i0.*
 import i0.b1_2
 import i0.k_2
-import i0.p_2
+import androidx.compose.runtime.Composer
 import io.ktor.util.t_2
 import k8.a_2
 import k8.f_2
@@ -21,7 +21,7 @@ class ProfileFieldItem(val valueSource: b1_2<Any?>, val onValueChange: b1_2<Any?
         0 -> {
             val content = this.valueSource
             val item = this.onValueChange
-            val composer = arg2 as p_2
+            val composer = arg2 as Composer
             // When arg3 masked with 17 equals 16 and composer.E() reports the call can be skipped,
             // the row stays as last composed and nothing below runs.
             if ((((arg3 as Number).toInt() and 17) == 16) && composer.E()) {
@@ -51,7 +51,7 @@ class ProfileFieldItem(val valueSource: b1_2<Any?>, val onValueChange: b1_2<Any?
         1 -> {
             val content = this.valueSource
             val item = this.onValueChange
-            val composer = arg2 as p_2
+            val composer = arg2 as Composer
             if ((((arg3 as Number).toInt() and 17) == 16) && composer.E()) {
                 composer.R()
                 return Unit
@@ -77,7 +77,7 @@ class ProfileFieldItem(val valueSource: b1_2<Any?>, val onValueChange: b1_2<Any?
         2 -> {
             val content = this.valueSource
             val item = this.onValueChange
-            val composer = arg2 as p_2
+            val composer = arg2 as Composer
             if ((((arg3 as Number).toInt() and 17) == 16) && composer.E()) {
                 composer.R()
                 return Unit
@@ -101,7 +101,7 @@ class ProfileFieldItem(val valueSource: b1_2<Any?>, val onValueChange: b1_2<Any?
         else -> {
             val content = this.valueSource
             val item = this.onValueChange
-            val composer = arg2 as p_2
+            val composer = arg2 as Composer
             if ((((arg3 as Number).toInt() and 17) == 16) && composer.E()) {
                 composer.R()
                 return Unit

@@ -9,7 +9,7 @@ import u0.Companion
 import i0.b1_2
 import i0.d2_2
 import i0.k_2
-import i0.p_2
+import androidx.compose.runtime.Composer
 import k8.c_2
 import k8.e_2
 import q0.g_2
@@ -24,7 +24,7 @@ class ProfileInputItem(val value: b1_2<Any?>, val error: b1_2<Any?>, val kind: I
         0 -> {
             val content = this.value
             val item = this.error
-            val composer = arg1 as p_2
+            val composer = arg1 as Composer
             // Skip path. When arg2 masked with 3 equals 2 and composer.E() allows skipping, the
             // field stays as last composed and no layout groups are opened.
             if ((((arg2 as Number).toInt() and 3) == 2) && composer.E()) {
@@ -107,7 +107,7 @@ class ProfileInputItem(val value: b1_2<Any?>, val error: b1_2<Any?>, val kind: I
         1 -> {
             val content = this.value
             val item = this.error
-            val composer = arg1 as p_2
+            val composer = arg1 as Composer
             if ((((arg2 as Number).toInt() and 3) == 2) && composer.E()) {
                 composer.R()
                 return Unit
@@ -174,7 +174,7 @@ class ProfileInputItem(val value: b1_2<Any?>, val error: b1_2<Any?>, val kind: I
         else -> {
             val content = this.value
             val item = this.error
-            val composer = arg1 as p_2
+            val composer = arg1 as Composer
             if ((((arg2 as Number).toInt() and 3) == 2) && composer.E()) {
                 composer.R()
                 return Unit

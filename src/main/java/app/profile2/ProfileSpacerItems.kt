@@ -7,7 +7,7 @@ import app.theme.AppPalette
 import app.ui3.SpinnerKt
 import app.material.j3_2
 import i0.d2_2
-import i0.p_2
+import androidx.compose.runtime.Composer
 import io.ktor.util.t_2
 import k8.g_2
 import t.s0_2
@@ -16,7 +16,7 @@ import t.t0_2
 class ProfileSpacerItems(val itemCount: Int) : g_2 {
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?): Any? {
         val index = (arg2 as Number).toInt()
-        val capture = arg3 as p_2
+        val capture = arg3 as Composer
         var intValue = (arg4 as Number).toInt()
         // fold the index's change state into the flags when the caller left it open
         if ((intValue and 0x30) == 0) {

@@ -1,6 +1,7 @@
 package app.remote
 
 import i0.*
+import androidx.compose.runtime.Composer
 import i0.d2_2
 import app.ui.training.TrainingComposables
 import io.ktor.client.request.HttpRequestBuilder
@@ -93,7 +94,7 @@ object CommonUtils {
         sb.append(first).append(middle).append(second).append(suffix)
     }
 
-    fun saveFloatState(value: Float, composer: i0.p_2, key: Int): t.f_2 {
+    fun saveFloatState(value: Float, composer: Composer, key: Int): t.f_2 {
         val spec = t.f_2(value)
         composer.W(key)
         return spec
@@ -104,22 +105,22 @@ object CommonUtils {
         return Reflection.typeOf(javaType, no.invariant(argumentType))
     }
 
-    fun emitKeyed(key: Int, composer: i0.p_2, index: Int, value: p1.h_2) {
+    fun emitKeyed(key: Int, composer: Composer, index: Int, value: p1.h_2) {
         composer.i0(key)
         composer.b(index, value)
     }
 
-    fun invokeAndRestart(changed: Int, block: Function3<d2_2, Any?, Any?, Any?>, rememberScope: d2_2, composer: i0.p_2, key: Int) {
+    fun invokeAndRestart(changed: Int, block: Function3<d2_2, Any?, Any?, Any?>, rememberScope: d2_2, composer: Composer, key: Int) {
         block.invoke(rememberScope, composer, changed)
         composer.W(key)
     }
 
-    fun invokeWithScope(composer: i0.p_2, block: Function3<d2_2, Any?, Any?, Any?>, composer2: i0.p_2, changed: Int?, key: Int) {
+    fun invokeWithScope(composer: Composer, block: Function3<d2_2, Any?, Any?, Any?>, composer2: Composer, changed: Int?, key: Int) {
         block.invoke(d2_2(composer), composer2, changed)
         composer.W(key)
     }
 
-    fun saveBooleans(composer: i0.p_2, a: Boolean, b: Boolean, c: Boolean, d: Boolean) {
+    fun saveBooleans(composer: Composer, a: Boolean, b: Boolean, c: Boolean, d: Boolean) {
         composer.r(a)
         composer.r(b)
         composer.r(c)
@@ -127,41 +128,41 @@ object CommonUtils {
     }
 
     /** [invokeWithScope] under the name the competition contents call it. */
-    fun invokeContent(composer: i0.p_2, block: Function3<d2_2, Any?, Any?, Any?>, composer2: i0.p_2, changed: Int?, key: Int) =
+    fun invokeContent(composer: Composer, block: Function3<d2_2, Any?, Any?, Any?>, composer2: Composer, changed: Int?, key: Int) =
         invokeWithScope(composer, block, composer2, changed, key)
 
     /** [endLayoutGroups] under the name the competition contents call it. */
-    fun endLayout(composer: i0.p_2, a: Boolean, b: Boolean, c: Boolean, d: Boolean) = saveBooleans(composer, a, b, c, d)
+    fun endLayout(composer: Composer, a: Boolean, b: Boolean, c: Boolean, d: Boolean) = saveBooleans(composer, a, b, c, d)
 
     /** [invokeAndRestart] under the name the statistics and other list contents call it. */
-    fun applyMaterializer(changed: Int, block: Function3<d2_2, Any?, Any?, Any?>, rememberScope: d2_2, composer: i0.p_2, key: Int) =
+    fun applyMaterializer(changed: Int, block: Function3<d2_2, Any?, Any?, Any?>, rememberScope: d2_2, composer: Composer, key: Int) =
         invokeAndRestart(changed, block, rememberScope, composer, key)
 
     /** [invokeWithScope] under the name the statistics and other list contents call it. */
-    fun invokeMaterializer(composer: i0.p_2, block: Function3<d2_2, Any?, Any?, Any?>, composer2: i0.p_2, changed: Int?, key: Int) =
+    fun invokeMaterializer(composer: Composer, block: Function3<d2_2, Any?, Any?, Any?>, composer2: Composer, changed: Int?, key: Int) =
         invokeWithScope(composer, block, composer2, changed, key)
 
     /** [saveBooleans] under the name the statistics and other list contents call it. */
-    fun endNodeGroups(composer: i0.p_2, a: Boolean, b: Boolean, c: Boolean, d: Boolean) = saveBooleans(composer, a, b, c, d)
+    fun endNodeGroups(composer: Composer, a: Boolean, b: Boolean, c: Boolean, d: Boolean) = saveBooleans(composer, a, b, c, d)
 
     /** Sets a node's composite key hash through [setHash] (Updater.set), as the list contents call it. */
-    fun <T> updateKeyHash(hash: Int, composer: i0.p_2, value: Int, setHash: T.(Int) -> Unit) =
+    fun <T> updateKeyHash(hash: Int, composer: Composer, value: Int, setHash: T.(Int) -> Unit) =
         app.compose.ComposerUtils.updateKeyed(hash, composer, value, setHash)
 
     /** The ends of an inlined layout's groups and node, as [saveBooleans] closes them. */
-    fun endLayoutGroups(composer: i0.p_2, a: Boolean, b: Boolean, c: Boolean, d: Boolean) =
+    fun endLayoutGroups(composer: Composer, a: Boolean, b: Boolean, c: Boolean, d: Boolean) =
         saveBooleans(composer, a, b, c, d)
 
     /** [updateKeyHash] under the name the device screen's contents call it. */
-    fun <T> applyCompositeKeyHash(hash: Int, composer: i0.p_2, value: Int, setHash: T.(Int) -> Unit) =
+    fun <T> applyCompositeKeyHash(hash: Int, composer: Composer, value: Int, setHash: T.(Int) -> Unit) =
         updateKeyHash(hash, composer, value, setHash)
 
     /** [invokeAndRestart] under the name the device screen's contents call it. */
-    fun invokeSkippable(changed: Int, block: Function3<d2_2, Any?, Any?, Any?>, rememberScope: d2_2, composer: i0.p_2, key: Int) =
+    fun invokeSkippable(changed: Int, block: Function3<d2_2, Any?, Any?, Any?>, rememberScope: d2_2, composer: Composer, key: Int) =
         invokeAndRestart(changed, block, rememberScope, composer, key)
 
     /** [saveBooleans] under the name the device screen's contents call it. */
-    fun endGroups(composer: i0.p_2, a: Boolean, b: Boolean, c: Boolean, d: Boolean) = saveBooleans(composer, a, b, c, d)
+    fun endGroups(composer: Composer, a: Boolean, b: Boolean, c: Boolean, d: Boolean) = saveBooleans(composer, a, b, c, d)
 
     fun appendTimeMillis(value: Long, sb: StringBuilder, currencyCode: String) {
         sb.append(a1.b0_2.i(value))

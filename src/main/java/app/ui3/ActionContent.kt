@@ -34,16 +34,16 @@ internal class ActionContent(
                 // Bits 2 and 4 come from f(data) only when the caller left both clear. dirty = 18
                 // allows the skip, and 20 never does.
                 if (changed and 6 == 0) {
-                    dirty = dirty or if ((composer as i0.p_2).f(data)) 4 else 2
+                    dirty = dirty or if ((composer as Composer).f(data)) 4 else 2
                 }
-                if (dirty and 19 == 18 && (composer as i0.p_2).E()) {
-                    (composer as i0.p_2).R()
+                if (dirty and 19 == 18 && (composer as Composer).E()) {
+                    (composer as Composer).R()
                 } else {
                     val message = data.a().a()
                     // The message prefix selects the colors; the prefix itself is not shown.
                     val parts =
                         if (message.startsWith("INFO::")) {
-                            val impl = composer as i0.p_2
+                            val impl = composer as Composer
                             // Each branch opens its own W key and closes it with r(false) before
                             // yielding, so the calls balance on every path.
                             impl.W(-169335069)
@@ -54,7 +54,7 @@ internal class ActionContent(
                                 message.removePrefix("INFO::"),
                             )
                         } else if (message.startsWith("ERROR::")) {
-                            val impl = composer as i0.p_2
+                            val impl = composer as Composer
                             impl.W(-169325486)
                             // Error colors are fields y and z of the looked-up q1_2. Both lookups
                             // happen before r(false).
@@ -65,7 +65,7 @@ internal class ActionContent(
                             impl.r(false)
                             result
                         } else if (message.startsWith("SUCCESS::")) {
-                            val impl = composer as i0.p_2
+                            val impl = composer as Composer
                             impl.W(-169314423)
                             impl.r(false)
                             Triple(
@@ -74,7 +74,7 @@ internal class ActionContent(
                                 message.removePrefix("SUCCESS::"),
                             )
                         } else {
-                            val impl = composer as i0.p_2
+                            val impl = composer as Composer
                             impl.W(-169305478)
                             val colorSchemeLocal = s1_2.a
                             // The fallback uses fields u and v of the same q1_2.
@@ -103,8 +103,8 @@ internal class ActionContent(
             }
             1 -> {
                 value as t.t0_2
-                if (changed and 17 == 16 && (composer as i0.p_2).E()) {
-                    (composer as i0.p_2).R()
+                if (changed and 17 == 16 && (composer as Composer).E()) {
+                    (composer as Composer).R()
                 } else {
                     m8_2.b(
                         "挑战",
@@ -129,8 +129,8 @@ internal class ActionContent(
             }
             2 -> {
                 value as t.t0_2
-                if (changed and 17 == 16 && (composer as i0.p_2).E()) {
-                    (composer as i0.p_2).R()
+                if (changed and 17 == 16 && (composer as Composer).E()) {
+                    (composer as Composer).R()
                 } else {
                     m8_2.b(
                         "取消",
@@ -155,8 +155,8 @@ internal class ActionContent(
             }
             3 -> {
                 value as t.t0_2
-                if (changed and 17 == 16 && (composer as i0.p_2).E()) {
-                    (composer as i0.p_2).R()
+                if (changed and 17 == 16 && (composer as Composer).E()) {
+                    (composer as Composer).R()
                 } else {
                     m8_2.b(
                         "确定",
@@ -181,14 +181,14 @@ internal class ActionContent(
             }
             4 -> {
                 value as t.t0_2
-                if (changed and 17 == 16 && (composer as i0.p_2).E()) {
-                    (composer as i0.p_2).R()
+                if (changed and 17 == 16 && (composer as Composer).E()) {
+                    (composer as Composer).R()
                 }
             }
             else -> {
                 value as t.t0_2
-                if (changed and 17 == 16 && (composer as i0.p_2).E()) {
-                    (composer as i0.p_2).R()
+                if (changed and 17 == 16 && (composer as Composer).E()) {
+                    (composer as Composer).R()
                 }
             }
         }

@@ -28,11 +28,11 @@ internal class BoxWithConstraintsContent(
         // else 2. E.g. changed = 16 with f false gives dirty = 18, which passes the check below;
         // with f true it gives 20, which fails.
         if (changed and 6 == 0) {
-            dirty = dirty or if ((composer as i0.p_2).f(box)) 4 else 2
+            dirty = dirty or if ((composer as Composer).f(box)) 4 else 2
         }
         // Nothing changed and the composer may skip this group.
-        if (dirty and 19 == 18 && (composer as i0.p_2).E()) {
-            (composer as i0.p_2).R()
+        if (dirty and 19 == 18 && (composer as Composer).E()) {
+            (composer as Composer).R()
         } else {
             val boxModifier =
                 androidx.compose.foundation.layout.c_2.g(

@@ -19,10 +19,10 @@ internal class IconButtonContent(
         changed: Int,
     ) {
         // The skip needs bit 16 set and bit 0 clear, e.g. changed = 16 qualifies and 17 does not.
-        if (changed and 17 == 16 && (composer as i0.p_2).E()) {
-            (composer as i0.p_2).R()
+        if (changed and 17 == 16 && (composer as Composer).E()) {
+            (composer as Composer).R()
         } else if (loading) {
-            val impl = composer as i0.p_2
+            val impl = composer as Composer
             // While loading, neither icon nor label is drawn. This W call is closed by the
             // r(false) below.
             impl.W(78094937)
@@ -38,7 +38,7 @@ internal class IconButtonContent(
             )
             impl.r(false)
         } else {
-            val impl = composer as i0.p_2
+            val impl = composer as Composer
             impl.W(78377192)
             // The inner W is closed at the first r(false) whether or not icon is null, so the
             // calls stay balanced. The outer one is closed after the label.

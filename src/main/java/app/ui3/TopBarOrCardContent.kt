@@ -32,8 +32,8 @@ internal class TopBarOrCardContent(
                 // This cast throws if value is not a RowScope, so the receiver the caller passes must
                 // match kind.
                 value as androidx.compose.foundation.layout.RowScope
-                if (changed and 17 == 16 && (composer as i0.p_2).E()) {
-                    (composer as i0.p_2).R()
+                if (changed and 17 == 16 && (composer as Composer).E()) {
+                    (composer as Composer).R()
                 } else {
                     j3_2.e(
                         primaryText,
@@ -62,8 +62,8 @@ internal class TopBarOrCardContent(
             else -> {
                 // Every kind other than 0 requires a t.r receiver, and the cast throws otherwise.
                 value as t.r
-                if (changed and 17 == 16 && (composer as i0.p_2).E()) {
-                    (composer as i0.p_2).R()
+                if (changed and 17 == 16 && (composer as Composer).E()) {
+                    (composer as Composer).R()
                 } else {
                     val modifier = u0.m_2.Companion
                     val cardPadding =
@@ -72,7 +72,7 @@ internal class TopBarOrCardContent(
                             16f,
                             12f,
                         )
-                    val impl = composer as i0.p_2
+                    val impl = composer as Composer
 
                     // Row layout node
                     impl.W(693286680)

@@ -7,7 +7,6 @@ import androidx.lifecycle.n0_2;
 
 import i0.i0_2;
 import androidx.compose.runtime.Composer;
-import i0.p_2;
 
 import q1.c1_2;
 
@@ -19,7 +18,7 @@ public abstract class LifecycleOwnerLocal {
      * The fallback lookup runs only when the locally provided owner reads as null.
      */
     public static e1_2 currentLifecycleOwner(Composer composer) {
-        p_2 composerImpl = (p_2) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.W(-584162872);
         e1_2 owner = (e1_2) composerImpl.k(localOwner);
         if (owner == null) {

@@ -4,5 +4,5 @@ public interface ModifierFactory {
     /**
      * Builds an overscroll effect for the given scroller while composing.
      */
-    OverscrollEffect create(s.k_2 scroller, i0.p_2 composer);
+    OverscrollEffect create(s.k_2 scroller, androidx.compose.runtime.Composer composer);
 }

@@ -79,7 +79,6 @@ import app.material.m8_2
 import app.material.r5_2
 import app.material.z2_2
 import i0.d2_2
-import i0.p_2
 import i0.r
 import i0.t2_2
 import i0.w0_2
@@ -556,7 +555,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun DeviceCard(device: DeviceItem, composer: Composer, changed: Int) {
-            val impl = composer as p_2
+            val impl = composer as Composer
             impl.X(664589060)
             // Skipped only when device's field is 2, bit 0 of changed is clear and impl.E() holds.
             if ((((if (impl.f(device)) 4 else 2) or changed) and 3) == 2 && impl.E()) {
@@ -646,7 +645,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun DeviceGrid(devices: List<*>, modifier: u0.m_2, composer: Composer, changed: Int) {
-            val impl = composer as p_2
+            val impl = composer as Composer
             impl.X(268853865)
             // 0x13 covers bit 0 and both low "same" bits: 2 + 16 = 18.
             if ((((if (impl.h(devices)) 4 else 2) or changed or (if (impl.f(modifier)) 32 else 16)) and 0x13) == 18 && impl.E()) {
@@ -681,7 +680,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun DeviceScanScreen(onBack: k8.a_2, composer: Composer, changed: Int) {
-            val impl = composer as p_2
+            val impl = composer as Composer
             impl.X(-175396929)
             // onBack's field is taken from changed when it is already set there, and the composer
             // is asked only when it is empty.
@@ -732,7 +731,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun JumpSummaryScreen(record: JumpRecord, nickname: String, avatar: String?, rank: Int?, onComplete: k8.a_2,
                 onShare: k8.c_2?, composer: Composer, changed: Int) {
-            val impl = composer as p_2
+            val impl = composer as Composer
             impl.X(1604534436)
             // Each argument gets its own three-bit field in dirty. It is set to 4, 32, 256, 2048,
             // 16384 or 131072 when the composer reports a change, and to half that value
@@ -1106,7 +1105,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun HtmlContent(html: String, modifier: u0.m_2, composer: Composer, changed: Int) {
-            val impl = composer as p_2
+            val impl = composer as Composer
             impl.X(-856389300)
             val dirty = (if (impl.f(html)) 4 else 2) or changed or (if (impl.f(modifier)) 32 else 16)
             if ((dirty and 0x13) == 18 && impl.E()) {
@@ -1133,7 +1132,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun ArticleCover(article: Article, composer: Composer, changed: Int) {
-            val impl = composer as p_2
+            val impl = composer as Composer
             impl.X(-1182965369)
             val dirty = (if (impl.f(article)) 4 else 2) or changed
             if ((dirty and 3) == 2 && impl.E()) {
@@ -1198,7 +1197,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun ArticleDetailScreen(articleId: Int, title: String, onBack: k8.a_2, viewModel: ArticleViewModel?, composer: Composer,
                 changed: Int) {
-            val impl = composer as p_2
+            val impl = composer as Composer
             impl.X(1029884731)
             // 0x400 is ORed in unconditionally, so viewModel's field always reads as "same" (1024)
             // and a different viewModel argument never forces a rerun. The 0x493 check then
@@ -1282,7 +1281,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun BpmChart(samples: List<*>, bpm: Int, modifier: u0.m_2, composer: Composer, changed: Int) {
-            val impl = composer as p_2
+            val impl = composer as Composer
             impl.X(1510865630)
             val dirty = changed or (if (impl.h(samples)) 4 else 2) or (if (impl.d(bpm)) 32 else 16)
             if ((dirty and 0x493) == 1170 && impl.E()) {
@@ -1402,7 +1401,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun FreeModeScreen(onBack: k8.a_2, composer: Composer, changed: Int) {
             val statePolicy = w0_2.j
-            val impl = composer as p_2
+            val impl = composer as Composer
             impl.X(-1115846768)
             if ((changed and 3) == 2 && impl.E()) {
                 impl.R()
@@ -1925,7 +1924,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun HandlePopup(offsetProvider: b0.m_2, referencePoint: b0.l_2, content: ComposableLambda, composer: Composer, changed: Int) {
-            val impl = composer as p_2
+            val impl = composer as Composer
             impl.X(345017889)
             var dirty: Int
             // A field that changed already carries is used as given, and the composer is asked
@@ -1967,7 +1966,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun StatCard(value: String, label: String, modifier: u0.m_2, composer: Composer, changed: Int) {
-            val impl = composer as p_2
+            val impl = composer as Composer
             impl.X(-2065610453)
             // label never enters dirty, so its state comes only from the changed value the caller
             // passes in.
@@ -1988,7 +1987,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun SelectionHandle(offsetProvider: y0_2, isStartHandle: Boolean, direction: u_2, handlesCrossed: Boolean,
                 modifier: u0.m_2, composer: Composer, changed: Int) {
-            val impl = composer as p_2
+            val impl = composer as Composer
             impl.X(-626955031)
             var dirty: Int
             // A field that changed already carries is used as given, and the composer is asked
@@ -2042,7 +2041,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun SelectionHandleIcon(modifier: u0.m_2, visibility: a0.j_2, isLeft: Boolean, composer: Composer, changed: Int) {
-            val impl = composer as p_2
+            val impl = composer as Composer
             impl.X(2111672474)
             if ((((if (impl.f(modifier)) 4 else 2) or changed or (if (impl.h(visibility)) 32 else 16) or
                     (if (impl.g(isLeft)) 256 else 128)) and 0x2db) == 146 && impl.E()) {
@@ -2061,7 +2060,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun ShareButton(onClick: k8.a_2, color: Color, modifier: u0.m_2?, composer: Composer, changed: Int) {
             var currentModifier = modifier
-            val impl = composer as p_2
+            val impl = composer as Composer
             impl.X(-1412310598)
             if ((((if (impl.h(onClick)) 4 else 2) or changed or 0x180) and 0x93) == 146 && impl.E()) {
                 impl.R()

@@ -46,7 +46,7 @@ class x_2(
                 // When the change bits equal 2 and the composer reports it can skip, the whole
                 // body is skipped and nothing below runs.
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as i0.p_2
+                    val skipping = composer as Composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
@@ -72,7 +72,7 @@ class x_2(
                 // The present and absent paths sit between the same opening and closing composer
                 // calls, so the group shape stays balanced whichever path runs.
                 val present = index != -1
-                val composerImpl = composer as i0.p_2
+                val composerImpl = composer as Composer
                 composerImpl.Y(present)
                 val presentChanged = composerImpl.g(present)
                 if (present) {
@@ -106,7 +106,7 @@ class x_2(
                 val changed = (arg2 as Number).toInt()
                 val holder = first as d1_2
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as i0.p_2
+                    val skipping = composer as Composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
@@ -133,7 +133,7 @@ class x_2(
                 val composer = arg1 as Composer
                 // This branch and several below test the mask 3 instead of 0xb before skipping.
                 if (((arg2 as Number).toInt() and 3) == 2) {
-                    val skipping = composer as i0.p_2
+                    val skipping = composer as Composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
@@ -145,7 +145,7 @@ class x_2(
                 )
                 val horizontalArrangement = t.i_2.e
                 val content = second as Function3<Any?, Any?, Any?, Any?>
-                val composerImpl = composer as i0.p_2
+                val composerImpl = composer as Composer
                 composerImpl.W(693286680)
                 val measurePolicy = t.s0_2.a(horizontalArrangement, u0.a_2.k, composerImpl)
                 composerImpl.W(-1323940314)
@@ -187,7 +187,7 @@ class x_2(
                 val changed = (arg2 as Number).toInt()
                 val zero = 0
                 if ((changed and 3) == 2) {
-                    val skipping = composer as i0.p_2
+                    val skipping = composer as Composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
@@ -200,7 +200,7 @@ class x_2(
                 val modifier = no.nordicsemi.android.ble.e_2.E(semanticsModifier, b0.c1_2(insets, 8))
                     .j(if (Build.VERSION.SDK_INT >= 33) no.nordicsemi.android.ble.e_2.Y(companion) else companion)
                 val contentState: t2_2 = second as i0.b1_2
-                val composerImpl = composer as i0.p_2
+                val composerImpl = composer as Composer
                 composerImpl.W(733328855)
                 val measurePolicy = t.m_2.c(u0.a_2.b, false, composerImpl)
                 composerImpl.W(-1323940314)
@@ -235,14 +235,14 @@ class x_2(
                 val changed = (arg2 as Number).toInt()
                 val state = first as t2_2
                 if ((changed and 3) == 2) {
-                    val skipping = composer as i0.p_2
+                    val skipping = composer as Composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
                     }
                 }
                 val modifier = androidx.compose.ui.layout.a_2.c(u0.m_2.Companion, "indicator")
-                val composerImpl = composer as i0.p_2
+                val composerImpl = composer as Composer
                 composerImpl.W(1844203561)
                 val stateChanged = composerImpl.f(state)
                 var value = composerImpl.M()
@@ -266,7 +266,7 @@ class x_2(
             7 -> {
                 val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 3) == 2) {
-                    val skipping = composer as i0.p_2
+                    val skipping = composer as Composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
@@ -281,7 +281,7 @@ class x_2(
             8 -> {
                 val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 3) == 2) {
-                    val skipping = composer as i0.p_2
+                    val skipping = composer as Composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
@@ -308,7 +308,7 @@ class x_2(
             10 -> {
                 val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 0xb) == 2) {
-                    val skipping = composer as i0.p_2
+                    val skipping = composer as Composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
@@ -334,7 +334,7 @@ class x_2(
             12 -> {
                 val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 0xb) == 2) {
-                    val skipping = composer as i0.p_2
+                    val skipping = composer as Composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
@@ -355,7 +355,7 @@ class x_2(
                 val changed = (arg2 as Number).toInt()
                 val entry = first as j3.l_2
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as i0.p_2
+                    val skipping = composer as Composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
@@ -370,7 +370,7 @@ class x_2(
             14 -> {
                 val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 0xb) == 2) {
-                    val skipping = composer as i0.p_2
+                    val skipping = composer as Composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
@@ -379,7 +379,7 @@ class x_2(
                 // Reading the state here ties this content to changes in visibility.
                 val visible = (first as n1.a0_2).f.getValue() as Boolean
                 val content = second as Function2<Any?, Any?, Any?>
-                val composerImpl = composer as i0.p_2
+                val composerImpl = composer as Composer
                 composerImpl.Y(visible)
                 val visibleChanged = composerImpl.g(visible)
                 if (visible) {
@@ -396,7 +396,7 @@ class x_2(
                 val changed = (arg2 as Number).toInt()
                 val popup = first as n2.s_2
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as i0.p_2
+                    val skipping = composer as Composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
@@ -407,7 +407,7 @@ class x_2(
                     if (popup.getCanCalculatePosition()) 1.0f else 0.0f
                 )
                 val content = q0.g_2.b(composer, 606497925, n2.d_2(2, second as i0.b1_2))
-                val composerImpl = composer as i0.p_2
+                val composerImpl = composer as Composer
                 composerImpl.W(1406149896)
                 val measurePolicy = n2.f_2.c
                 composerImpl.W(-1323940314)
@@ -472,7 +472,7 @@ class x_2(
             19 -> {
                 val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 0xb) == 2) {
-                    val skipping = composer as i0.p_2
+                    val skipping = composer as Composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit

@@ -24,8 +24,8 @@ class a0_2(
     override fun invoke(composer: Composer, changed: Int) {
         when (f) {
             // When changed masked by 0xb equals 2 and E() is true, R() replaces the c0.e call.
-            0 -> if ((changed and 0xb) == 2 && (composer as i0.p_2).E()) {
-                (composer as i0.p_2).R()
+            0 -> if ((changed and 0xb) == 2 && (composer as Composer).E()) {
+                (composer as Composer).R()
             } else {
                 (h as c0).e(g, i, composer, 64)
             }

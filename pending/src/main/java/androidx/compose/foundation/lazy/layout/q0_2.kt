@@ -73,7 +73,7 @@ class q0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
                 // Only when the low two bits equal 2 and E() is true does R() run and the body
                 // return without emitting anything.
                 if (((arg2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as i0.p_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.E()) {
                         composerImpl.R()
                         return unit
@@ -91,7 +91,7 @@ class q0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
                 )
                 val arrangement = t.i_2.a
                 val content = i as q0.a_2
-                val composerImpl = composer as i0.p_2
+                val composerImpl = composer as Composer
                 // The W calls and Z below are matched by the four r calls after content. Keep both
                 // sides in step when adding or removing a call.
                 composerImpl.W(693286680)
@@ -132,7 +132,7 @@ class q0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
                 val composer = arg1 as Composer
                 val changed = (arg2 as Number).toInt()
                 if ((changed and 3) == 2) {
-                    val composerImpl = composer as i0.p_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.E()) {
                         composerImpl.R()
                         return unit
@@ -146,7 +146,7 @@ class q0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
                 u4_2.a
                 val drawModifier = androidx.compose.ui.draw.a_2.c(taggedModifier, a4_2(1, color, padding))
                 val content = i as q0.a_2
-                val composerImpl = composer as i0.p_2
+                val composerImpl = composer as Composer
                 composerImpl.W(733328855)
                 val measurePolicy = t.m_2.c(u0.a_2.b, true, composerImpl)
                 composerImpl.W(-1323940314)
@@ -194,7 +194,7 @@ class q0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
                 // This body masks with 0xb (bits 1, 2 and 8) instead of 3. For example, changed=2
                 // gives 2 and may skip, while changed=10 gives 10 and never skips.
                 if (((arg2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as i0.p_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.E()) {
                         composerImpl.R()
                         return unit
