@@ -72,8 +72,6 @@ object w0_2 {
     @JvmField val j: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
 }
 
-typealias b1_2<T> = MutableState<T>
-
 typealias t2_2<T> = State<T>
 
 /** SkippableUpdater(composer), the receiver of an inlined Layout's materializer. */

@@ -11,13 +11,13 @@ import app.competition2.ResetContinuation2
 import app.profile2.ProfileDestinations
 import app.coroutines.intrinsics.UiHelpers
 
-import i0.b1_2
+import androidx.compose.runtime.MutableState
 
 import io.ktor.util.t_2
 
 class ItemsBlockLambda(
     val kind: Int,
-    val itemsState: b1_2<Any?>
+    val itemsState: MutableState<Any?>
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(
         p1: Any?,

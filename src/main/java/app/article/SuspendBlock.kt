@@ -3,6 +3,7 @@
 package app.article
 
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import app.achievement.toSummary
 import app.remote.ApiProvider
 import app.remote.StatisticsRequest
@@ -68,7 +69,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         when (branch) {
             0 -> SuspendBlock(label, captured as ArticleViewModel, completion as Continuation<Any?>)
-            2 -> SuspendBlock(captured as i0.b1_2<*>, completion as Continuation<Any?>, 2)
+            2 -> SuspendBlock(captured as MutableState<*>, completion as Continuation<Any?>, 2)
             // The other branches are library coroutine bodies (Ktor's response saving, Compose's
             // frame clock, pointer input, lazy-list scrolling, snapshot flows) that R8 merged into
             // this group. The real libraries run them; their decompiled copies wait in
@@ -148,7 +149,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // leaves the previous summary in place.
                     val statistics = body.data as TrainingStatisticsDto?
                     if (body.code == 0 && statistics != null) {
-                        (captured as i0.b1_2<Any?>).value = toSummary(statistics.dailyRecords, statistics.totalCount)
+                        (captured as MutableState<Any?>).value = toSummary(statistics.dailyRecords, statistics.totalCount)
                     }
                 } catch (e: Exception) {
                     // Any exception is logged and swallowed, so a failed load never cancels the

@@ -18,7 +18,7 @@ import app.material.s
 import app.material.s1_2
 import app.material.z2_2
 
-import i0.b1_2
+import androidx.compose.runtime.MutableState
 import i0.d2_2
 import i0.k_2
 import androidx.compose.runtime.Composer
@@ -43,7 +43,7 @@ import y7.c0
 import androidx.compose.ui.draw.clip
 
 // Several composable lambda bodies share this class; kind selects which one runs.
-class AppCheckResult(@JvmField val kind: Int, @JvmField val state: b1_2<Any?>) :
+class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<Any?>) :
     k8.e_2 {
 
     /**

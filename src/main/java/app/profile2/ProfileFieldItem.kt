@@ -3,7 +3,7 @@ package app.profile2
 import app.competition2.ResetStateAction
 import app.profile.ProfileComposable
 import i0.*
-import i0.b1_2
+import androidx.compose.runtime.MutableState
 import i0.k_2
 import androidx.compose.runtime.Composer
 import io.ktor.util.t_2
@@ -15,7 +15,7 @@ import q0.g_2
  * One class serves four profile rows; kind 0, 1 and 2 pick the first three, and every other value,
  * negatives included, falls through to the last row.
  */
-class ProfileFieldItem(val valueSource: b1_2<Any?>, val onValueChange: b1_2<Any?>, val kind: Int) : f_2 {
+class ProfileFieldItem(val valueSource: MutableState<Any?>, val onValueChange: MutableState<Any?>, val kind: Int) : f_2 {
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         when (this.kind) {
         0 -> {

@@ -6,7 +6,7 @@ import app.galdelin.TextStateUpdater
 import app.material.u4_2
 import i0.*
 import u0.Companion
-import i0.b1_2
+import androidx.compose.runtime.MutableState
 import i0.d2_2
 import i0.k_2
 import androidx.compose.runtime.Composer
@@ -18,7 +18,7 @@ import q0.g_2
  * kind 0, 1 and any other value pick three input fields. They share layout and error handling and
  * differ in labels, the ComposeTextLambda and TextStateUpdater kinds, and the options passed.
  */
-class ProfileInputItem(val value: b1_2<Any?>, val error: b1_2<Any?>, val kind: Int) : e_2 {
+class ProfileInputItem(val value: MutableState<Any?>, val error: MutableState<Any?>, val kind: Int) : e_2 {
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         when (this.kind) {
         0 -> {

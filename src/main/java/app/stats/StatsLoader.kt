@@ -6,15 +6,15 @@ import app.remote.TokenRefresher
 import app.remote.TrainingRecordFetch
 import app.ui.training.TrainingComposables
 import data.remote.dto.TrainingStatisticsDto
-import i0.b1_2
+import androidx.compose.runtime.MutableState
 import java.time.LocalDate
 import kotlin.coroutines.cancellation.CancellationException
 
 class StatsLoader(
     private val variant: Int,
-    private val statsState: b1_2<TrainingStatisticsDto?>,
-    private val messageState: b1_2<String?>,
-    private val loadingState: b1_2<Boolean>,
+    private val statsState: MutableState<TrainingStatisticsDto?>,
+    private val messageState: MutableState<String?>,
+    private val loadingState: MutableState<Boolean>,
 ) {
     suspend fun load() {
         try {

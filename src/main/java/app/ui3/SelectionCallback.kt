@@ -5,7 +5,7 @@ import data.remote.dto.CompetitionItem
 
 internal class SelectionCallback(
     private val onSelected: (Any?) -> Unit,
-    private val expandedState: i0.b1_2<Boolean>,
+    private val expandedState: androidx.compose.runtime.MutableState<Boolean>,
     private val kind: Int,
 ) : (Any?) -> Unit {
     /**

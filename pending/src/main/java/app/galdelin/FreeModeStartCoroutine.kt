@@ -15,6 +15,7 @@ import com.obbedex.jump.data.bluetooth.brand.RopeController
 import app.rope.RopeData
 import scanner.DeviceScanner
 import java.nio.charset.Charset
+import androidx.compose.runtime.MutableState
 
 /**
  * Suspend lambda body shared by several call sites; [caseId] selects the body that runs.
@@ -60,7 +61,7 @@ class FreeModeStartCoroutine(
      */
     constructor(
         fieldState: z.i1_2,
-        focusState: i0.b1_2,
+        focusState: MutableState,
         processor: d2.f0_2,
         manager: b0.x0_2,
         options: d2.p_2,
@@ -73,9 +74,9 @@ class FreeModeStartCoroutine(
      */
     constructor(
         events: z8.c_2,
-        pressState: i0.b1_2,
+        pressState: MutableState,
         interactionSource: s.l_2,
-        tapState: i0.b1_2,
+        tapState: MutableState,
         completion: c8.d_2?,
     ) : this(null, events, interactionSource, pressState, tapState, completion, 8)
 
@@ -115,7 +116,7 @@ class FreeModeStartCoroutine(
             // their original slots.
             6 -> return FreeModeStartCoroutine(
                 receiver as z.i1_2,
-                ownerB as i0.b1_2,
+                ownerB as MutableState,
                 extra as d2.f0_2,
                 ownerA as b0.x0_2,
                 ownerC as d2.p_2,
@@ -124,7 +125,7 @@ class FreeModeStartCoroutine(
             7 -> return FreeModeStartCoroutine(receiver, extra, ownerA, ownerB, ownerC, completion, 7)
             else -> {
                 val copy = FreeModeStartCoroutine(
-                    extra as z8.c_2, ownerB as i0.b1_2, ownerA as s.l_2, ownerC as i0.b1_2, completion
+                    extra as z8.c_2, ownerB as MutableState, ownerA as s.l_2, ownerC as MutableState, completion
                 )
                 copy.receiver = value
                 return copy
@@ -409,7 +410,7 @@ class FreeModeStartCoroutine(
                 } else {
                     y7.a_2.e(result)
                     try {
-                        val flow = i0.r.P(androidx.compose.foundation.lazy.layout.g0_2(4, ownerB as i0.b1_2))
+                        val flow = i0.r.P(androidx.compose.foundation.lazy.layout.g0_2(4, ownerB as MutableState))
                         val collector = y8.j_2(fieldState, extra as d2.f0_2, ownerA as b0.x0_2, ownerC as d2.p_2, 1)
                         label = 1
                         if (flow.a(collector, this) === suspended) {
@@ -471,8 +472,8 @@ class FreeModeStartCoroutine(
                 } else {
                     y7.a_2.e(result)
                     val pointerScope = receiver as k1.h0_2
-                    val onGesture = z.a1_2(extra as z8.c_2, ownerB as i0.b1_2, ownerA as s.l_2, null)
-                    val onTap = q.k1_2(4, ownerC as i0.b1_2)
+                    val onGesture = z.a1_2(extra as z8.c_2, ownerB as MutableState, ownerA as s.l_2, null)
+                    val onTap = q.k1_2(4, ownerC as MutableState)
                     label = 1
                     val gestureState = q.u0_2(pointerScope)
                     // This runs a nested case-4 instance with no completion of its own, awaited

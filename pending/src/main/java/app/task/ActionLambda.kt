@@ -16,6 +16,7 @@ import p1.o1_2
 
 import q1.s2_2
 import q1.t2_2
+import androidx.compose.runtime.MutableState
 
 /** Merged no-argument callbacks; [kind] selects which one runs. */
 class ActionLambda(
@@ -32,7 +33,7 @@ class ActionLambda(
     override fun invoke(): Any? {
         // Returns the drag position clamped to the line of the dragged selection handle and
         // centred on it vertically. When any input is missing, it falls back to z0.e_2.d.
-        fun case0(manager: x0_2, sizeState: i0.b1_2): z0.e_2 {
+        fun case0(manager: x0_2, sizeState: MutableState): z0.e_2 {
             val containerSize = (sizeState.value as j2.r).a
             val startOffset = manager.g()
             val position: Long
@@ -358,7 +359,7 @@ class ActionLambda(
             result.element = node.F0()
         }
 
-        fun case19(newValue: d2.e0, state: i0.b1_2) {
+        fun case19(newValue: d2.e0, state: MutableState) {
             val selection = newValue.b
             // state is written only when the selection or c differs from the stored value.
             if (!x1.a0_2.a(selection, (state.value as d2.e0).b) ||
@@ -370,7 +371,7 @@ class ActionLambda(
 
         @Suppress("UNCHECKED_CAST")
         return when (this.kind) {
-            0 -> case0(target as x0_2, argument as i0.b1_2)
+            0 -> case0(target as x0_2, argument as MutableState)
             1 -> { case1(target as g0.t_2, argument as e6_2); Unit }
             2 -> { case2(target as d6_2, argument as j2.c_2); Unit }
             3 -> case3(target as d6_2, argument)
@@ -391,7 +392,7 @@ class ActionLambda(
             16 -> case16(target as z0.g_2?, argument)
             17 -> { case17(target as x0.b_2, argument as x0.c_2); Unit }
             18 -> { case18(target as Ref.ObjectRef<Any?>, argument as y0.q_2); Unit }
-            else -> { case19(target as d2.e0, argument as i0.b1_2); Unit }
+            else -> { case19(target as d2.e0, argument as MutableState); Unit }
         }
     }
 }

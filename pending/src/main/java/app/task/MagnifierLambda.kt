@@ -8,7 +8,7 @@ import app.ui4.k1_2
 
 class MagnifierLambda(
     val converter: j2.c_2,
-    val value: i0.b1_2,
+    val value: androidx.compose.runtime.MutableState,
     val index: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(other: Any?): Any? {

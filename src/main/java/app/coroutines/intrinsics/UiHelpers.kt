@@ -83,6 +83,7 @@ import i0.r
 import i0.t2_2
 import i0.w0_2
 import i0.*
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import app.brush.u_2
 import io.ktor.util.t_2
@@ -704,7 +705,7 @@ abstract class UiHelpers {
                     scanSlot = r.H(ScanUiState.create(0, 0), w0_2.j)
                     impl.i0(scanSlot)
                 }
-                val scanState = scanSlot as i0.b1_2<Any?>
+                val scanState = scanSlot as MutableState<Any?>
                 impl.r(false)
                 val context = impl.k(c1_2.b) as Context
                 // Logged in requires both a token and a user. The login effect below is keyed on
@@ -1461,61 +1462,61 @@ abstract class UiHelpers {
                     countSlot = r.H(0, statePolicy)
                     impl.i0(countSlot)
                 }
-                val jumpCount = countSlot as i0.b1_2<Any?>
+                val jumpCount = countSlot as MutableState<Any?>
                 var displaySlot = a0.m_2.h(impl, false, -566438288)
                 if (displaySlot === empty) {
                     displaySlot = r.H(0, statePolicy)
                     impl.i0(displaySlot)
                 }
-                val displayCount = displaySlot as i0.b1_2<Any?>
+                val displayCount = displaySlot as MutableState<Any?>
                 var secondsSlot = a0.m_2.h(impl, false, -566435280)
                 if (secondsSlot === empty) {
                     secondsSlot = r.H(0, statePolicy)
                     impl.i0(secondsSlot)
                 }
-                val seconds = secondsSlot as i0.b1_2<Any?>
+                val seconds = secondsSlot as MutableState<Any?>
                 var caloriesSlot = a0.m_2.h(impl, false, -566433646)
                 if (caloriesSlot === empty) {
                     caloriesSlot = r.H(0.0, statePolicy)
                     impl.i0(caloriesSlot)
                 }
-                val calories: t2_2<Any?> = caloriesSlot as i0.b1_2<Any?>
+                val calories: t2_2<Any?> = caloriesSlot as MutableState<Any?>
                 var runningSlot = a0.m_2.h(impl, false, -566431948)
                 if (runningSlot === empty) {
                     runningSlot = r.H(java.lang.Boolean.FALSE, statePolicy)
                     impl.i0(runningSlot)
                 }
-                val isRunning = runningSlot as i0.b1_2<Any?>
+                val isRunning = runningSlot as MutableState<Any?>
                 var connectedSlot = a0.m_2.h(impl, false, -566430156)
                 if (connectedSlot === empty) {
                     connectedSlot = r.H(java.lang.Boolean.FALSE, statePolicy)
                     impl.i0(connectedSlot)
                 }
-                val isConnected: t2_2<Any?> = connectedSlot as i0.b1_2<Any?>
+                val isConnected: t2_2<Any?> = connectedSlot as MutableState<Any?>
                 var stopDialogSlot = a0.m_2.h(impl, false, -566428236)
                 if (stopDialogSlot === empty) {
                     stopDialogSlot = r.H(java.lang.Boolean.FALSE, statePolicy)
                     impl.i0(stopDialogSlot)
                 }
-                val showStopDialog = stopDialogSlot as i0.b1_2<Any?>
+                val showStopDialog = stopDialogSlot as MutableState<Any?>
                 var summarySlot = a0.m_2.h(impl, false, -566426220)
                 if (summarySlot === empty) {
                     summarySlot = r.H(java.lang.Boolean.FALSE, statePolicy)
                     impl.i0(summarySlot)
                 }
-                val showSummary = summarySlot as i0.b1_2<Any?>
+                val showSummary = summarySlot as MutableState<Any?>
                 var recordSlot = a0.m_2.h(impl, false, -566424252)
                 if (recordSlot === empty) {
                     recordSlot = r.H(null, statePolicy)
                     impl.i0(recordSlot)
                 }
-                val finishedRecord = recordSlot as i0.b1_2<Any?>
+                val finishedRecord = recordSlot as MutableState<Any?>
                 var startSlot = a0.m_2.h(impl, false, -566421958)
                 if (startSlot === empty) {
                     startSlot = r.H(null, statePolicy)
                     impl.i0(startSlot)
                 }
-                val startTimestamp = startSlot as i0.b1_2<Any?>
+                val startTimestamp = startSlot as MutableState<Any?>
                 impl.r(false)
                 q8.v_2.f((jumpCount.value as Number).toInt(), displayCount, impl, 432)
                 impl.W(-566413706)

@@ -199,7 +199,7 @@ class x_2(
                 val modifierLocal = t.d1_2.a
                 val modifier = no.nordicsemi.android.ble.e_2.E(semanticsModifier, b0.c1_2(insets, 8))
                     .j(if (Build.VERSION.SDK_INT >= 33) no.nordicsemi.android.ble.e_2.Y(companion) else companion)
-                val contentState: t2_2 = second as i0.b1_2
+                val contentState: t2_2 = second as androidx.compose.runtime.MutableState
                 val composerImpl = composer as Composer
                 composerImpl.W(733328855)
                 val measurePolicy = t.m_2.c(u0.a_2.b, false, composerImpl)
@@ -406,7 +406,7 @@ class x_2(
                     n1.b1_2.i(v1.o_2.a(u0.m_2.Companion, false, n2.c_2.j), n2.h_2(popup, 1)),
                     if (popup.getCanCalculatePosition()) 1.0f else 0.0f
                 )
-                val content = q0.g_2.b(composer, 606497925, n2.d_2(2, second as i0.b1_2))
+                val content = q0.g_2.b(composer, 606497925, n2.d_2(2, second as androidx.compose.runtime.MutableState))
                 val composerImpl = composer as Composer
                 composerImpl.W(1406149896)
                 val measurePolicy = n2.f_2.c

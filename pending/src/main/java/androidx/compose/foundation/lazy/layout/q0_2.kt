@@ -141,7 +141,7 @@ class q0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
                 val taggedModifier = androidx.compose.ui.layout.a_2.c(u0.m_2.Companion, "Container")
                 // g is read each time invoke runs, not at construction, so every run draws with
                 // the state's current color.
-                val color = ((g as i0.b1_2).value as z0.k_2).a
+                val color = ((g as androidx.compose.runtime.MutableState).value as z0.k_2).a
                 val padding = h as t.m0_2
                 u4_2.a
                 val drawModifier = androidx.compose.ui.draw.a_2.c(taggedModifier, a4_2(1, color, padding))
