@@ -72,8 +72,6 @@ object w0_2 {
     @JvmField val j: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
 }
 
-typealias t2_2<T> = State<T>
-
 /** SkippableUpdater(composer), the receiver of an inlined Layout's materializer. */
 typealias d2_2 = androidx.compose.runtime.SkippableUpdater<Any?>
 

@@ -335,7 +335,7 @@ class SwitchedInvoker(val target: Any?, val kind: Int) : () -> Any? {
 
             13 -> {
                 // Progress is stored as 0 to 100; 45 becomes 0.45.
-                return ((target as i0.t2_2<*>).value as MyDevicesUiState).progressPercent / 100.0f
+                return ((target as androidx.compose.runtime.State<*>).value as MyDevicesUiState).progressPercent / 100.0f
             }
 
             else -> {

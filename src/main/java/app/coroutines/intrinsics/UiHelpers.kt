@@ -80,7 +80,7 @@ import app.material.r5_2
 import app.material.z2_2
 import i0.d2_2
 import i0.r
-import i0.t2_2
+import androidx.compose.runtime.State
 import i0.w0_2
 import i0.*
 import androidx.compose.runtime.MutableState
@@ -1480,7 +1480,7 @@ abstract class UiHelpers {
                     caloriesSlot = r.H(0.0, statePolicy)
                     impl.i0(caloriesSlot)
                 }
-                val calories: t2_2<Any?> = caloriesSlot as MutableState<Any?>
+                val calories: State<Any?> = caloriesSlot as MutableState<Any?>
                 var runningSlot = a0.m_2.h(impl, false, -566431948)
                 if (runningSlot === empty) {
                     runningSlot = r.H(java.lang.Boolean.FALSE, statePolicy)
@@ -1492,7 +1492,7 @@ abstract class UiHelpers {
                     connectedSlot = r.H(java.lang.Boolean.FALSE, statePolicy)
                     impl.i0(connectedSlot)
                 }
-                val isConnected: t2_2<Any?> = connectedSlot as MutableState<Any?>
+                val isConnected: State<Any?> = connectedSlot as MutableState<Any?>
                 var stopDialogSlot = a0.m_2.h(impl, false, -566428236)
                 if (stopDialogSlot === empty) {
                     stopDialogSlot = r.H(java.lang.Boolean.FALSE, statePolicy)

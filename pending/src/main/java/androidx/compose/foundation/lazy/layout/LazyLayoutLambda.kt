@@ -7,7 +7,7 @@ import app.material.f6_2
 import app.material.m8_2
 import app.material.x5_2
 import i0.d2_2
-import i0.t2_2
+import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.Composer
@@ -199,7 +199,7 @@ class x_2(
                 val modifierLocal = t.d1_2.a
                 val modifier = no.nordicsemi.android.ble.e_2.E(semanticsModifier, b0.c1_2(insets, 8))
                     .j(if (Build.VERSION.SDK_INT >= 33) no.nordicsemi.android.ble.e_2.Y(companion) else companion)
-                val contentState: t2_2 = second as androidx.compose.runtime.MutableState
+                val contentState: State = second as androidx.compose.runtime.MutableState
                 val composerImpl = composer as Composer
                 composerImpl.W(733328855)
                 val measurePolicy = t.m_2.c(u0.a_2.b, false, composerImpl)
@@ -233,7 +233,7 @@ class x_2(
             6 -> {
                 val composer = arg1 as Composer
                 val changed = (arg2 as Number).toInt()
-                val state = first as t2_2
+                val state = first as State
                 if ((changed and 3) == 2) {
                     val skipping = composer as Composer
                     if (skipping.E()) {
