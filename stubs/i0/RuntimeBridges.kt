@@ -72,9 +72,6 @@ object w0_2 {
     @JvmField val j: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
 }
 
-/** SkippableUpdater(composer), the receiver of an inlined Layout's materializer. */
-typealias d2_2 = androidx.compose.runtime.SkippableUpdater<Any?>
-
 /** Composer.Companion, whose Empty R8 reads as field b. */
 object k_2 {
     @JvmField val b: Any = Composer.Empty

@@ -26,7 +26,7 @@ import app.material.o8_2
 import app.material.p8_2
 import app.material.q1_2
 import app.material.s1_2
-import i0.d2_2
+import androidx.compose.runtime.SkippableUpdater
 import n1.b1_2
 import t.s0_2
 import app.material.a
@@ -67,7 +67,7 @@ class ScreenLambda(val onClick: () -> Unit, val kind: Int) : (Composer, Int) -> 
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     LayoutOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                LayoutOutlines.applyMaterializer(0, materializer, d2_2(composer), composer, 2058660585)
+                LayoutOutlines.applyMaterializer(0, materializer, SkippableUpdater<Any?>(composer), composer, 2058660585)
                 val buttonModifier = companion.fillMaxWidth(1.0f)
                 val padding = 16.dp
                 val paddedModifier = buttonModifier.padding(horizontal = padding, vertical = padding)
@@ -117,7 +117,7 @@ class ScreenLambda(val onClick: () -> Unit, val kind: Int) : (Composer, Int) -> 
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     LayoutOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                LayoutOutlines.applyMaterializer(0, materializer, d2_2(composer), composer, 2058660585)
+                LayoutOutlines.applyMaterializer(0, materializer, SkippableUpdater<Any?>(composer), composer, 2058660585)
                 j3_2.e(onClick, null, false, null, null, CompetitionComposables.iconContent, composer, 196608, 30)
                 val style = (composer.consume(p8_2.a) as o8_2).g
                 val fontWeight = c2.q_2.k

@@ -17,7 +17,7 @@ import app.material.p8_2
 import app.material.z2_2
 import app.material.l
 import u0.Companion
-import i0.d2_2
+import androidx.compose.runtime.SkippableUpdater
 import io.ktor.util.t_2
 import io.ktor.utils.io.h0_2
 import n1.b1_2
@@ -94,7 +94,7 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 // emitKeyed runs when c.O is true or when c.M() differs from the hash captured
                 // above. An unchanged hash skips the call.
                 if (c.O || c.M() != keyHash) CommonUtils.emitKeyed(keyHash, c, keyHash, setKeyHash)
-                CommonUtils.invokeAndRestart(0, content, d2_2(c), c, 2058660585)
+                CommonUtils.invokeAndRestart(0, content, SkippableUpdater<Any?>(c), c, 2058660585)
                 Skeleton.Block(null, j2.g_2(200f), 28f, 8f, c, 3504, 1)
                 // gap (4) sets the spacer below and is also the second block's fourth argument, so
                 // the two change together.

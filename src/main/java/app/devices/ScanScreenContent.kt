@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.c_2
 import app.remote.CommonUtils
 import app.material.f5_2
 import app.material.m8_2
-import i0.d2_2
+import androidx.compose.runtime.SkippableUpdater
 import i0.E
 import i0.M
 import i0.O
@@ -82,7 +82,7 @@ class ScanScreenContent(@JvmField val variant: Int) : k8.f_2 {
                     if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
                         CommonUtils.applyCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
-                    CommonUtils.invokeSkippable(0, skippableContent, d2_2(composerImpl), composerImpl, 2058660585)
+                    CommonUtils.invokeSkippable(0, skippableContent, SkippableUpdater<Any?>(composerImpl), composerImpl, 2058660585)
                     // One value is passed to both c_2.g and c_2.o, so the indicator gets 20 for
                     // each.
                     val indicatorSize = 20f

@@ -19,7 +19,7 @@ import app.material.s1_2
 import app.material.z2_2
 
 import androidx.compose.runtime.MutableState
-import i0.d2_2
+import androidx.compose.runtime.SkippableUpdater
 import i0.k_2
 import androidx.compose.runtime.Composer
 import i0.r
@@ -350,7 +350,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                     if (impl.O || impl.M() != compositeKeyHash) {
                         k5.e_2.t(compositeKeyHash, impl, compositeKeyHash, SetCompositeKeyHash)
                     }
-                    descriptionResId.invoke(d2_2(impl), impl, 0)
+                    descriptionResId.invoke(SkippableUpdater<Any?>(impl), impl, 0)
                     impl.W(2058660585)
                     val defaultAvatarImage = a.a_2.S()
                     val primary = b0_2.c

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import u0.Companion
 import app.compose.ComposeHelpers
 import app.lists.CountedListContent
-import i0.d2_2
+import androidx.compose.runtime.SkippableUpdater
 import n1.b1_2
 
 /**
@@ -54,7 +54,7 @@ class ExpandableContent(
             if (impl.O || impl.M() != keyHash) {
                 ComposeHelpers.updateCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
             }
-            ComposeHelpers.startSkippableContent(0, content, d2_2(impl), impl, 2058660585)
+            ComposeHelpers.startSkippableContent(0, content, SkippableUpdater<Any?>(impl), impl, 2058660585)
             val empty = i0.k_2.b
             val isExpanded = expanded
             val count = saveableCountSize

@@ -15,7 +15,7 @@ import data.remote.dto.ListItem
 import app.material.j3_2
 import app.material.m8_2
 import app.material.z2_2
-import i0.d2_2
+import androidx.compose.runtime.SkippableUpdater
 import n1.b1_2
 import t.s0_2
 import t.t0_2
@@ -101,7 +101,7 @@ class LazyListItemRenderer(
                     if (impl.O || impl.M() != keyHash) {
                         ComposeHelpers.updateCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
-                    ComposeHelpers.startSkippableContent(0, content, d2_2(impl), impl, 2058660585)
+                    ComposeHelpers.startSkippableContent(0, content, SkippableUpdater<Any?>(impl), impl, 2058660585)
                     val title = item.title
                     val fontSize = io.ktor.util.t_2.Z(16)
                     m8_2.b(title, null, AppColors.textColor, fontSize, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 3072, 0, 131058)
@@ -169,7 +169,7 @@ class LazyListItemRenderer(
                     if (impl.O || impl.M() != keyHash) {
                         ComposeHelpers.updateCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
-                    ComposeHelpers.startSkippableContent(0, content, d2_2(impl), impl, 2058660585)
+                    ComposeHelpers.startSkippableContent(0, content, SkippableUpdater<Any?>(impl), impl, 2058660585)
                     val title = item.title
                     val fontSize = io.ktor.util.t_2.Z(16)
                     m8_2.b(title, null, AppColors.textColor, fontSize, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 3072, 0, 131058)
@@ -234,7 +234,7 @@ class LazyListItemRenderer(
                     if (impl.O || impl.M() != keyHash) {
                         ComposeHelpers.updateCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
-                    ComposeHelpers.startSkippableContent(0, content, d2_2(impl), impl, 2058660585)
+                    ComposeHelpers.startSkippableContent(0, content, SkippableUpdater<Any?>(impl), impl, 2058660585)
                     val title = item.title
                     val fontSize = io.ktor.util.t_2.Z(16)
                     m8_2.b(title, null, AppColors.textColor, fontSize, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 3072, 0, 131058)

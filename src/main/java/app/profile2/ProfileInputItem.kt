@@ -7,7 +7,7 @@ import app.material.u4_2
 import i0.*
 import u0.Companion
 import androidx.compose.runtime.MutableState
-import i0.d2_2
+import androidx.compose.runtime.SkippableUpdater
 import i0.k_2
 import androidx.compose.runtime.Composer
 import k8.c_2
@@ -53,7 +53,7 @@ class ProfileInputItem(val value: MutableState<Any?>, val error: MutableState<An
             }
             // The column content opens here. Everything up to endLayoutGroups is emitted inside
             // it, so the text field must stay between the two calls.
-            CommonUtils.invokeAndRestart(0, composableLambda, d2_2(composer), composer, 2058660585)
+            CommonUtils.invokeAndRestart(0, composableLambda, SkippableUpdater<Any?>(composer), composer, 2058660585)
             val value2 = content.value as String
             // This value goes in as the 13th argument of u4_2.a. In kind 1 that argument is null,
             // and the second flag word there is 12582912 instead of 12779520, so change them
@@ -128,7 +128,7 @@ class ProfileInputItem(val value: MutableState<Any?>, val error: MutableState<An
             if (composer.O || composer.M() != construction) {
                 CommonUtils.emitKeyed(construction, composer, construction, pair)
             }
-            CommonUtils.invokeAndRestart(0, composableLambda, d2_2(composer), composer, 2058660585)
+            CommonUtils.invokeAndRestart(0, composableLambda, SkippableUpdater<Any?>(composer), composer, 2058660585)
             val value2 = content.value as String
             val capture = item.value as String?
             val flag = capture != null
@@ -195,7 +195,7 @@ class ProfileInputItem(val value: MutableState<Any?>, val error: MutableState<An
             if (composer.O || composer.M() != construction) {
                 CommonUtils.emitKeyed(construction, composer, construction, pair)
             }
-            CommonUtils.invokeAndRestart(0, composableLambda, d2_2(composer), composer, 2058660585)
+            CommonUtils.invokeAndRestart(0, composableLambda, SkippableUpdater<Any?>(composer), composer, 2058660585)
             val value2 = content.value as String
             val capture2 = z.m0_2(9, 27)
             val capture = item.value as String?

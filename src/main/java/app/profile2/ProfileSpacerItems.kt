@@ -6,7 +6,7 @@ import app.remote.CommonUtils
 import app.theme.AppPalette
 import app.ui3.SpinnerKt
 import app.material.j3_2
-import i0.d2_2
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
 import io.ktor.util.t_2
 import k8.g_2
@@ -48,7 +48,7 @@ class ProfileSpacerItems(val itemCount: Int) : g_2 {
         if (capture.O || capture.M() != construction) {
             CommonUtils.emitKeyed(construction, capture, construction, pair)
         }
-        CommonUtils.invokeAndRestart(0, composableLambda, d2_2(capture), capture, 2058660585)
+        CommonUtils.invokeAndRestart(0, composableLambda, SkippableUpdater<Any?>(capture), capture, 2058660585)
         val cornerSize = 4f
         SpinnerKt.loadingIndicator(null, j2.g_2(120f), padding, cornerSize, capture, 3504, 1)
         t_2.z(capture, t0_2.a(t0_2.a, modifier))

@@ -2,7 +2,7 @@ package app.remote
 
 import i0.*
 import androidx.compose.runtime.Composer
-import i0.d2_2
+import androidx.compose.runtime.SkippableUpdater
 import app.ui.training.TrainingComposables
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.util.InternalAPI
@@ -110,13 +110,13 @@ object CommonUtils {
         composer.b(index, value)
     }
 
-    fun invokeAndRestart(changed: Int, block: Function3<d2_2, Any?, Any?, Any?>, rememberScope: d2_2, composer: Composer, key: Int) {
+    fun invokeAndRestart(changed: Int, block: Function3<SkippableUpdater<Any?>, Any?, Any?, Any?>, rememberScope: SkippableUpdater<Any?>, composer: Composer, key: Int) {
         block.invoke(rememberScope, composer, changed)
         composer.W(key)
     }
 
-    fun invokeWithScope(composer: Composer, block: Function3<d2_2, Any?, Any?, Any?>, composer2: Composer, changed: Int?, key: Int) {
-        block.invoke(d2_2(composer), composer2, changed)
+    fun invokeWithScope(composer: Composer, block: Function3<SkippableUpdater<Any?>, Any?, Any?, Any?>, composer2: Composer, changed: Int?, key: Int) {
+        block.invoke(SkippableUpdater<Any?>(composer), composer2, changed)
         composer.W(key)
     }
 
@@ -128,18 +128,18 @@ object CommonUtils {
     }
 
     /** [invokeWithScope] under the name the competition contents call it. */
-    fun invokeContent(composer: Composer, block: Function3<d2_2, Any?, Any?, Any?>, composer2: Composer, changed: Int?, key: Int) =
+    fun invokeContent(composer: Composer, block: Function3<SkippableUpdater<Any?>, Any?, Any?, Any?>, composer2: Composer, changed: Int?, key: Int) =
         invokeWithScope(composer, block, composer2, changed, key)
 
     /** [endLayoutGroups] under the name the competition contents call it. */
     fun endLayout(composer: Composer, a: Boolean, b: Boolean, c: Boolean, d: Boolean) = saveBooleans(composer, a, b, c, d)
 
     /** [invokeAndRestart] under the name the statistics and other list contents call it. */
-    fun applyMaterializer(changed: Int, block: Function3<d2_2, Any?, Any?, Any?>, rememberScope: d2_2, composer: Composer, key: Int) =
+    fun applyMaterializer(changed: Int, block: Function3<SkippableUpdater<Any?>, Any?, Any?, Any?>, rememberScope: SkippableUpdater<Any?>, composer: Composer, key: Int) =
         invokeAndRestart(changed, block, rememberScope, composer, key)
 
     /** [invokeWithScope] under the name the statistics and other list contents call it. */
-    fun invokeMaterializer(composer: Composer, block: Function3<d2_2, Any?, Any?, Any?>, composer2: Composer, changed: Int?, key: Int) =
+    fun invokeMaterializer(composer: Composer, block: Function3<SkippableUpdater<Any?>, Any?, Any?, Any?>, composer2: Composer, changed: Int?, key: Int) =
         invokeWithScope(composer, block, composer2, changed, key)
 
     /** [saveBooleans] under the name the statistics and other list contents call it. */
@@ -158,7 +158,7 @@ object CommonUtils {
         updateKeyHash(hash, composer, value, setHash)
 
     /** [invokeAndRestart] under the name the device screen's contents call it. */
-    fun invokeSkippable(changed: Int, block: Function3<d2_2, Any?, Any?, Any?>, rememberScope: d2_2, composer: Composer, key: Int) =
+    fun invokeSkippable(changed: Int, block: Function3<SkippableUpdater<Any?>, Any?, Any?, Any?>, rememberScope: SkippableUpdater<Any?>, composer: Composer, key: Int) =
         invokeAndRestart(changed, block, rememberScope, composer, key)
 
     /** [saveBooleans] under the name the device screen's contents call it. */

@@ -78,7 +78,7 @@ import app.material.j3_2
 import app.material.m8_2
 import app.material.r5_2
 import app.material.z2_2
-import i0.d2_2
+import androidx.compose.runtime.SkippableUpdater
 import i0.r
 import androidx.compose.runtime.State
 import i0.w0_2
@@ -1184,7 +1184,7 @@ abstract class UiHelpers {
                 if (impl.O || impl.M() != boxHash) {
                     k5.e_2.t(boxHash, impl, boxHash, setHash)
                 }
-                k5.e_2.v(0, boxContent, d2_2(impl), impl, 2058660585)
+                k5.e_2.v(0, boxContent, SkippableUpdater<Any?>(impl), impl, 2058660585)
                 val imageModifier = androidx.compose.foundation.layout.c_2.c(base, 1.0f)
                 t3.p_2.b(imageUrl, "\u6587\u7ae0\u9996\u56fe", imageModifier, n1.n_2.c, impl, 1573296)
                 k5.e_2.y(impl, false, true, false, false)
@@ -1380,7 +1380,7 @@ abstract class UiHelpers {
                 if (impl.O || impl.M() != labelsHash) {
                     k5.e_2.t(labelsHash, impl, labelsHash, setHash)
                 }
-                labelsContent.invoke(d2_2(impl), impl, 0)
+                labelsContent.invoke(SkippableUpdater<Any?>(impl), impl, 0)
                 impl.W(2058660585)
                 // The top label is bpm followed by "BPM". The bottom label is always "60BPM",
                 // whatever the samples hold.
@@ -2096,7 +2096,7 @@ abstract class UiHelpers {
                 if (impl.O || impl.M() != boxHash) {
                     k5.e_2.t(boxHash, impl, boxHash, setHash)
                 }
-                k5.e_2.v(0, boxContent, d2_2(impl), impl, 2058660585)
+                k5.e_2.v(0, boxContent, SkippableUpdater<Any?>(impl), impl, 2058660585)
                 t.m_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.l(base, 24f).clip(circle), color,
                     rectangle), impl, 0)
                 impl.r(false)

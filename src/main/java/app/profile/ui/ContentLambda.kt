@@ -15,7 +15,7 @@ import app.material.e
 import app.material.h
 import app.material.k
 import app.material.l
-import i0.d2_2
+import androidx.compose.runtime.SkippableUpdater
 import io.ktor.utils.io.b0_2
 import io.ktor.utils.io.h0_2
 import app.login.LoginMode
@@ -105,7 +105,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 if (conn.O || conn.M() != keyHash) {
                     CommonUtils.updateKeyHash(keyHash, conn, keyHash, setKeyHash)
                 }
-                CommonUtils.applyMaterializer(0, content, d2_2(conn), conn, 2058660585)
+                CommonUtils.applyMaterializer(0, content, SkippableUpdater<Any?>(conn), conn, 2058660585)
                 val titleSize = io.ktor.util.t_2.Z(16)
                 val bold = c2.q_2.j
                 m8_2.b("训练记录", null, AppColors.textPrimary, titleSize, bold, 0L, null, 0L, 0, false, 0, 0, null, conn,

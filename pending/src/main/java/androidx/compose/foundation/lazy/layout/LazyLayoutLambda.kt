@@ -6,7 +6,7 @@ import app.material.f4_2
 import app.material.f6_2
 import app.material.m8_2
 import app.material.x5_2
-import i0.d2_2
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -169,7 +169,7 @@ class x_2(
                 if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
                     k5.e_2.t(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                k5.e_2.v(0, skippableUpdate, d2_2(composerImpl), composerImpl, 2058660585)
+                k5.e_2.v(0, skippableUpdate, SkippableUpdater<Any?>(composerImpl), composerImpl, 2058660585)
                 // The row content receives t.t0_2.a as its receiver.
                 content.invoke(t.t0_2.a, composerImpl, 6)
                 // These four calls close, in reverse order, the groups and node opened above;
@@ -427,7 +427,7 @@ class x_2(
                 if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
                     k5.e_2.t(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                k5.e_2.v(0, skippableUpdate, d2_2(composerImpl), composerImpl, 2058660585)
+                k5.e_2.v(0, skippableUpdate, SkippableUpdater<Any?>(composerImpl), composerImpl, 2058660585)
                 content.invoke(composerImpl, 6)
                 composerImpl.r(false)
                 composerImpl.r(true)

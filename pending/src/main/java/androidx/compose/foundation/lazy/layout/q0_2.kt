@@ -2,7 +2,7 @@ package androidx.compose.foundation.lazy.layout
 
 import app.material.a4_2
 import app.material.u4_2
-import i0.d2_2
+import androidx.compose.runtime.SkippableUpdater
 import i0.n1_2
 import p1.i1_2
 import q1.h1_2
@@ -117,7 +117,7 @@ class q0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
                 if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
                     k5.e_2.t(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
-                k5.e_2.v(0, modifierContent, d2_2(composerImpl), composerImpl, 2058660585)
+                k5.e_2.v(0, modifierContent, SkippableUpdater<Any?>(composerImpl), composerImpl, 2058660585)
                 // The row body passes t.t0_2.a as the content's scope with flags 6. The box body
                 // further down passes flags 0 and no scope.
                 content.invoke(t.t0_2.a, composerImpl, 6)
