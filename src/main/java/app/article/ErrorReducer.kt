@@ -13,7 +13,6 @@ import app.profile2.ProfileUiState
 import app.register.RegisterUiState
 import app.galdelin.GaldeLinUiState
 import io.ktor.util.t_2
-import k8.ComposableFunction
 
 /**
  * Applies an error to one of many screen states. kind decides which state type `state` must be,
@@ -23,7 +22,7 @@ import k8.ComposableFunction
 class ErrorReducer(
     val error: Throwable,
     val kind: Int,
-) : ComposableFunction {
+) : (Any) -> Any {
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(state: Any): Any = when (kind) {
         // A null message is rendered by the string template as the text "null" after the prefix.

@@ -7,7 +7,6 @@ import app.period.PeriodUtils
 import app.profile.ui.TrainingStatisticsUiState
 import app.register.RegisterUiState
 import app.galdelin.GaldeLinUiState
-import k8.ComposableFunction
 import kotlinx.serialization.json.JsonBuilder
 
 /**
@@ -16,7 +15,7 @@ import kotlinx.serialization.json.JsonBuilder
  */
 class StateReducer2(
     val kind: Int,
-) : ComposableFunction {
+) : (Any) -> Any {
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(state: Any): Any = when (kind) {
         0 -> (state as ArticleUiState).copy(

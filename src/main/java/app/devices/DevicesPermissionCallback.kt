@@ -10,7 +10,7 @@ import app.article.StateReducer
 class DevicesPermissionCallback(
     @JvmField val viewModel: MyDevicesViewModel,
     @JvmField val variant: Int
-) : k8.c_2 {
+) : (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? {
         when (variant) {

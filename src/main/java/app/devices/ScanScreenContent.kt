@@ -22,7 +22,7 @@ import t.s0_2
 import androidx.compose.runtime.Composer
 
 /** Composable bodies of the scan screen; [variant] selects which one runs. */
-class ScanScreenContent(@JvmField val variant: Int) : k8.f_2 {
+class ScanScreenContent(@JvmField val variant: Int) : (Any?, Any?, Any?) -> Any? {
 
     /**
      * Only the body for variant runs; variants above 2 all take the else branch, and every path

@@ -27,7 +27,7 @@ class FreeModeStartCoroutine(
     val ownerC: Any?,
     completion: c8.d_2?,
     val caseId: Int,
-) : SuspendLambda(2, completion as Continuation<Any?>?), k8.e_2 {
+) : SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
 
     /**
      * This is the resume point. 0 means the first entry, and 1 or 2 mark a pending suspension. Any

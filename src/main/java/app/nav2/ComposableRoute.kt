@@ -19,9 +19,6 @@ import androidx.compose.runtime.Composer
 import io.ktor.util.t_2
 import io.ktor.utils.io.h0_2
 import j3.g
-import k8.a_2
-import k8.c_2
-import k8.g_2
 import n.h_2
 import no.nordicsemi.android.ble.e_2
 import y7.c0
@@ -45,49 +42,49 @@ class ComposableRoute(
                 // Every rememberAction call site uses a distinct group key. A copied branch needs
                 // a new key.
                 val action0 = rememberAction(composerImpl, -1449591256) { AwaitSignalContinuation(controller, 3) }
-                ResultScreens.ResultScreen(action0 as a_2, composerImpl, 0)
+                ResultScreens.ResultScreen(action0 as () -> Unit, composerImpl, 0)
             }
 
             1 -> {
                 val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449583917) { AwaitSignalContinuation(controller, 4) }
-                UiHelpers.DeviceScanScreen(action0 as a_2, composerImpl, 0)
+                UiHelpers.DeviceScanScreen(action0 as () -> Unit, composerImpl, 0)
             }
 
             2 -> {
                 val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449579245) { AwaitSignalContinuation(controller, 5) }
-                statsScreen(action0 as a_2, null, composerImpl, 0)
+                statsScreen(action0 as () -> Unit, null, composerImpl, 0)
             }
 
             3 -> {
                 val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449575213) { AwaitSignalContinuation(controller, 6) }
-                DebugScreen(action0 as a_2, composerImpl, 0)
+                DebugScreen(action0 as () -> Unit, composerImpl, 0)
             }
 
             4 -> {
                 val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449533933) { AwaitSignalContinuation(controller, 12) }
-                DebugOverlay(action0 as a_2, composerImpl, 0)
+                DebugOverlay(action0 as () -> Unit, composerImpl, 0)
             }
 
             5 -> {
                 val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449529901) { AwaitSignalContinuation(controller, 13) }
-                FeedbackScreens.FeedbackTopBar(action0 as a_2, composerImpl, 0)
+                FeedbackScreens.FeedbackTopBar(action0 as () -> Unit, composerImpl, 0)
             }
 
             6 -> {
                 val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449525677) { AwaitSignalContinuation(controller, 14) }
-                t_2.p(action0 as a_2, null, composerImpl, 0)
+                t_2.p(action0 as () -> Unit, null, composerImpl, 0)
             }
 
             7 -> {
                 val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449521581) { AwaitSignalContinuation(controller, 15) }
-                LayoutUtils.BackScreen(action0 as a_2, null, composerImpl, 0)
+                LayoutUtils.BackScreen(action0 as () -> Unit, null, composerImpl, 0)
             }
 
             8 -> {
@@ -96,7 +93,7 @@ class ComposableRoute(
                 val action1 = rememberAction(composerImpl, -1449696247) { AwaitSignalContinuation(controller, 1) }
                 val action2 = rememberAction(composerImpl, -1449692901) { AwaitSignalContinuation(controller, 2) }
                 val action3 = rememberAction(composerImpl, -1449688206) { ConnectionState(controller, 0) }
-                e_2.k(null, action0 as a_2, action1 as a_2, action2 as a_2, action3 as c_2, composerImpl, 0)
+                e_2.k(null, action0 as () -> Unit, action1 as () -> Unit, action2 as () -> Unit, action3 as (Any?) -> Any?, composerImpl, 0)
             }
 
             9 -> {
@@ -116,7 +113,7 @@ class ComposableRoute(
                         WebPage(
                             "https://docs.example/legal/privacy.html?embed=1",
                             "隐私政策",
-                            action0 as a_2,
+                            action0 as () -> Unit,
                             composerImpl,
                             54
                         )
@@ -129,7 +126,7 @@ class ComposableRoute(
                         WebPage(
                             "https://docs.example/legal/terms.html?embed=1",
                             "服务条款",
-                            action0 as a_2,
+                            action0 as () -> Unit,
                             composerImpl,
                             54
                         )
@@ -141,7 +138,7 @@ class ComposableRoute(
                         composerImpl.W(-1984489448)
                         val title = if (artKey == 1) "关于" else "文章详情"
                         val action0 = rememberAction(composerImpl, -1449477805) { AwaitSignalContinuation(controller, 20) }
-                        UiHelpers.ArticleDetailScreen(artKey, title, action0 as a_2, null, composerImpl, 0)
+                        UiHelpers.ArticleDetailScreen(artKey, title, action0 as () -> Unit, null, composerImpl, 0)
                         composerImpl.r(false)
                     }
                 }
@@ -157,26 +154,26 @@ class ComposableRoute(
                 val action0 = rememberAction(composerImpl, -1449679851) { AwaitSignalContinuation(controller, 16) }
                 val action1 = rememberAction(composerImpl, -1449677332) { AwaitSignalContinuation(controller, 17) }
                 val action2 = rememberAction(composerImpl, -1449669134) { ConnectionState(controller, 2) }
-                JumpRopeScreens.JumpRopeScaffold(null, action0 as a_2, action1 as a_2, action2 as c_2, composerImpl, 0)
+                JumpRopeScreens.JumpRopeScaffold(null, action0 as () -> Unit, action1 as () -> Unit, action2 as (Any?) -> Any?, composerImpl, 0)
             }
 
             13 -> {
                 val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449660395) { AwaitSignalContinuation(controller, 21) }
                 val action1 = rememberAction(composerImpl, -1449658027) { AwaitSignalContinuation(controller, 22) }
-                h0_2.m(action0 as a_2, action1 as a_2, null, composerImpl, 0)
+                h0_2.m(action0 as () -> Unit, action1 as () -> Unit, null, composerImpl, 0)
             }
 
             14 -> {
                 val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449650438) { AwaitSignalContinuation(controller, 23) }
-                ContextHost.Show(null, controller, action0 as a_2, composerImpl, 0)
+                ContextHost.Show(null, controller, action0 as () -> Unit, composerImpl, 0)
             }
 
             15 -> {
                 val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449638989) { AwaitSignalContinuation(controller, 24) }
-                JumpRopeScreens.JumpScreen(action0 as a_2, null, composerImpl, 0, 2)
+                JumpRopeScreens.JumpScreen(action0 as () -> Unit, null, composerImpl, 0, 2)
             }
 
             16 -> {
@@ -185,7 +182,7 @@ class ComposableRoute(
                 val composerImpl = composer as Composer
                 val action0 = rememberAction(composerImpl, -1449625901) { AwaitSignalContinuation(controller, 25) }
                 val action1 = rememberAction(composerImpl, -1449623829) { ConnectionState(controller, 3) }
-                JumpRopeScreens.CourseScreen(courseId, action0 as a_2, action1 as c_2, composerImpl, 0)
+                JumpRopeScreens.CourseScreen(courseId, action0 as () -> Unit, action1 as (Any?) -> Any?, composerImpl, 0)
             }
 
             else -> {
@@ -206,7 +203,7 @@ class ComposableRoute(
                     composerImpl.i0(action1)
                 }
                 composerImpl.r(false)
-                t_2.D(courseId, action0 as a_2, action1 as a_2, composerImpl, 0)
+                t_2.D(courseId, action0 as () -> Unit, action1 as () -> Unit, composerImpl, 0)
             }
         }
         return c0.a

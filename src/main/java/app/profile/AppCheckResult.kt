@@ -44,7 +44,7 @@ import androidx.compose.ui.draw.clip
 
 // Several composable lambda bodies share this class; kind selects which one runs.
 class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<Any?>) :
-    k8.e_2 {
+    (Any?, Any?) -> Any? {
 
     /**
      * Every branch casts composerArg to Composer and changedArg to Number, and the function always
@@ -102,7 +102,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                 rememberedValue = e0(18, state)
                 impl.i0(rememberedValue)
             }
-            val onClick = rememberedValue as k8.a_2
+            val onClick = rememberedValue as () -> Unit
             impl.r(false)
             j3_2.l(onClick, null, false, null, null, null, null, c_2.d, impl, 805306374, 510)
         }
@@ -240,7 +240,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                 rememberedValue = e0(27, state)
                 impl.i0(rememberedValue)
             }
-            val onClick = rememberedValue as k8.a_2
+            val onClick = rememberedValue as () -> Unit
             impl.r(false)
             // The content slot is another AppCheckResult with kind 2 and the same state, so
             // clicking through e0(27, state) and the icon shown stay bound to one value.
@@ -276,7 +276,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                 rememberedValue = g3_2(8, state)
                 impl.i0(rememberedValue)
             }
-            val onValueChange = rememberedValue as k8.c_2
+            val onValueChange = rememberedValue as (Any?) -> Any?
             impl.r(false)
             n5.d_2.a(value, onValueChange, impl, 0)
         }
@@ -557,7 +557,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                 rememberedValue = p5.h_2(13, state)
                 impl.i0(rememberedValue)
             }
-            val onRowClick = rememberedValue as k8.a_2
+            val onRowClick = rememberedValue as () -> Unit
             impl.r(false)
             val clickableRow = androidx.compose.foundation.a_2.f(semanticsModifier, false, onRowClick, 7)
             val verticalPadding = 12f
@@ -593,7 +593,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                 radioValue = p5.h_2(14, state)
                 impl.i0(radioValue)
             }
-            val onRadioClick = radioValue as k8.a_2
+            val onRadioClick = radioValue as () -> Unit
             impl.r(false)
             i5_2.a(firstSelected, onRadioClick, null, false, null, null, impl, 48)
             val spacing = 8f
@@ -612,7 +612,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                 rememberedValue2 = p5.h_2(15, state)
                 impl.i0(rememberedValue2)
             }
-            val onRowClick2 = rememberedValue2 as k8.a_2
+            val onRowClick2 = rememberedValue2 as () -> Unit
             impl.r(false)
             val rowModifier2 =
                 androidx.compose.foundation.layout.b_2.j(
@@ -646,7 +646,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                 radioValue2 = p5.h_2(16, state)
                 impl.i0(radioValue2)
             }
-            val onRadioClick2 = radioValue2 as k8.a_2
+            val onRadioClick2 = radioValue2 as () -> Unit
             impl.r(false)
             i5_2.a(secondSelected, onRadioClick2, null, false, null, null, impl, 48)
             t_2.z(impl, androidx.compose.foundation.layout.c_2.o(modifierCompanion, spacing))

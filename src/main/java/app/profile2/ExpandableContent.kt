@@ -16,12 +16,12 @@ class ExpandableContent(
     @JvmField val expanded: Boolean,
     @JvmField val saveableCountSize: Int,
     @JvmField val firstItems: List<*>,
-    @JvmField val onFirstItemClick: k8.c_2,
+    @JvmField val onFirstItemClick: (Any?) -> Any?,
     @JvmField val secondItems: List<*>,
-    @JvmField val onSecondItemClick: k8.c_2,
+    @JvmField val onSecondItemClick: (Any?) -> Any?,
     @JvmField val thirdItems: List<*>,
-    @JvmField val onThirdItemClick: k8.c_2,
-) : k8.e_2 {
+    @JvmField val onThirdItemClick: (Any?) -> Any?,
+) : (Any?, Any?) -> Any? {
 
     /**
      * This returns y7.c0.a in every case. Rendering is skipped only when the low two bits of
@@ -69,7 +69,7 @@ class ExpandableContent(
                     remembered = CountedListContent(count, 6)
                     impl.i0(remembered)
                 }
-                val listContent = remembered as k8.c_2
+                val listContent = remembered as (Any?) -> Any?
                 impl.r(false)
                 io.ktor.utils.io.d0.k(null, null, null, null, null, null, false, listContent, impl, 0, 255)
                 impl.r(false)
@@ -98,7 +98,7 @@ class ExpandableContent(
                     remembered = SectionListContent(count, first, second, third, onFirst, onSecond, onThird)
                     impl.i0(remembered)
                 }
-                val listContent = remembered as k8.c_2
+                val listContent = remembered as (Any?) -> Any?
                 impl.r(false)
                 io.ktor.utils.io.d0.k(null, null, null, null, null, null, false, listContent, impl, 0, 255)
                 impl.r(false)

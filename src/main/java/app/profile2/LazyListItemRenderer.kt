@@ -29,7 +29,7 @@ class LazyListItemRenderer(
     @JvmField val kind: Int,
     @JvmField val data: Any?,
     @JvmField val handler: Any?,
-) : k8.g_2 {
+) : (Any?, Any?, Any?, Any?) -> Any? {
 
     /**
      * For kinds 0..2, indexArg and changedArg must be Numbers and composerArg a Composer, or a
@@ -42,7 +42,7 @@ class LazyListItemRenderer(
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                val onClick = handler as k8.c_2
+                val onClick = handler as (Any?) -> Any?
                 val items = data as List<*>
                 // The 0x30 bits (48) of changed are filled in only when the caller left both
                 // clear: 32 if d(index) is true, 16 otherwise. Example: changed = 0 and d false
@@ -76,7 +76,7 @@ class LazyListItemRenderer(
                         remembered = ItemClickAction(onClick, item, 0)
                         impl.i0(remembered)
                     }
-                    val clickAction = remembered as k8.a_2
+                    val clickAction = remembered as () -> Unit
                     impl.r(false)
                     val rowModifier = androidx.compose.foundation.layout.b_2.h(
                         androidx.compose.foundation.a_2.f(fillWidth, false, clickAction, 7), 16
@@ -123,7 +123,7 @@ class LazyListItemRenderer(
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                val onClick = handler as k8.c_2
+                val onClick = handler as (Any?) -> Any?
                 val items = data as List<*>
                 val dirty = if ((changed and 0x30) == 0) {
                     changed or (if ((composer as Composer).d(index)) 32 else 16)
@@ -144,7 +144,7 @@ class LazyListItemRenderer(
                         remembered = ItemClickAction(onClick, item, 1)
                         impl.i0(remembered)
                     }
-                    val clickAction = remembered as k8.a_2
+                    val clickAction = remembered as () -> Unit
                     impl.r(false)
                     val rowModifier = androidx.compose.foundation.layout.b_2.h(
                         androidx.compose.foundation.a_2.f(fillWidth, false, clickAction, 7), 16
@@ -189,7 +189,7 @@ class LazyListItemRenderer(
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                val onClick = handler as k8.c_2
+                val onClick = handler as (Any?) -> Any?
                 val items = data as List<*>
                 val dirty = if ((changed and 0x30) == 0) {
                     changed or (if ((composer as Composer).d(index)) 32 else 16)
@@ -209,7 +209,7 @@ class LazyListItemRenderer(
                         remembered = ItemClickAction(onClick, item, 2)
                         impl.i0(remembered)
                     }
-                    val clickAction = remembered as k8.a_2
+                    val clickAction = remembered as () -> Unit
                     impl.r(false)
                     val rowModifier = androidx.compose.foundation.layout.b_2.h(
                         androidx.compose.foundation.a_2.f(fillWidth, false, clickAction, 7), 16
@@ -263,7 +263,7 @@ class LazyListItemRenderer(
                     firstRemembered = NavAction(navController, 7)
                     composer.i0(firstRemembered)
                 }
-                val firstAction = firstRemembered as k8.a_2
+                val firstAction = firstRemembered as () -> Unit
                 composer.r(false)
                 composer.W(-1449567878)
                 val secondChanged = composer.h(navController)
@@ -272,7 +272,7 @@ class LazyListItemRenderer(
                     secondRemembered = NavAction(navController, 8)
                     composer.i0(secondRemembered)
                 }
-                val secondAction = secondRemembered as k8.a_2
+                val secondAction = secondRemembered as () -> Unit
                 composer.r(false)
                 composer.W(-1449563255)
                 val thirdChanged = composer.h(navController)
@@ -281,7 +281,7 @@ class LazyListItemRenderer(
                     thirdRemembered = NavAction(navController, 9)
                     composer.i0(thirdRemembered)
                 }
-                val thirdAction = thirdRemembered as k8.a_2
+                val thirdAction = thirdRemembered as () -> Unit
                 composer.r(false)
                 composer.W(-1449560110)
                 val callbackChanged = composer.h(navController)
@@ -290,7 +290,7 @@ class LazyListItemRenderer(
                     callbackRemembered = NavCallback(navController, 1)
                     composer.i0(callbackRemembered)
                 }
-                val navCallback = callbackRemembered as k8.c_2
+                val navCallback = callbackRemembered as (Any?) -> Any?
                 composer.r(false)
                 composer.W(-1449554917)
                 // This one is keyed on model instead, so replacing the model while keeping the
@@ -301,7 +301,7 @@ class LazyListItemRenderer(
                     modelRemembered = ScreenModelAction(model, 1)
                     composer.i0(modelRemembered)
                 }
-                val modelAction = modelRemembered as k8.a_2
+                val modelAction = modelRemembered as () -> Unit
                 composer.r(false)
                 composer.W(-1449550262)
                 val fourthChanged = composer.h(navController)
@@ -310,7 +310,7 @@ class LazyListItemRenderer(
                     fourthRemembered = NavAction(navController, 10)
                     composer.i0(fourthRemembered)
                 }
-                val fourthAction = fourthRemembered as k8.a_2
+                val fourthAction = fourthRemembered as () -> Unit
                 composer.r(false)
                 composer.W(-1449543414)
                 val fifthChanged = composer.h(navController)
@@ -319,7 +319,7 @@ class LazyListItemRenderer(
                     fifthRemembered = NavAction(navController, 11)
                     composer.i0(fifthRemembered)
                 }
-                val fifthAction = fifthRemembered as k8.a_2
+                val fifthAction = fifthRemembered as () -> Unit
                 composer.r(false)
                 // The arguments are positional: NavAction variants 7, 8 and 9, then the callback
                 // and the model action, then variants 10 and 11. Reordering them without matching

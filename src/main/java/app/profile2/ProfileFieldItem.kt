@@ -7,15 +7,13 @@ import androidx.compose.runtime.MutableState
 import i0.k_2
 import androidx.compose.runtime.Composer
 import io.ktor.util.t_2
-import k8.a_2
-import k8.f_2
 import q0.g_2
 
 /**
  * One class serves four profile rows; kind 0, 1 and 2 pick the first three, and every other value,
  * negatives included, falls through to the last row.
  */
-class ProfileFieldItem(val valueSource: MutableState<Any?>, val onValueChange: MutableState<Any?>, val kind: Int) : f_2 {
+class ProfileFieldItem(val valueSource: MutableState<Any?>, val onValueChange: MutableState<Any?>, val kind: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         when (this.kind) {
         0 -> {
@@ -35,7 +33,7 @@ class ProfileFieldItem(val valueSource: MutableState<Any?>, val onValueChange: M
             // The click action is built only on the first pass, when M() returns k_2.b, and stored
             // with i0. Later passes reuse it, so it keeps the valueSource it captured first.
             if (v === k_2.b) { v = ResetStateAction(8, content); composer.i0(v) }
-            val onClick = v as a_2
+            val onClick = v as () -> Unit
             composer.r(false)
             t_2.v(
                 "\u6635\u79f0",
@@ -61,7 +59,7 @@ class ProfileFieldItem(val valueSource: MutableState<Any?>, val onValueChange: M
             // Same remember rule as above. Only the ResetStateAction kind (9 here, 8, 10 and 11 in
             // the other rows) and the group keys set the rows apart.
             if (v === k_2.b) { v = ResetStateAction(9, content); composer.i0(v) }
-            val onClick = v as a_2
+            val onClick = v as () -> Unit
             composer.r(false)
             t_2.v(
                 "\u6027\u522b",
@@ -85,7 +83,7 @@ class ProfileFieldItem(val valueSource: MutableState<Any?>, val onValueChange: M
             composer.W(23915514)
             var v = composer.M()
             if (v === k_2.b) { v = ResetStateAction(10, content); composer.i0(v) }
-            val onClick = v as a_2
+            val onClick = v as () -> Unit
             composer.r(false)
             t_2.v(
                 "\u8eab\u9ad8",
@@ -109,7 +107,7 @@ class ProfileFieldItem(val valueSource: MutableState<Any?>, val onValueChange: M
             composer.W(23939706)
             var v = composer.M()
             if (v === k_2.b) { v = ResetStateAction(11, content); composer.i0(v) }
-            val onClick = v as a_2
+            val onClick = v as () -> Unit
             composer.r(false)
             t_2.v(
                 "\u4f53\u91cd",

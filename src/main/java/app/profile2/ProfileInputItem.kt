@@ -10,15 +10,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
 import i0.k_2
 import androidx.compose.runtime.Composer
-import k8.c_2
-import k8.e_2
 import q0.g_2
 
 /**
  * kind 0, 1 and any other value pick three input fields. They share layout and error handling and
  * differ in labels, the ComposeTextLambda and TextStateUpdater kinds, and the options passed.
  */
-class ProfileInputItem(val value: MutableState<Any?>, val error: MutableState<Any?>, val kind: Int) : e_2 {
+class ProfileInputItem(val value: MutableState<Any?>, val error: MutableState<Any?>, val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         when (this.kind) {
         0 -> {
@@ -70,7 +68,7 @@ class ProfileInputItem(val value: MutableState<Any?>, val error: MutableState<An
             // The updater is created once per composition slot and captures both value and error
             // state. Edits go through it, so it can update the text and the error together.
             if (v === k_2.b) { v = TextStateUpdater(content, item, 6); composer.i0(v) }
-            val onValueChange = v as c_2
+            val onValueChange = v as (Any?) -> Any?
             composer.r(false)
             u4_2.a(
                 value2,
@@ -139,7 +137,7 @@ class ProfileInputItem(val value: MutableState<Any?>, val error: MutableState<An
             composer.W(1240026821)
             var v = composer.M()
             if (v === k_2.b) { v = TextStateUpdater(content, item, 7); composer.i0(v) }
-            val onValueChange = v as c_2
+            val onValueChange = v as (Any?) -> Any?
             composer.r(false)
             u4_2.a(
                 value2,
@@ -207,7 +205,7 @@ class ProfileInputItem(val value: MutableState<Any?>, val error: MutableState<An
             composer.W(1586105590)
             var v = composer.M()
             if (v === k_2.b) { v = TextStateUpdater(content, item, 8); composer.i0(v) }
-            val onValueChange = v as c_2
+            val onValueChange = v as (Any?) -> Any?
             composer.r(false)
             u4_2.a(
                 value2,

@@ -1,6 +1,5 @@
 package app.profile2
 
-import k8.c_2
 import u.e_2
 
 /**
@@ -12,10 +11,10 @@ class ProfileListContent(
     val firstItems: List<*>,
     val secondItems: List<*>,
     val thirdItems: List<*>,
-    val firstContent: c_2,
-    val secondContent: c_2,
-    val thirdContent: c_2
-) : c_2 {
+    val firstContent: (Any?) -> Any?,
+    val secondContent: (Any?) -> Any?,
+    val thirdContent: (Any?) -> Any?
+) : (Any?) -> Any? {
     override fun invoke(arg1: Any?): Any? {
         val content = this.firstItems
         val item = this.secondItems

@@ -9,11 +9,10 @@ import app.material.j3_2
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
 import io.ktor.util.t_2
-import k8.g_2
 import t.s0_2
 import t.t0_2
 
-class ProfileSpacerItems(val itemCount: Int) : g_2 {
+class ProfileSpacerItems(val itemCount: Int) : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?): Any? {
         val index = (arg2 as Number).toInt()
         val capture = arg3 as Composer

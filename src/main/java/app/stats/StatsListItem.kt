@@ -3,10 +3,9 @@ package app.stats
 import androidx.compose.runtime.Composable
 import app.ui.training.TrainingComposables
 import androidx.compose.runtime.MutableState
-import k8.c_2
 import u.a_2
 
-class StatsListItem(private val variant: Int, private val content: c_2, private val itemsState: MutableState<Any?>) {
+class StatsListItem(private val variant: Int, private val content: (Any?) -> Any?, private val itemsState: MutableState<Any?>) {
     @Composable
     operator fun a_2.invoke() {
         // Variant 0 renders the common-course section, and any other value renders recent

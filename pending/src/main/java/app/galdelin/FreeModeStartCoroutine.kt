@@ -28,7 +28,7 @@ class FreeModeStartCoroutine(
     val ownerC: Any?,
     completion: c8.d_2?,
     val caseId: Int,
-) : e8.i_2(2, completion), k8.e_2 {
+) : e8.i_2(2, completion), (Any?, Any?) -> Any? {
 
     /**
      * This is the resume point. 0 means the first entry, and 1 or 2 mark a pending suspension. Any
@@ -41,8 +41,8 @@ class FreeModeStartCoroutine(
 
     constructor(
         pointerScope: k1.h0_2,
-        onGesture: k8.f_2,
-        onTap: k8.c_2,
+        onGesture: (Any?, Any?, Any?) -> Any?,
+        onTap: (Any?) -> Any?,
         gestureState: q.u0_2,
         completion: c8.d_2?,
     ) : this(null, pointerScope, onGesture, onTap, gestureState, completion, 4)
@@ -106,7 +106,7 @@ class FreeModeStartCoroutine(
             }
             4 -> {
                 val copy = FreeModeStartCoroutine(
-                    extra as k1.h0_2, ownerA as k8.f_2, ownerB as k8.c_2, ownerC as q.u0_2, completion
+                    extra as k1.h0_2, ownerA as (Any?, Any?, Any?) -> Any?, ownerB as (Any?) -> Any?, ownerC as q.u0_2, completion
                 )
                 copy.receiver = value
                 return copy
@@ -359,7 +359,7 @@ class FreeModeStartCoroutine(
                     y7.a_2.e(result)
                     val scope = receiver as u8.z_2
                     val pointerScope = extra as k1.h0_2
-                    val gesture = q.b_2(scope, ownerA as k8.f_2, ownerB as k8.c_2, ownerC as q.u0_2, null)
+                    val gesture = q.b_2(scope, ownerA as (Any?, Any?, Any?) -> Any?, ownerB as (Any?) -> Any?, ownerC as q.u0_2, null)
                     label = 1
                     if (q.h0_2.f(pointerScope, gesture, this) === suspended) {
                         return suspended

@@ -11,7 +11,7 @@ public final class FocusRequesterNode extends u0.l_2 implements o1.e_2, p1.p_2 {
     @Override
     public final void J(p1.z0_2 coordinates) {
         this.coordinates = coordinates;
-        k8.c_2 callback = null;
+        kotlin.jvm.functions.Function1 callback = null;
         if (this.enabled) {
             if (coordinates.J0().r_2) {
                 p1.z0_2 current = this.coordinates;
@@ -19,7 +19,7 @@ public final class FocusRequesterNode extends u0.l_2 implements o1.e_2, p1.p_2 {
                     if (this.r_2) {
                         // The modifier local is read only when this node's own flag is set;
                         // otherwise the callback stays null and nothing is called.
-                        callback = (k8.c_2) h(DefaultLayoutHolder.modifierLocal);
+                        callback = (kotlin.jvm.functions.Function1) h(DefaultLayoutHolder.modifierLocal);
                     }
                     if (callback != null) {
                         callback.invoke(this.coordinates);
@@ -30,7 +30,7 @@ public final class FocusRequesterNode extends u0.l_2 implements o1.e_2, p1.p_2 {
                 return;
             }
             if (this.r_2) {
-                callback = (k8.c_2) h(DefaultLayoutHolder.modifierLocal);
+                callback = (kotlin.jvm.functions.Function1) h(DefaultLayoutHolder.modifierLocal);
             }
             if (callback != null) {
                 callback.invoke(null);

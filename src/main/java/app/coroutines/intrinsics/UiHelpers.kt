@@ -508,7 +508,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun startCoroutineUninterceptedOrReturn(block: k8.e_2, receiver: Any?, completion: d_2): Any? {
+        fun startCoroutineUninterceptedOrReturn(block: (Any?, Any?) -> Any?, receiver: Any?, completion: d_2): Any? {
             val context = completion.context
             // The wrapper type depends only on whether completion's context is j_2.f.
             // block.invoke's result is returned unchanged.
@@ -668,7 +668,7 @@ abstract class UiHelpers {
                     content = DeviceGridContent(devices, 0)
                     impl.i0(content)
                 }
-                val gridContent = content as k8.c_2
+                val gridContent = content as (Any?) -> Any?
                 impl.r(false)
                 io.ktor.utils.io.b0_2.g(cells, gridModifier, null, contentPadding, verticalArrangement, horizontalArrangement, null, false,
                     gridContent, impl, 1772544)
@@ -680,7 +680,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun DeviceScanScreen(onBack: k8.a_2, composer: Composer, changed: Int) {
+        fun DeviceScanScreen(onBack: () -> Unit, composer: Composer, changed: Int) {
             val impl = composer as Composer
             impl.X(-175396929)
             // onBack's field is taken from changed when it is already set there, and the composer
@@ -695,7 +695,7 @@ abstract class UiHelpers {
                     startTask = EffectTask(2, null, 2)
                     impl.i0(startTask)
                 }
-                val startEffect = startTask as k8.e_2
+                val startEffect = startTask as (Any?, Any?) -> Any?
                 impl.r(false)
                 // The start effect is built once and keyed on y7.c0.a, not on any argument.
                 r.d(impl, y7.c0.a, startEffect)
@@ -717,7 +717,7 @@ abstract class UiHelpers {
                     loginTask = LaunchedTask(scanState, null, 2)
                     impl.i0(loginTask)
                 }
-                val loginEffect = loginTask as k8.e_2
+                val loginEffect = loginTask as (Any?, Any?) -> Any?
                 impl.r(false)
                 r.d(impl, loggedIn, loginEffect)
                 r5_2.b(null, q0.g_2.b(impl, 1262216067, TopBarContent(onBack, context, scanState, 1)), null, null, null, 0,
@@ -730,8 +730,8 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun JumpSummaryScreen(record: JumpRecord, nickname: String, avatar: String?, rank: Int?, onComplete: k8.a_2,
-                onShare: k8.c_2?, composer: Composer, changed: Int) {
+        fun JumpSummaryScreen(record: JumpRecord, nickname: String, avatar: String?, rank: Int?, onComplete: () -> Unit,
+                onShare: ((Any?) -> Any?)?, composer: Composer, changed: Int) {
             val impl = composer as Composer
             impl.X(1604534436)
             // Each argument gets its own three-bit field in dirty. It is set to 4, 32, 256, 2048,
@@ -1056,7 +1056,7 @@ abstract class UiHelpers {
                         firstAction = ShareAction(2, onShare)
                         impl.i0(firstAction)
                     }
-                    val firstClick = firstAction as k8.a_2
+                    val firstClick = firstAction as () -> Unit
                     impl.r(false)
                     ShareButton(firstClick, AppColors.highlight, null, impl, 48)
                     impl.W(597277265)
@@ -1066,7 +1066,7 @@ abstract class UiHelpers {
                         secondAction = ShareAction(3, onShare)
                         impl.i0(secondAction)
                     }
-                    val secondClick = secondAction as k8.a_2
+                    val secondClick = secondAction as () -> Unit
                     impl.r(false)
                     ShareButton(secondClick, primary, null, impl, 48)
                     impl.W(597283564)
@@ -1076,7 +1076,7 @@ abstract class UiHelpers {
                         thirdAction = ShareAction(4, onShare)
                         impl.i0(thirdAction)
                     }
-                    val thirdClick = thirdAction as k8.a_2
+                    val thirdClick = thirdAction as () -> Unit
                     impl.r(false)
                     ShareButton(thirdClick, primaryText, null, impl, 48)
                     impl.W(597289711)
@@ -1086,7 +1086,7 @@ abstract class UiHelpers {
                         fourthAction = ShareAction(5, onShare)
                         impl.i0(fourthAction)
                     }
-                    val fourthClick = fourthAction as k8.a_2
+                    val fourthClick = fourthAction as () -> Unit
                     impl.r(false)
                     ShareButton(fourthClick, AppColors.danger, null, impl, 48)
                     k5.e_2.y(impl, false, true, false, false)
@@ -1121,7 +1121,7 @@ abstract class UiHelpers {
                     factory = HtmlViewFactory(html, 0)
                     impl.i0(factory)
                 }
-                val viewFactory = factory as k8.c_2
+                val viewFactory = factory as (Any?) -> Any?
                 impl.r(false)
                 m2.k_2.b(viewFactory, androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), null, impl, 0, 4)
             }
@@ -1196,7 +1196,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun ArticleDetailScreen(articleId: Int, title: String, onBack: k8.a_2, viewModel: ArticleViewModel?, composer: Composer,
+        fun ArticleDetailScreen(articleId: Int, title: String, onBack: () -> Unit, viewModel: ArticleViewModel?, composer: Composer,
                 changed: Int) {
             val impl = composer as Composer
             impl.X(1029884731)
@@ -1232,7 +1232,7 @@ abstract class UiHelpers {
                         initializerSlot = ArticleViewModelInitializer(articleId, 0)
                         impl.i0(initializerSlot)
                     }
-                    val initializer = initializerSlot as k8.c_2
+                    val initializer = initializerSlot as (Any?) -> Any?
                     impl.r(false)
                     impl.W(419377738)
                     val owner: e1_2 = h3.b_2.a(impl)
@@ -1266,7 +1266,7 @@ abstract class UiHelpers {
                     loadSlot = LaunchedTask(articleId, model, null)
                     impl.i0(loadSlot)
                 }
-                val loadEffect = loadSlot as k8.e_2
+                val loadEffect = loadSlot as (Any?, Any?) -> Any?
                 impl.r(false)
                 // The effect is keyed on articleId, so a different id gives a new key.
                 r.d(impl, articleId, loadEffect)
@@ -1357,7 +1357,7 @@ abstract class UiHelpers {
                     drawerSlot = ChartDrawer(samples, bpm, 0)
                     impl.i0(drawerSlot)
                 }
-                val drawer = drawerSlot as k8.c_2
+                val drawer = drawerSlot as (Any?) -> Any?
                 impl.r(false)
                 d0.f(canvasModifier, drawer, impl, 6)
                 val labelAlignment = u0.a_2.e
@@ -1400,7 +1400,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun FreeModeScreen(onBack: k8.a_2, composer: Composer, changed: Int) {
+        fun FreeModeScreen(onBack: () -> Unit, composer: Composer, changed: Int) {
             val statePolicy = w0_2.j
             val impl = composer as Composer
             impl.X(-1115846768)
@@ -1560,7 +1560,7 @@ abstract class UiHelpers {
                     loadSlot = RecordLoadTask(sessionManager, counter, manager, startTimestamp, isConnected, null, 0)
                     impl.i0(loadSlot)
                 }
-                val loadEffect = loadSlot as k8.e_2
+                val loadEffect = loadSlot as (Any?, Any?) -> Any?
                 impl.r(false)
                 // The load effect is keyed on y7.c0.a rather than on any state, so it does not get
                 // a new key from later recompositions.
@@ -1573,7 +1573,7 @@ abstract class UiHelpers {
                     countTask = JumpCountTask(manager, counter, timer, runningState, jumpCount, seconds, calories, null, 0)
                     impl.i0(countTask)
                 }
-                val countEffect = countTask as k8.e_2
+                val countEffect = countTask as (Any?, Any?) -> Any?
                 impl.r(false)
                 // The counting effect is keyed on manager only. runningState, timer and counter
                 // reach JumpCountTask as arguments, not as keys.
@@ -1587,7 +1587,7 @@ abstract class UiHelpers {
                     syncSlot = RecordSyncTask(recordCommand, manager, isConnected, isRunning, null, 1)
                     impl.i0(syncSlot)
                 }
-                val syncEffect = syncSlot as k8.e_2
+                val syncEffect = syncSlot as (Any?, Any?) -> Any?
                 impl.r(false)
                 // The sync effect gets a new key whenever the connection flag, the running flag or
                 // recordCommand changes.
@@ -1604,7 +1604,7 @@ abstract class UiHelpers {
                     finishSlot = RecordFinishedHandler(finishedRecord, showSummary, 0)
                     impl.i0(finishSlot)
                 }
-                val onFinished = finishSlot as k8.c_2
+                val onFinished = finishSlot as (Any?) -> Any?
                 impl.r(false)
                 q8.v_2.e(manager, showCounter, count, elapsed, timer, "free", null, null, startTime, rankState, sessionManager,
                     onFinished, onBack, impl, 196608, 432, 192)
@@ -1622,7 +1622,7 @@ abstract class UiHelpers {
                         doneSlot = SummaryDoneAction(onBack, showSummary, 1)
                         impl.i0(doneSlot)
                     }
-                    val onDone = doneSlot as k8.a_2
+                    val onDone = doneSlot as () -> Unit
                     impl.r(false)
                     impl.W(-566281361)
                     val shareChanged = impl.h(context) or impl.f(nickname)
@@ -1631,7 +1631,7 @@ abstract class UiHelpers {
                         shareSlot = ShareRecordAction(context, nickname, finishedRecord, 1)
                         impl.i0(shareSlot)
                     }
-                    val onShare = shareSlot as k8.c_2
+                    val onShare = shareSlot as (Any?) -> Any?
                     impl.r(false)
                     JumpSummaryScreen(record, nickname, avatar, rank, onDone, onShare, impl, 0)
                     impl.r(false)
@@ -1654,7 +1654,7 @@ abstract class UiHelpers {
                         confirmSlot = StopConfirmAction(sessionManager, manager, isRunning, showStopDialog, 1)
                         impl.i0(confirmSlot)
                     }
-                    val onConfirm = confirmSlot as k8.a_2
+                    val onConfirm = confirmSlot as () -> Unit
                     impl.r(false)
                     i1.f_2.a(onConfirm, impl, 0)
                     impl.r(false)
@@ -1862,7 +1862,7 @@ abstract class UiHelpers {
                             finishedRecord, showSummary)
                         impl.i0(stopSlot)
                     }
-                    val onStop = stopSlot as k8.a_2
+                    val onStop = stopSlot as () -> Unit
                     impl.r(false)
                     j3_2.a(onStop, stopModifier, false, circle, stopColors, stopElevation, null, null, null,
                         FreeModeButtonContents.stopContent, impl, 805306368, 452)
@@ -1877,7 +1877,7 @@ abstract class UiHelpers {
                         exitSlot = SetTrueAction(1, showStopDialog)
                         impl.i0(exitSlot)
                     }
-                    val onExit = exitSlot as k8.a_2
+                    val onExit = exitSlot as () -> Unit
                     impl.r(false)
                     j3_2.a(onExit, exitModifier, false, circle, exitColors, exitElevation, null, null, null,
                         FreeModeButtonContents.endContent, impl, 805306374, 452)
@@ -1902,7 +1902,7 @@ abstract class UiHelpers {
                         startActionSlot = StartJumpAction(sessionManager, manager, isRunning, 1)
                         impl.i0(startActionSlot)
                     }
-                    val onStart = startActionSlot as k8.a_2
+                    val onStart = startActionSlot as () -> Unit
                     impl.u()
                     j3_2.a(onStart, startModifier, false, startShape, startColors, startElevation, null, null, null,
                         FreeModeButtonContents.startContent, impl, 805306416, 452)
@@ -2059,7 +2059,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun ShareButton(onClick: k8.a_2, color: Color, modifier: u0.m_2?, composer: Composer, changed: Int) {
+        fun ShareButton(onClick: () -> Unit, color: Color, modifier: u0.m_2?, composer: Composer, changed: Int) {
             var currentModifier = modifier
             val impl = composer as Composer
             impl.X(-1412310598)
@@ -2207,7 +2207,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun createCoroutine(receiver: d_2, completion: d_2, block: k8.e_2): d_2 {
+        fun createCoroutine(receiver: d_2, completion: d_2, block: (Any?, Any?) -> Any?): d_2 {
             // A block that is already an e8.a_2 creates its own continuation. Other blocks are
             // wrapped, using d8.b_2 only when completion's context is j_2.f.
             if (block is e8.a_2) {

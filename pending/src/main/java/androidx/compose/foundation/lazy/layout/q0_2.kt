@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer
  * A two-argument composable lambda. The value of f, set by the constructor, picks which body
  * invoke runs, and g, h and i hold that body's captured values.
  */
-class q0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
+class q0_2 : kotlin.jvm.internal.m_2, (Any?, Any?) -> Any? {
     @JvmField
     val f: Int
 
@@ -26,7 +26,7 @@ class q0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
     @JvmField
     val i: Any?
 
-    constructor(state: j3.m0_2, text: String, modifier: u0.m_2, onChange: k8.c_2, changed: Int) : super(2) {
+    constructor(state: j3.m0_2, text: String, modifier: u0.m_2, onChange: (Any?) -> Any?, changed: Int) : super(2) {
         // This constructor always selects body 4. Its modifier and changed arguments are not
         // stored.
         f = 4
@@ -45,7 +45,7 @@ class q0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
         i = third
     }
 
-    constructor(first: Any?, second: Any?, content: k8.e_2, kind: Int) : super(2) {
+    constructor(first: Any?, second: Any?, content: (Any?, Any?) -> Any?, kind: Int) : super(2) {
         f = kind
         g = first
         h = second
@@ -185,7 +185,7 @@ class q0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
             4 -> {
                 val composer = arg1 as Composer
                 (arg2 as Number).toInt()
-                io.ktor.utils.io.b0_2.i(g as j3.m0_2, h as String, i as k8.c_2, composer, i0.r.Q(1))
+                io.ktor.utils.io.b0_2.i(g as j3.m0_2, h as String, i as (Any?) -> Any?, composer, i0.r.Q(1))
                 return unit
             }
 
@@ -200,14 +200,14 @@ class q0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
                         return unit
                     }
                 }
-                s1_2.a(g as q1.e0, h as h1_2, i as k8.e_2, composer, 72)
+                s1_2.a(g as q1.e0, h as h1_2, i as (Any?, Any?) -> Any?, composer, 72)
                 return unit
             }
 
             6 -> {
                 val composer = arg1 as Composer
                 (arg2 as Number).toInt()
-                s1_2.a(g as i1_2, h as h1_2, i as k8.e_2, composer, i0.r.Q(73))
+                s1_2.a(g as i1_2, h as h1_2, i as (Any?, Any?) -> Any?, composer, i0.r.Q(73))
                 return unit
             }
 

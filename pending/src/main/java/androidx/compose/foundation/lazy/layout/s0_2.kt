@@ -11,12 +11,12 @@ class s0_2(
     forward: w0_2?,
     backward: x0_2?,
     @JvmField val k: v1.b_2
-) : kotlin.jvm.internal.m_2(1), k8.c_2 {
+) : kotlin.jvm.internal.m_2(1), (Any?) -> Any? {
     @JvmField
-    val i: k8.e_2? = forward
+    val i: ((Any?, Any?) -> Any?)? = forward
 
     @JvmField
-    val j: k8.c_2? = backward
+    val j: ((Any?) -> Any?)? = backward
 
     override fun invoke(arg: Any?): Any? {
         val config = arg as v1.m_2

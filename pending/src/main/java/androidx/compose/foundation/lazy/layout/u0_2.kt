@@ -1,9 +1,9 @@
 package androidx.compose.foundation.lazy.layout
 
 class u0_2(
-    @JvmField val g: k8.a_2,
+    @JvmField val g: () -> Unit,
     @JvmField val f: Int
-) : kotlin.jvm.internal.m_2(1), k8.c_2 {
+) : kotlin.jvm.internal.m_2(1), (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         val unit = y7.c0.a
         when (f) {

@@ -13,7 +13,7 @@ class v0_2(
     h: Float,
     completion: c8.d_2?,
     f: Int
-) : e8.i_2(2, completion), k8.e_2 {
+) : e8.i_2(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var g: Int = 0
 

@@ -6,7 +6,7 @@ import app.ui4.q1_2
 /**
  * A two-argument lambda. Each constructor fixes f, and f picks the body invoke runs.
  */
-class w0_2 : kotlin.jvm.internal.m_2, k8.e_2 {
+class w0_2 : kotlin.jvm.internal.m_2, (Any?, Any?) -> Any? {
     @JvmField
     val f: Int
 
