@@ -1,9 +1,8 @@
-// Bridges: R8 names of androidx.compose.ui's Modifier and Alignment, handing on to the real ones.
+// Bridges: the R8 name of androidx.compose.ui's Alignment, handing on to the real one, and Modifier.Companion's
+// self-reference that the decompiled Kotlin imports.
 package u0
 
 import androidx.compose.ui.Alignment
-
-typealias m_2 = androidx.compose.ui.Modifier
 
 /** Alignment's constants. */
 object a_2 {
@@ -16,5 +15,5 @@ object a_2 {
     @JvmField val n: Alignment.Horizontal = Alignment.CenterHorizontally
 }
 
-/** Modifier.Companion as the decompiled Kotlin reaches it through the alias (`m_2.Companion`). */
+/** Modifier.Companion, as the decompiled Kotlin's `import u0.Companion` names it. */
 val androidx.compose.ui.Modifier.Companion.Companion: androidx.compose.ui.Modifier.Companion get() = this

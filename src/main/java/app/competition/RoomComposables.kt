@@ -74,7 +74,7 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
 
             1 -> { // Card content: column with two skeleton lines
                 if ((changed and 0x11) == 16) { val c = composer as Composer; if (c.E()) { c.R(); return result } }
-                val modifier = u0.m_2.Companion
+                val modifier = androidx.compose.ui.Modifier.Companion
                 val columnModifier = b_2.h(c_2.c(modifier, 1.0f), 20f)
                 val top = t.i_2.e
                 val c = composer as Composer
@@ -107,7 +107,7 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
             2 -> { // Card content: skeleton row with a text column and two trailing blocks
                 val zero = 0
                 if ((changed and 0x11) == 16) { val c = composer as Composer; if (c.E()) { c.R(); return result } }
-                val modifier = u0.m_2.Companion
+                val modifier = androidx.compose.ui.Modifier.Companion
                 val fullWidth = c_2.e(modifier, 1.0f)
                 // horizontalPadding (16) and verticalPadding (12) also feed Skeleton.Block
                 // arguments below. Changing the row padding changes those block sizes as well.
@@ -170,7 +170,7 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
             3 -> { // Card content: skeleton row with a detail column and an inner row
                 val zero = 0
                 if ((changed and 0x11) == 16) { val c = composer as Composer; if (c.E()) { c.R(); return result } }
-                val modifier = u0.m_2.Companion
+                val modifier = androidx.compose.ui.Modifier.Companion
                 // padding (16) is also the title block's third argument. Changing the row padding
                 // resizes that block too.
                 val padding = 16f
@@ -283,7 +283,7 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
             10 -> { // Card content: multi-rope mode entry with icon, texts and "enter" label
                 val zero = 0
                 if ((changed and 0x11) == 16) { val c = composer as Composer; if (c.E()) { c.R(); return result } }
-                val modifier = u0.m_2.Companion
+                val modifier = androidx.compose.ui.Modifier.Companion
                 val rowModifier = b_2.i(c_2.e(modifier, 1.0f), 16f, 14f)
                 val c = composer as Composer
                 c.W(693286680)
@@ -417,7 +417,7 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 m8_2.b("邀请码加入", null, tint, fontSize, bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026)
                 // This is emitted between the label and the icon, so the content order is label, 8
                 // gap, icon.
-                t_2.z(composer, c_2.o(u0.m_2.Companion, 8f))
+                t_2.z(composer, c_2.o(androidx.compose.ui.Modifier.Companion, 8f))
                 // Build the "AutoMirrored.Filled.ViewList" icon once and cache it
                 var listIcon = i1.f_2.a
                 // This is the same caching rule as the sports icon. The vector is built once,

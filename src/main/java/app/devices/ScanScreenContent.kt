@@ -61,7 +61,7 @@ class ScanScreenContent(@JvmField val variant: Int) : (Any?, Any?, Any?) -> Any?
                     // The group and node calls from here to endGroups run in a fixed order, so
                     // keep their sequence and keys together when editing.
                     composerImpl.W(693286680)
-                    val modifier = u0.m_2.Companion
+                    val modifier = androidx.compose.ui.Modifier.Companion
                     val measurePolicy = s0_2.a(t.i_2.a, u0.a_2.k, composerImpl)
                     composerImpl.W(-1323940314)
                     val compositeKeyHash = composerImpl.P

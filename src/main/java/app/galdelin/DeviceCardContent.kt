@@ -26,7 +26,7 @@ class DeviceCardContent(
         // R() is called and nothing below is emitted.
         if ((int and 0x11) != 16 || !(composer as Composer).E()) {
             val composer = composer as Composer
-            val modifier = u0.m_2.Companion
+            val modifier = androidx.compose.ui.Modifier.Companion
             // Fills the full width with 16 of padding; children are spaced 12 apart.
             val modifier2 = b_2.h(c_2.e(modifier, 1f), 16f)
             val spacing = t.f_2(12f)

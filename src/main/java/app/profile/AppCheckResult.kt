@@ -35,7 +35,7 @@ import q8.v_2
 import t.q_2
 import t.s0_2
 
-import u0.m_2
+import androidx.compose.ui.Modifier
 
 import app.profile2.h0_2
 
@@ -79,7 +79,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
             z2_2.b(
                 strokePaint,
                 null,
-                androidx.compose.foundation.layout.c_2.l(m_2.Companion, 28f),
+                androidx.compose.foundation.layout.c_2.l(Modifier.Companion, 28f),
                 n6.a_2.a,
                 composer,
                 3504,
@@ -311,7 +311,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                     t3.p_2.b(
                         imageUrl,
                         "Avatar",
-                        androidx.compose.foundation.layout.c_2.l(m_2.Companion, 48f).clip(y.e_2.a),
+                        androidx.compose.foundation.layout.c_2.l(Modifier.Companion, 48f).clip(y.e_2.a),
                         n1.n_2.b,
                         impl,
                         1572912
@@ -319,7 +319,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                     impl.r(false)
                 } else {
                     impl.W(1910304854)
-                    val modifierCompanion = m_2.Companion
+                    val modifierCompanion = Modifier.Companion
                     // The fallback box is 48 in size, the same as the loaded image, so the layout
                     // does not shift between the two cases.
                     val backgroundGradient =
@@ -522,7 +522,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
             }
             val impl = composer as Composer
             impl.W(-483455358)
-            val modifierCompanion = m_2.Companion
+            val modifierCompanion = Modifier.Companion
             val middle = t.i_2.c
             val center2 = u0.a_2.m
             val measurePolicy = q_2.a(middle, center2, impl)

@@ -33,7 +33,7 @@ class ExpandableContent(
             (composer as Composer).R()
         } else {
             // The same 400 value is used in both states; only the list content inside changes.
-            val boxModifier = androidx.compose.foundation.layout.c_2.g(u0.m_2.Companion, 400)
+            val boxModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, 400)
             val impl = composer as Composer
             impl.W(733328855)
             val measurePolicy = t.m_2.c(u0.a_2.b, false, impl)

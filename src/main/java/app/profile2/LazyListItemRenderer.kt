@@ -61,7 +61,7 @@ class LazyListItemRenderer(
                     // This throws if index is outside items or the element is not a ListItem, so
                     // callers must pass indices of this same list.
                     val item = items[index] as ListItem
-                    val modifierCompanion = u0.m_2.Companion
+                    val modifierCompanion = androidx.compose.ui.Modifier.Companion
                     val fillWidth = androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f)
                     val impl = composer as Composer
                     impl.W(667111991)
@@ -134,7 +134,7 @@ class LazyListItemRenderer(
                     (composer as Composer).R()
                 } else {
                     val item = items[index] as ListItem
-                    val modifierCompanion = u0.m_2.Companion
+                    val modifierCompanion = androidx.compose.ui.Modifier.Companion
                     val fillWidth = androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f)
                     val impl = composer as Composer
                     impl.W(667172747)
@@ -200,7 +200,7 @@ class LazyListItemRenderer(
                     (composer as Composer).R()
                 } else {
                     val item = items[index] as ListItem
-                    val fillWidth = androidx.compose.foundation.layout.c_2.e(u0.m_2.Companion, 1.0f)
+                    val fillWidth = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f)
                     val impl = composer as Composer
                     impl.W(667222935)
                     val captureChanged = impl.f(onClick) or impl.f(item)

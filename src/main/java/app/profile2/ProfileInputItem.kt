@@ -30,7 +30,7 @@ class ProfileInputItem(val value: MutableState<Any?>, val error: MutableState<An
                 return Unit
             }
             composer.W(-483455358)
-            val modifier = u0.m_2.Companion
+            val modifier = androidx.compose.ui.Modifier.Companion
             val layoutResult2 = t.q_2.a(t.i_2.c, u0.a_2.m, composer)
             composer.W(-1323940314)
             val construction = composer.P
@@ -111,7 +111,7 @@ class ProfileInputItem(val value: MutableState<Any?>, val error: MutableState<An
                 return Unit
             }
             composer.W(-483455358)
-            val modifier = u0.m_2.Companion
+            val modifier = androidx.compose.ui.Modifier.Companion
             val layoutResult2 = t.q_2.a(t.i_2.c, u0.a_2.m, composer)
             composer.W(-1323940314)
             val construction = composer.P
@@ -178,7 +178,7 @@ class ProfileInputItem(val value: MutableState<Any?>, val error: MutableState<An
                 return Unit
             }
             composer.W(-483455358)
-            val modifier = u0.m_2.Companion
+            val modifier = androidx.compose.ui.Modifier.Companion
             val layoutResult2 = t.q_2.a(t.i_2.c, u0.a_2.m, composer)
             composer.W(-1323940314)
             val construction = composer.P

@@ -29,7 +29,7 @@ class ProfileSpacerItems(val itemCount: Int) : (Any?, Any?, Any?, Any?) -> Any? 
             capture.R()
             return Unit
         }
-        val modifier = u0.m_2.Companion
+        val modifier = androidx.compose.ui.Modifier.Companion
         val padding = 16f
         val layoutResult = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), padding, padding)
         capture.W(693286680)

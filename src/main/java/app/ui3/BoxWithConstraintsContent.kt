@@ -36,7 +36,7 @@ internal class BoxWithConstraintsContent(
         } else {
             val boxModifier =
                 androidx.compose.foundation.layout.c_2.g(
-                    androidx.compose.foundation.layout.c_2.e(u0.m_2.Companion, 1.0F),
+                    androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0F),
                     width,
                 ).clip(y.e_2.a(cornerRadius))
             val constraints = box.b

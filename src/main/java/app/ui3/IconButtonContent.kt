@@ -27,7 +27,7 @@ internal class IconButtonContent(
             // r(false) below.
             impl.W(78094937)
             f5_2.a(
-                androidx.compose.foundation.layout.c_2.l(u0.m_2.Companion, 20f),
+                androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier.Companion, 20f),
                 a1.b0_2.c,
                 2f,
                 0L,
@@ -46,7 +46,7 @@ internal class IconButtonContent(
             val currentIcon = icon
             // With no icon the 8f spacer is dropped too, and the label starts at the row's edge.
             if (currentIcon != null) {
-                val modifier = u0.m_2.Companion
+                val modifier = androidx.compose.ui.Modifier.Companion
                 z2_2.b(
                     currentIcon,
                     null,

@@ -65,7 +65,7 @@ internal class TopBarOrCardContent(
                 if (changed and 17 == 16 && (composer as Composer).E()) {
                     (composer as Composer).R()
                 } else {
-                    val modifier = u0.m_2.Companion
+                    val modifier = androidx.compose.ui.Modifier.Companion
                     val cardPadding =
                         androidx.compose.foundation.layout.b_2.i(
                             androidx.compose.foundation.layout.c_2.e(modifier, 1.0F),

@@ -76,7 +76,7 @@ public final class ScreenRecomposeWrapper implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) composerArg;
-                io.ktor.utils.io.h0_2.s((Function0) this.content, (u0.m_2) this.action, composer4, i0.r.Q(this.changed | 1), this.flags);
+                io.ktor.utils.io.h0_2.s((Function0) this.content, (androidx.compose.ui.Modifier) this.action, composer4, i0.r.Q(this.changed | 1), this.flags);
                 return Unit.INSTANCE;
         }
     }

@@ -49,7 +49,7 @@ public final class SwitchActionLambda implements Function2 {
                 JumpRopeScreens.deviceStatusBar((Function0) this.second, (Function0) this.third, (ConnectedDevice) this.first, (Integer) this.fourth, (Composer) obj, i0.r.Q(1));
                 break;
             case 2:
-                HomeActionMenu.actionItem((e1.g_2) this.first, (String) this.second, (String) this.third, (u0.m_2) this.fourth, (Composer) obj, i0.r.Q(49));
+                HomeActionMenu.actionItem((e1.g_2) this.first, (String) this.second, (String) this.third, (androidx.compose.ui.Modifier) this.fourth, (Composer) obj, i0.r.Q(49));
                 break;
             case 3:
                 JumpRopeScreens.messageDialog((String) this.first, (String) this.third, (String) this.fourth, (Function0) this.second, (Composer) obj, i0.r.Q(1));
@@ -64,10 +64,10 @@ public final class SwitchActionLambda implements Function2 {
                 io.ktor.util.t_2.h((CompetitionItem) this.first, (List) this.second, (Function1) this.fourth, (String) this.third, (Composer) obj, i0.r.Q(1));
                 break;
             case 7:
-                JumpScreenKt.resultSection((RenleRiaUiState) this.first, (Function0) this.second, (Function0) this.third, (u0.m_2) this.fourth, (Composer) obj, i0.r.Q(1));
+                JumpScreenKt.resultSection((RenleRiaUiState) this.first, (Function0) this.second, (Function0) this.third, (androidx.compose.ui.Modifier) this.fourth, (Composer) obj, i0.r.Q(1));
                 break;
             case 8:
-                JumpScreenKt.ruleSettings((RenleRiaUiState) this.first, (Function1) this.fourth, (Function0) this.second, (u0.m_2) this.third, (Composer) obj, i0.r.Q(1));
+                JumpScreenKt.ruleSettings((RenleRiaUiState) this.first, (Function1) this.fourth, (Function0) this.second, (androidx.compose.ui.Modifier) this.third, (Composer) obj, i0.r.Q(1));
                 break;
             default:
                 io.ktor.utils.io.d0.p((Function0) this.second, (Function0) this.third, (Function0) this.first, (Function0) this.fourth, (Composer) obj, i0.r.Q(3457));

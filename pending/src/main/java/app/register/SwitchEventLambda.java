@@ -67,7 +67,7 @@ public final class SwitchEventLambda implements Function2 {
     /**
      * caseIndex is fixed to 1; i2 becomes offset and reaches rangePicker unchanged.
      */
-    public SwitchEventLambda(u0.m_2 modifier, String str, p8.k_2 range, int i2, Function1 composableFunction, int i3) {
+    public SwitchEventLambda(androidx.compose.ui.Modifier modifier, String str, p8.k_2 range, int i2, Function1 composableFunction, int i3) {
         this.caseIndex = 1;
         this.first = modifier;
         this.fourth = str;
@@ -86,7 +86,7 @@ public final class SwitchEventLambda implements Function2 {
             case 1:
                 // offset is already used here as a plain argument, so the last argument is the
                 // fixed 24625 instead of offset | 1.
-                ClassicCompetitionRoute.rangePicker((u0.m_2) this.first, (String) this.fourth, (p8.k_2) this.third, this.offset, (Function1) this.second, (Composer) obj, i0.r.Q(24625));
+                ClassicCompetitionRoute.rangePicker((androidx.compose.ui.Modifier) this.first, (String) this.fourth, (p8.k_2) this.third, this.offset, (Function1) this.second, (Composer) obj, i0.r.Q(24625));
                 break;
             case 2:
                 io.ktor.util.t_2.g((List) this.first, (CompetitionItem) this.fourth, (Function1) this.second, (Function0) this.third, (Composer) obj, i0.r.Q(this.offset | 1));

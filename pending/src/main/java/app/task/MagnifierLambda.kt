@@ -23,7 +23,7 @@ class MagnifierLambda(
         }
 
         fun case1(center: Function0<*>): Any {
-            val companion = u0.m_2.Companion
+            val companion = androidx.compose.ui.Modifier.Companion
             val source = androidx.compose.foundation.lazy.layout.u0_2(center, 1)
             // Size changes feed back through kind 0 with the same converter and state.
             val onSizeChanged = MagnifierLambda(converter, value, 0)

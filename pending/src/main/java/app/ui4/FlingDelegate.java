@@ -27,8 +27,8 @@ public final class FlingDelegate implements FlingHandler
    }
 
    @Override
-   public final u0.m_2 modifier() {
-      return u0.m_2.Companion;
+   public final androidx.compose.ui.Modifier modifier() {
+      return androidx.compose.ui.Modifier.Companion;
    }
 
    static {

@@ -7,7 +7,7 @@ public interface FlingHandler
     */
    Object performFling(long velocity, q.q1_2 fling, c8.d_2 completion);
 
-   u0.m_2 modifier();
+   androidx.compose.ui.Modifier modifier();
 
    boolean isInProgress();
 

@@ -562,7 +562,7 @@ abstract class UiHelpers {
             if ((((if (impl.f(device)) 4 else 2) or changed) and 3) == 2 && impl.E()) {
                 impl.R()
             } else {
-                val base = u0.m_2
+                val base = androidx.compose.ui.Modifier
                 val columnModifier = androidx.compose.foundation.layout.c_2.e(base, 1.0f)
                 impl.W(-483455358)
                 val columnPolicy = q_2.a(t.i_2.c, u0.a_2.n, impl)
@@ -645,7 +645,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun DeviceGrid(devices: List<*>, modifier: u0.m_2, composer: Composer, changed: Int) {
+        fun DeviceGrid(devices: List<*>, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
             val impl = composer as Composer
             impl.X(268853865)
             // 0x13 covers bit 0 and both low "same" bits: 2 + 16 = 18.
@@ -761,7 +761,7 @@ abstract class UiHelpers {
                             "https://api.example" + avatarPath else avatarPath
                     }
                 }
-                val base = u0.m_2
+                val base = androidx.compose.ui.Modifier
                 val rootSize = androidx.compose.foundation.layout.c_2.c(base, 1.0f)
                 val background = AppColors.background
                 val rectangle = g1_2.a
@@ -1105,7 +1105,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun HtmlContent(html: String, modifier: u0.m_2, composer: Composer, changed: Int) {
+        fun HtmlContent(html: String, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
             val impl = composer as Composer
             impl.X(-856389300)
             val dirty = (if (impl.f(html)) 4 else 2) or changed or (if (impl.f(modifier)) 32 else 16)
@@ -1161,7 +1161,7 @@ abstract class UiHelpers {
                 }
                 val imageUrl = imageSlot as String
                 impl.r(false)
-                val base = u0.m_2
+                val base = androidx.compose.ui.Modifier
                 val sized = androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.e(base, 1.0f), 200f)
                 val corner = 12f
                 val boxModifier = sized.clip(y.e_2.b(corner, corner))
@@ -1281,7 +1281,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun BpmChart(samples: List<*>, bpm: Int, modifier: u0.m_2, composer: Composer, changed: Int) {
+        fun BpmChart(samples: List<*>, bpm: Int, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
             val impl = composer as Composer
             impl.X(1510865630)
             val dirty = changed or (if (impl.h(samples)) 4 else 2) or (if (impl.d(bpm)) 32 else 16)
@@ -1346,7 +1346,7 @@ abstract class UiHelpers {
                     k5.e_2.t(boxHash, impl, boxHash, setHash)
                 }
                 k5.e_2.x(impl, boxContent, impl, 0, 2058660585)
-                val base = u0.m_2
+                val base = androidx.compose.ui.Modifier
                 val canvasModifier = androidx.compose.foundation.layout.c_2.c(base, 1.0f)
                 impl.W(1607554179)
                 val bpmChanged = (dirty and 0x70) == 32
@@ -1665,7 +1665,7 @@ abstract class UiHelpers {
                     return
                 }
                 impl.r(false)
-                val base = u0.m_2
+                val base = androidx.compose.ui.Modifier
                 val rootModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(base, 1.0f),
                     AppColors.background, g1_2.a)
                 impl.W(733328855)
@@ -1966,7 +1966,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun StatCard(value: String, label: String, modifier: u0.m_2, composer: Composer, changed: Int) {
+        fun StatCard(value: String, label: String, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
             val impl = composer as Composer
             impl.X(-2065610453)
             // label never enters dirty, so its state comes only from the changed value the caller
@@ -1987,7 +1987,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun SelectionHandle(offsetProvider: y0_2, isStartHandle: Boolean, direction: u_2, handlesCrossed: Boolean,
-                modifier: u0.m_2, composer: Composer, changed: Int) {
+                modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
             val impl = composer as Composer
             impl.X(-626955031)
             var dirty: Int
@@ -2041,7 +2041,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun SelectionHandleIcon(modifier: u0.m_2, visibility: a0.j_2, isLeft: Boolean, composer: Composer, changed: Int) {
+        fun SelectionHandleIcon(modifier: androidx.compose.ui.Modifier, visibility: a0.j_2, isLeft: Boolean, composer: Composer, changed: Int) {
             val impl = composer as Composer
             impl.X(2111672474)
             if ((((if (impl.f(modifier)) 4 else 2) or changed or (if (impl.h(visibility)) 32 else 16) or
@@ -2059,14 +2059,14 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun ShareButton(onClick: () -> Unit, color: Color, modifier: u0.m_2?, composer: Composer, changed: Int) {
+        fun ShareButton(onClick: () -> Unit, color: Color, modifier: androidx.compose.ui.Modifier?, composer: Composer, changed: Int) {
             var currentModifier = modifier
             val impl = composer as Composer
             impl.X(-1412310598)
             if ((((if (impl.h(onClick)) 4 else 2) or changed or 0x180) and 0x93) == 146 && impl.E()) {
                 impl.R()
             } else {
-                val base = u0.m_2
+                val base = androidx.compose.ui.Modifier
                 currentModifier = base
                 val sized = androidx.compose.foundation.layout.c_2.l(base, 40f)
                 val circle = y.e_2.a

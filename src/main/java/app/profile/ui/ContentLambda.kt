@@ -76,7 +76,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                         return unit
                     }
                 }
-                val companion = u0.m_2.Companion
+                val companion = androidx.compose.ui.Modifier.Companion
                 // This single 16 is the outer padding, the divider's vertical padding and the gap
                 // between history items. Changing it moves all three together.
                 val padding = 16f
@@ -127,7 +127,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                         // The gap goes only between items, so n records get n - 1 gaps. For
                         // example, 3 records give 2 gaps and a single record gets none.
                         if (index > 0) {
-                            io.ktor.util.t_2.z(conn, androidx.compose.foundation.layout.c_2.g(u0.m_2.Companion, padding))
+                            io.ktor.util.t_2.z(conn, androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, padding))
                         }
                         conn.r(false)
                         StatsScreenKt.historyItem(record, conn, 0)
@@ -168,7 +168,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                         return unit
                     }
                 }
-                val companion = u0.m_2.Companion
+                val companion = androidx.compose.ui.Modifier.Companion
                 val scrollModifier = b0_2.J(androidx.compose.foundation.layout.c_2.c(companion, 1.0f), b0_2.E(composer))
                 // 20 is both the padding around the scrolling column and the spacer between the
                 // key-point, feeling and breakdown sections.
@@ -225,11 +225,11 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                     val line = "${index + 1}. $point"
                     val lineStyle = (termsComposer.k(p8_2.a) as o8_2).k
                     val lineColor = AppColors.textSecondary
-                    m8_2.b(line, androidx.compose.foundation.layout.b_2.k(u0.m_2.Companion, 0.0f, 0.0f, 0.0f, itemSpacing, 7),
+                    m8_2.b(line, androidx.compose.foundation.layout.b_2.k(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 0.0f, itemSpacing, 7),
                         lineColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, lineStyle, termsComposer, 432, 0, 65528)
                 }
                 termsComposer.r(false)
-                val feelingCompanion = u0.m_2.Companion
+                val feelingCompanion = androidx.compose.ui.Modifier.Companion
                 io.ktor.util.t_2.z(termsComposer, androidx.compose.foundation.layout.c_2.g(feelingCompanion, sectionSpacing))
                 val feelingHeadingStyle = (termsComposer.k(p8_2.a) as o8_2).h
                 val feelingBold = c2.q_2.j
@@ -245,11 +245,11 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                     val line = "${index + 1}. $feeling"
                     val lineStyle = (termsComposer.k(p8_2.a) as o8_2).k
                     val lineColor = AppColors.textSecondary
-                    m8_2.b(line, androidx.compose.foundation.layout.b_2.k(u0.m_2.Companion, 0.0f, 0.0f, 0.0f, itemSpacing, 7),
+                    m8_2.b(line, androidx.compose.foundation.layout.b_2.k(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 0.0f, itemSpacing, 7),
                         lineColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, lineStyle, termsComposer, 432, 0, 65528)
                 }
                 termsComposer.r(false)
-                val breakdownCompanion = u0.m_2.Companion
+                val breakdownCompanion = androidx.compose.ui.Modifier.Companion
                 io.ktor.util.t_2.z(termsComposer, androidx.compose.foundation.layout.c_2.g(breakdownCompanion, sectionSpacing))
                 val breakdownTypography = p8_2.a
                 val breakdownHeadingStyle = (termsComposer.k(breakdownTypography) as o8_2).h
@@ -392,7 +392,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                         return unit
                     }
                 }
-                val companion = u0.m_2.Companion
+                val companion = androidx.compose.ui.Modifier.Companion
                 val paddedModifier = androidx.compose.foundation.layout.b_2.h(companion, 16f)
                 val startArrangement = t.i_2.a
                 // 12 is the horizontal gap between the text column and whatever follows it in the
@@ -553,7 +553,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                         return unit
                     }
                 }
-                val companion = u0.m_2.Companion
+                val companion = androidx.compose.ui.Modifier.Companion
                 val paddedModifier = androidx.compose.foundation.layout.b_2.h(companion, 16f)
                 // Reached for every kind not matched above, so a wrong kind surfaces here as a
                 // ClassCastException on captured.

@@ -140,7 +140,7 @@ class x_2(
                     }
                 }
                 val modifier = androidx.compose.foundation.layout.b_2.g(
-                    androidx.compose.foundation.layout.c_2.a(u0.m_2.Companion, g0.o0_2.c, g0.o0_2.d),
+                    androidx.compose.foundation.layout.c_2.a(androidx.compose.ui.Modifier.Companion, g0.o0_2.c, g0.o0_2.d),
                     first as t.m0_2
                 )
                 val horizontalArrangement = t.i_2.e
@@ -193,7 +193,7 @@ class x_2(
                         return unit
                     }
                 }
-                val companion = u0.m_2.Companion
+                val companion = androidx.compose.ui.Modifier.Companion
                 val semanticsModifier = v1.o_2.a(companion, false, g0.t0_2.j)
                 val insets = first as t.z0_2
                 val modifierLocal = t.d1_2.a
@@ -241,7 +241,7 @@ class x_2(
                         return unit
                     }
                 }
-                val modifier = androidx.compose.ui.layout.a_2.c(u0.m_2.Companion, "indicator")
+                val modifier = androidx.compose.ui.layout.a_2.c(androidx.compose.ui.Modifier.Companion, "indicator")
                 val composerImpl = composer as Composer
                 composerImpl.W(1844203561)
                 val stateChanged = composerImpl.f(state)
@@ -403,7 +403,7 @@ class x_2(
                     }
                 }
                 val modifier = io.ktor.utils.io.b0_2.n(
-                    n1.b1_2.i(v1.o_2.a(u0.m_2.Companion, false, n2.c_2.j), n2.h_2(popup, 1)),
+                    n1.b1_2.i(v1.o_2.a(androidx.compose.ui.Modifier.Companion, false, n2.c_2.j), n2.h_2(popup, 1)),
                     if (popup.getCanCalculatePosition()) 1.0f else 0.0f
                 )
                 val content = q0.g_2.b(composer, 606497925, n2.d_2(2, second as androidx.compose.runtime.MutableState))

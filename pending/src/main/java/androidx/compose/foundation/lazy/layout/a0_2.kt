@@ -50,9 +50,9 @@ class a0_2(
 
             3 -> io.ktor.utils.io.h0_2.A(h as r0.c_2, i as q0.a_2, composer, i0.r.Q(g or 1))
 
-            4 -> io.ktor.utils.io.h0_2.z(h as u0.m_2, i as q0.a_2, composer, i0.r.Q(g or 1))
+            4 -> io.ktor.utils.io.h0_2.z(h as androidx.compose.ui.Modifier, i as q0.a_2, composer, i0.r.Q(g or 1))
 
-            5 -> io.ktor.utils.io.d0.f(h as u0.m_2, i as Function1<Any?, Unit>, composer, i0.r.Q(g or 1))
+            5 -> io.ktor.utils.io.d0.f(h as androidx.compose.ui.Modifier, i as Function1<Any?, Unit>, composer, i0.r.Q(g or 1))
 
             // Here 1 is ORed after Q; the other kinds OR it into g first.
             6 -> (h as q0.a_2).c(i, composer, i0.r.Q(g) or 1)

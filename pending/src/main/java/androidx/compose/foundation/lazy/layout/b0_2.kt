@@ -55,7 +55,7 @@ class b0_2 : Function2<Composer, Int, Unit> {
 
             2 -> j3_2.k(
                 j as n6_2,
-                g as u0.m_2,
+                g as androidx.compose.ui.Modifier,
                 k as Function3<Any?, Composer, Int, Unit>,
                 composer,
                 i0.r.Q(h or 1),
@@ -64,7 +64,7 @@ class b0_2 : Function2<Composer, Int, Unit> {
 
             3 -> m2.k_2.b(
                 j as Function1<Any?, Unit>,
-                g as u0.m_2,
+                g as androidx.compose.ui.Modifier,
                 k as Function1<Any?, Unit>,
                 composer,
                 i0.r.Q(h or 1),

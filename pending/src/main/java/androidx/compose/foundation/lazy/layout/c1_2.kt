@@ -24,7 +24,7 @@ class c1_2 : Function2<Composer, Int, Unit> {
     }
 
     /**
-     * Kinds outside 0..8 reach the else branch, which casts first to u0.m_2.
+     * Kinds outside 0..8 reach the else branch, which casts first to androidx.compose.ui.Modifier.
      */
     constructor(first: Any?, second: Any?, function: Function<*>, flags: Int, kind: Int) {
         f = kind
@@ -53,15 +53,15 @@ class c1_2 : Function2<Composer, Int, Unit> {
             0 -> (i as d1_2).a(j, g as q0.a_2, composer, i0.r.Q(h or 1))
             1 -> m8.a_2.j(i as b0.m_2, j as b0.l_2, g as q0.a_2, composer, i0.r.Q(h or 1))
             2 -> j3_2.f(i as q1_2, j as w5_2, g as o8_2, composer, i0.r.Q(h or 1))
-            3 -> j3_2.c(i as f6_2, j as u0.m_2, g as Function3<Any?, Composer, Int, Unit>, composer, i0.r.Q(h or 1))
-            4 -> m2.k_2.a(i as Function1<Any?, Unit>, j as u0.m_2, g as Function1<Any?, Unit>, composer, i0.r.Q(h or 1))
-            5 -> n1.b1_2.b(i as n1.e1_2, j as u0.m_2, g as Function2<Any?, Any?, Any?>, composer, i0.r.Q(h or 1))
+            3 -> j3_2.c(i as f6_2, j as androidx.compose.ui.Modifier, g as Function3<Any?, Composer, Int, Unit>, composer, i0.r.Q(h or 1))
+            4 -> m2.k_2.a(i as Function1<Any?, Unit>, j as androidx.compose.ui.Modifier, g as Function1<Any?, Unit>, composer, i0.r.Q(h or 1))
+            5 -> n1.b1_2.b(i as n1.e1_2, j as androidx.compose.ui.Modifier, g as Function2<Any?, Any?, Any?>, composer, i0.r.Q(h or 1))
             6 -> n2.j_2.a(i as n2.v_2, j as n2.w_2, g as q0.a_2, composer, i0.r.Q(h or 1))
             // Only this kind ORs 1 after Q instead of into h before it.
             7 -> (g as q0.a_2).e(j, i, composer, i0.r.Q(h) or 1)
             8 -> (i as r0.h_2).a(j, g as q0.a_2, composer, i0.r.Q(h or 1))
             else -> io.ktor.utils.io.b0_2.c(
-                i as u0.m_2,
+                i as androidx.compose.ui.Modifier,
                 j as u0.b_2,
                 g as q0.a_2,
                 composer,

@@ -26,7 +26,7 @@ class q0_2 : kotlin.jvm.internal.m_2, (Any?, Any?) -> Any? {
     @JvmField
     val i: Any?
 
-    constructor(state: j3.m0_2, text: String, modifier: u0.m_2, onChange: (Any?) -> Any?, changed: Int) : super(2) {
+    constructor(state: j3.m0_2, text: String, modifier: androidx.compose.ui.Modifier, onChange: (Any?) -> Any?, changed: Int) : super(2) {
         // This constructor always selects body 4. Its modifier and changed arguments are not
         // stored.
         f = 4
@@ -79,7 +79,7 @@ class q0_2 : kotlin.jvm.internal.m_2, (Any?, Any?) -> Any? {
                         return unit
                     }
                 }
-                val fillModifier = androidx.compose.foundation.layout.c_2.e(u0.m_2.Companion, 1.0f)
+                val fillModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f)
                 val insets = g as t.z0_2
                 t.d1_2.a
                 val rowModifier = androidx.compose.foundation.layout.b_2.g(
@@ -138,7 +138,7 @@ class q0_2 : kotlin.jvm.internal.m_2, (Any?, Any?) -> Any? {
                         return unit
                     }
                 }
-                val taggedModifier = androidx.compose.ui.layout.a_2.c(u0.m_2.Companion, "Container")
+                val taggedModifier = androidx.compose.ui.layout.a_2.c(androidx.compose.ui.Modifier.Companion, "Container")
                 // g is read each time invoke runs, not at construction, so every run draws with
                 // the state's current color.
                 val color = ((g as androidx.compose.runtime.MutableState).value as z0.k_2).a
@@ -214,7 +214,7 @@ class q0_2 : kotlin.jvm.internal.m_2, (Any?, Any?) -> Any? {
             else -> {
                 val composer = arg1 as Composer
                 (arg2 as Number).toInt()
-                z.i0_2.f(g as u0.m_2, h as b0.x0_2, i as q0.a_2, composer, i0.r.Q(449))
+                z.i0_2.f(g as androidx.compose.ui.Modifier, h as b0.x0_2, i as q0.a_2, composer, i0.r.Q(449))
                 return unit
             }
         }
