@@ -66,9 +66,7 @@ object t0_2 {
     @JvmStatic fun a(scope: Any?, modifier: Modifier): Modifier = with(RowScopeInstance) { modifier.weight(1f) }
 }
 
-/** Arrangement.spacedBy(space), as the decompiled code builds and types it. */
-typealias f_2 = Arrangement.HorizontalOrVertical
-
+/** Arrangement.spacedBy(space), as the decompiled code builds it. */
 fun f_2(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
 /** PaddingValues(start, top, end, bottom), in dp. */

@@ -94,7 +94,7 @@ object CommonUtils {
         sb.append(first).append(middle).append(second).append(suffix)
     }
 
-    fun saveFloatState(value: Float, composer: Composer, key: Int): t.f_2 {
+    fun saveFloatState(value: Float, composer: Composer, key: Int): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical {
         val spec = t.f_2(value)
         composer.W(key)
         return spec
