@@ -1,5 +1,5 @@
-// Bridges: an R8-merged static holder (outlined Compose runtime calls and string building) and the
-// R8 name of the selection handle's visibility callback, each handing on to the real API.
+// Bridge: an R8-merged static holder (outlined Compose runtime calls and string building), handing
+// on to the real API.
 package a0
 
 import androidx.compose.runtime.Composer
@@ -19,6 +19,3 @@ object m_2 {
     /** Appends [value] and [suffix] to [builder] and returns the text. */
     @JvmStatic fun m(builder: StringBuilder, value: Int, suffix: String): String = builder.append(value).append(suffix).toString()
 }
-
-/** The selection handle's iconVisible callback. */
-typealias j_2 = () -> Boolean

@@ -2041,7 +2041,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun SelectionHandleIcon(modifier: androidx.compose.ui.Modifier, visibility: a0.j_2, isLeft: Boolean, composer: Composer, changed: Int) {
+        fun SelectionHandleIcon(modifier: androidx.compose.ui.Modifier, visibility: () -> Boolean, isLeft: Boolean, composer: Composer, changed: Int) {
             val impl = composer as Composer
             impl.X(2111672474)
             if ((((if (impl.f(modifier)) 4 else 2) or changed or (if (impl.h(visibility)) 32 else 16) or

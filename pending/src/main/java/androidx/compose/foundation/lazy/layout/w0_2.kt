@@ -19,7 +19,7 @@ class w0_2 : kotlin.jvm.internal.m_2, (Any?, Any?) -> Any? {
     @JvmField
     val g: Boolean
 
-    constructor(modifier: androidx.compose.ui.Modifier, source: a0.j_2, flag: Boolean, changed: Int) : super(2) {
+    constructor(modifier: androidx.compose.ui.Modifier, source: () -> Boolean, flag: Boolean, changed: Int) : super(2) {
         f = 1
         h = modifier
         i = source
@@ -67,7 +67,7 @@ class w0_2 : kotlin.jvm.internal.m_2, (Any?, Any?) -> Any? {
                 val composer = arg1 as androidx.compose.runtime.Composer
                 (arg2 as Number).toInt()
                 val modifier = h as androidx.compose.ui.Modifier
-                val source = i as a0.j_2
+                val source = i as () -> Boolean
                 val changed = i0.r.Q(1)
                 m8.a_2.m(modifier, source, g, composer, changed)
                 return y7.c0.a
