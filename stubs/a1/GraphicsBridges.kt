@@ -63,12 +63,6 @@ object g1_2 {
     @JvmStatic fun i(image: ImageBitmap): android.graphics.Bitmap = image.asAndroidBitmap()
 }
 
-/** AndroidCanvas, a Compose canvas over an Android one. */
-typealias d_2 = androidx.compose.ui.graphics.AndroidCanvas
-
-/** AndroidImageBitmap, as the ImageBitmap it implements. */
-typealias p0_2 = ImageBitmap
-
 /** The packed value of a boxed Color (its R8 field a). */
 val Color.a: Long get() = value.toLong()
 

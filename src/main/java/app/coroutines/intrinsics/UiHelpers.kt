@@ -2233,7 +2233,7 @@ abstract class UiHelpers {
 
         // Reuses the shared bitmap while it is large enough for the requested radius.
         @JvmStatic
-        fun createHandleImage(scope: x0.c_2, radius: Float): a1.p0_2 {
+        fun createHandleImage(scope: x0.c_2, radius: Float): androidx.compose.ui.graphics.ImageBitmap {
             // edge is twice the rounded-up radius; for example, radius 10.3 gives 11 * 2 = 22.
             val edge = Math.ceil(radius.toDouble()).toFloat().toInt() * 2
             var imageBitmap = q8.v_2.a_4
@@ -2244,7 +2244,7 @@ abstract class UiHelpers {
             if (imageBitmap == null || canvas == null || edge > imageBitmap.a.width || edge > imageBitmap.a.height) {
                 imageBitmap = g1_2.e(edge, edge, 1)
                 q8.v_2.a_4 = imageBitmap
-                canvas = a1.d_2()
+                canvas = androidx.compose.ui.graphics.AndroidCanvas()
                 canvas.a = Canvas(g1_2.i(imageBitmap))
                 q8.v_2.b = canvas
             }
