@@ -48,7 +48,7 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
 
             1 -> {
                 val scale = target as androidx.compose.runtime.State<*>
-                val layer = value as a1.i1_2
+                val layer = value as androidx.compose.ui.graphics.GraphicsLayerScope
                 // The same value is applied to both d and e.
                 layer.d((scale.value as Number).toFloat())
                 layer.e((scale.value as Number).toFloat())
