@@ -2,7 +2,7 @@ package app.functions;
 
 import android.view.View;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.n0_2;
 
 import i0.i0_2;
@@ -17,10 +17,10 @@ public abstract class LifecycleOwnerLocal {
     /**
      * The fallback lookup runs only when the locally provided owner reads as null.
      */
-    public static e1_2 currentLifecycleOwner(Composer composer) {
+    public static ViewModelStoreOwner currentLifecycleOwner(Composer composer) {
         Composer composerImpl = (Composer) composer;
         composerImpl.W(-584162872);
-        e1_2 owner = (e1_2) composerImpl.k(localOwner);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) composerImpl.k(localOwner);
         if (owner == null) {
             // Nothing provided: fall back to the owner attached to the current view
             composerImpl.W(1382572291);

@@ -12,7 +12,7 @@ import android.graphics.Canvas
 import android.os.Build
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.Color
-import androidx.lifecycle.e1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.core.ApplicationHolder as ApplicationProvider
 import data.remote.dto.CoverImage as Article
 import article.ArticleBody
@@ -1235,7 +1235,7 @@ abstract class UiHelpers {
                     val initializer = initializerSlot as (Any?) -> Any?
                     impl.r(false)
                     impl.W(419377738)
-                    val owner: e1_2 = h3.b_2.a(impl)
+                    val owner: ViewModelStoreOwner = h3.b_2.a(impl)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val modelClass = kotlin.jvm.internal.w_2.a(ArticleViewModel::class.java)
                     val initializers = LinkedHashMap<f_2, g3.e_2>()
@@ -1246,9 +1246,9 @@ abstract class UiHelpers {
                     }
                     initializers[initializerClass] = g3.e_2(initializerClass, initializer)
                     // Creation extras come from owner.d() when the owner is an
-                    // androidx.lifecycle.k_2; otherwise g3.a_2.b is used.
+                    // androidx.lifecycle.HasDefaultViewModelProviderFactory; otherwise g3.a_2.b is used.
                     val created = a.a_2.f0(modelClass, owner, key, g3.c_2(*initializers.values.toTypedArray()),
-                        if (owner is androidx.lifecycle.k_2) owner.d() else g3.a_2.b, impl)
+                        if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.d() else g3.a_2.b, impl)
                     impl.r(false)
                     model = created as ArticleViewModel
                     // Clearing 0x1c00 drops viewModel's field from the dirty bits used below,
