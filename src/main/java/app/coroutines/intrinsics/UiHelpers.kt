@@ -85,7 +85,7 @@ import i0.w0_2
 import i0.*
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import app.brush.u_2
+import androidx.compose.ui.text.style.ResolvedTextDirection
 import io.ktor.util.t_2
 import io.ktor.utils.io.d0
 import java.nio.ByteBuffer
@@ -1986,7 +1986,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun SelectionHandle(offsetProvider: y0_2, isStartHandle: Boolean, direction: u_2, handlesCrossed: Boolean,
+        fun SelectionHandle(offsetProvider: y0_2, isStartHandle: Boolean, direction: ResolvedTextDirection, handlesCrossed: Boolean,
                 modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
             val impl = composer as Composer
             impl.X(-626955031)
@@ -2013,8 +2013,8 @@ abstract class UiHelpers {
                 impl.R()
             } else {
                 var isLeft = false
-                val rtl = u_2.Rtl
-                val ltr = u_2.Ltr
+                val rtl = ResolvedTextDirection.Rtl
+                val ltr = ResolvedTextDirection.Ltr
                 if (isStartHandle) {
                     // A start handle has isLeft set for Ltr without crossing or for Rtl with
                     // crossing; an end handle has it in exactly the other cases. For example, in
