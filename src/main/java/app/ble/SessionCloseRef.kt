@@ -1,9 +1,9 @@
 package app.ble
 
-import app.channel.ScanListener
+import kotlinx.coroutines.channels.SendChannel
 
 /** Closes [listener] without a cause when invoked. */
-class SessionCloseRef(val listener: ScanListener):() -> Unit
+class SessionCloseRef(val listener: SendChannel<*>):() -> Unit
 {
     // Lets this object be passed wherever a no-argument callback is expected.
     override operator fun invoke()
