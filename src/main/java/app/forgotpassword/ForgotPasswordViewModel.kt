@@ -4,7 +4,6 @@ import app.article.ArticleStateMapper
 import app.article.ErrorReducer
 import app.article.StateReducer
 import app.base.BaseViewModel
-import app.common.UnhandledEventException
 import app.competition2.UiStateUpdater
 import app.register.GamePhase
 import app.remote.UserApiService
@@ -166,7 +165,7 @@ class ForgotPasswordViewModel : BaseViewModel<ForgotPasswordUiState, UiEvent, An
 
             else -> {
                 // Throwing here skips the reset-button recompute below.
-                throw UnhandledEventException()
+                throw NoWhenBranchMatchedException()
             }
         }
 
