@@ -5,7 +5,6 @@ import app.base.BaseViewModel
 import app.device.DeviceEvent
 import app.device.DeviceViewModel
 import app.device.GattConnection
-import app.error.UnhandledEventException
 import app.feature.FeatureEvent
 import app.feature.FeatureViewModel
 import app.article.StateReducer2
@@ -170,7 +169,7 @@ class RegisterEventHandler(
                 effect.updateState(StateReducer2(4))
             }
 
-            else -> throw UnhandledEventException()
+            else -> throw NoWhenBranchMatchedException()
         }
 
         // Runs after each field change and after DEFAULT. Passwords must match exactly, so "abcd"
