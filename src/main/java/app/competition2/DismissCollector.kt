@@ -1,6 +1,5 @@
 package app.competition2
 
-import app.errors.UnhandledEventException
 import app.renleria.DismissRequest
 import app.nav.ContestNavigator
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,11 +15,11 @@ class DismissCollector(
     override suspend fun emit(value: Any?) {
         when (index) {
             0 -> {
-                if (value !is UpgradeStatus) throw UnhandledEventException()
+                if (value !is UpgradeStatus) throw NoWhenBranchMatchedException()
                 dialog?.popBackStack()
             }
             else -> {
-                if (value != DismissRequest) throw UnhandledEventException()
+                if (value != DismissRequest) throw NoWhenBranchMatchedException()
                 dialog?.popBackStack()
             }
         }

@@ -36,7 +36,7 @@ public final class ShareViewModel extends BaseViewModel<TrainingStatisticsUiStat
 
     /**
      * Each recognised action may update state and then refreshes; any other action type throws
-     * UnhandledEventException.
+     * NoWhenBranchMatchedException.
      */
     public final void handleAction(DeviceUiState action) {
         if (action instanceof SelectPeriod) {
