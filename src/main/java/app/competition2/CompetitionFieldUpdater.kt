@@ -1,12 +1,10 @@
 package app.competition2
 
-import app.compose.ComposableFunction
-
 /** Applies a form field change from [event] to the create-competition state. */
 class CompetitionFieldUpdater(
     private val event: UiEvent,
     private val kind: Int
-) : ComposableFunction {
+) : (Any?) -> Any? {
     /**
      * The event must be the subtype that matches kind. Kind 0 needs CategorySelected, 1
      * ItemSelected, 2 NameChanged, 3 AutoGenerateInvitationCodeToggled, and any other kind

@@ -1,13 +1,12 @@
 package app.competition2
 
 import app.article.ErrorReducer
-import app.compose.ComposableFunction
 
 /** Forwards events and errors to the view model; [kind] selects which. */
 class EventDispatcher(
     private val viewModel: CompetitionFormViewModel,
     private val kind: Int
-) : ComposableFunction {
+) : (Any?) -> Any? {
     /**
      * Kind 0 expects a UiEvent and every other kind a Throwable; a mismatched argument throws
      * ClassCastException.

@@ -1,12 +1,10 @@
 package app.competition2
 
-import app.compose.ComposableFunction
-
 /** Replaces the current state with the captured [state]. */
 class StatePassThrough(
     private val state: CreateCompetitionUiState,
     private val kind: Int
-) : ComposableFunction {
+) : (Any?) -> Any? {
     /**
      * Every kind ignores the current state and returns the captured one. The cast still throws if
      * argument is not a CreateCompetitionUiState.

@@ -1,11 +1,10 @@
 package app.competition2
 
-import app.compose.ComposableFunction
 import app.forgotpassword.ForgotPasswordUiState
 import app.login.LoginUiState
 
 /** Shared state-update functions for several screens; [kind] selects the update. */
-class UiStateUpdater(private val kind: Int) : ComposableFunction {
+class UiStateUpdater(private val kind: Int) : (Any?) -> Any? {
     /**
      * Each kind casts argument to one fixed type, and any other type throws ClassCastException.
      * Kinds 21 and 22 return a number and a Boolean. Kinds 0 and 1 return Unit. All other kinds
