@@ -1,5 +1,5 @@
 // Bridges: more R8 names of androidx.compose.material3 (progress indicator, outlined text field,
-// theme locals and their types), handing on to the real library.
+// theme locals), handing on to the real library.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.material
@@ -23,9 +23,6 @@ import androidx.compose.ui.unit.dp
 import bridge.call
 import bridge.colorOf
 import bridge.isDefault
-
-typealias o8_2 = androidx.compose.material3.Typography
-typealias q1_2 = androidx.compose.material3.ColorScheme
 
 /** LocalTypography. */
 object p8_2 {
@@ -92,9 +89,6 @@ object u4_2 {
             leadingIcon, supportingText, isError, visualTransformation, keyboardOptions, keyboardActions, singleLine,
             maxLines, minLines, interactionSource, shape, colors, composer, changed, changed1, changed2, default)
 }
-
-/** SnackbarData. */
-typealias f6_2 = androidx.compose.material3.SnackbarData
 
 /** SnackbarData.visuals. */
 fun androidx.compose.material3.SnackbarData.a(): androidx.compose.material3.SnackbarVisuals = visuals

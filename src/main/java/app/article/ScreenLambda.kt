@@ -22,9 +22,9 @@ import app.theme.AppColors
 import app.ui3.ScreenComponents
 import app.material.j3_2
 import app.material.m8_2
-import app.material.o8_2
+import androidx.compose.material3.Typography
 import app.material.p8_2
-import app.material.q1_2
+import androidx.compose.material3.ColorScheme
 import app.material.s1_2
 import androidx.compose.runtime.SkippableUpdater
 import n1.b1_2
@@ -119,7 +119,7 @@ class ScreenLambda(val onClick: () -> Unit, val kind: Int) : (Composer, Int) -> 
                 }
                 LayoutOutlines.applyMaterializer(0, materializer, SkippableUpdater<Any?>(composer), composer, 2058660585)
                 j3_2.e(onClick, null, false, null, null, CompetitionComposables.iconContent, composer, 196608, 30)
-                val style = (composer.consume(p8_2.a) as o8_2).g
+                val style = (composer.consume(p8_2.a) as Typography).g
                 val fontWeight = c2.q_2.k
                 m8_2.b("创建竞赛", companion.padding(start = spacing), 0L, 0L, fontWeight, 0L,
                     null, 0L, 0, false, 0, 0, style, composer, 196662, 0, 65500)
@@ -137,7 +137,7 @@ class ScreenLambda(val onClick: () -> Unit, val kind: Int) : (Composer, Int) -> 
                 val changedZero = 0
                 val companion = Modifier.Companion
                 val local = s1_2.a
-                val boxModifier = companion.background((composer.consume(local) as q1_2).a, RectangleShape)
+                val boxModifier = companion.background((composer.consume(local) as ColorScheme).a, RectangleShape)
                 // Box layout
                 composer.startReplaceableGroup(733328855)
                 val measurePolicy = t.m_2.c(u0.a_2.b, false, composer)
@@ -184,7 +184,7 @@ class ScreenLambda(val onClick: () -> Unit, val kind: Int) : (Composer, Int) -> 
                 }
                 LayoutOutlines.invokeMaterializer(composer, rowMaterializer, composer, changedZero, 2058660585)
                 j3_2.e(onClick, null, false, null, null, ProfileDestinations.BackKey, composer, 196608, 30)
-                val style = (composer.consume(p8_2.a) as o8_2).g
+                val style = (composer.consume(p8_2.a) as Typography).g
                 val fontWeight = c2.q_2.k
                 m8_2.b("编辑资料", null, b0_2.c, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, style, composer,
                     196998, 0, 65498)

@@ -12,7 +12,7 @@ import app.theme.AppPalette
 import app.remote.CommonUtils
 import e1.j0_2
 import app.material.m8_2
-import app.material.o8_2
+import androidx.compose.material3.Typography
 import app.material.p8_2
 import app.material.z2_2
 import app.material.l
@@ -394,9 +394,9 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 CommonUtils.invokeContent(c, columnContent, c, zero, 2058660585)
                 val bold = c2.q_2.j
                 m8_2.b("多绳模式", null, AppPalette.labelColor, 0L, bold, 0L, null, 0L, 0, false, 0, 0, null, c, 196614, 0, 131034)
-                // The cast assumes the value read for p8_2.a is an o8_2. Any other type throws
+                // The cast assumes the value read for p8_2.a is a Typography. Any other type throws
                 // ClassCastException.
-                val hintStyle = (c.k(p8_2.a) as o8_2).l
+                val hintStyle = (c.k(p8_2.a) as Typography).l
                 m8_2.b("建议 4 条，最多 6 条", null, AppPalette.hintColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, c, 6, 0, 65530)
                 CommonUtils.endLayout(c, false, true, false, false)
                 m8_2.b("进入", null, tint, 0L, bold, 0L, null, 0L, 0, false, 0, 0, null, c, 196614, 0, 131034)

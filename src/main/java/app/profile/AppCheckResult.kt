@@ -12,7 +12,7 @@ import e1.g_2
 import app.material.i5_2
 import app.material.j3_2
 import app.material.m8_2
-import app.material.q1_2
+import androidx.compose.material3.ColorScheme
 import app.material.a
 import app.material.s
 import app.material.s1_2
@@ -220,7 +220,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                 showPasswordVector,
                 contentDescription,
                 null,
-                ((composer as Composer).k(s1_2.a) as q1_2).s,
+                ((composer as Composer).k(s1_2.a) as ColorScheme).s,
                 composer,
                 0,
                 4
@@ -325,7 +325,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                     val backgroundGradient =
                         androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.c_2.l(modifierCompanion, 48f).clip(y.e_2.a),
-                            (impl.k(s1_2.a) as q1_2).a,
+                            (impl.k(s1_2.a) as ColorScheme).a,
                             g1_2.a
                         )
                     val center = u0.a_2.f

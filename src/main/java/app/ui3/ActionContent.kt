@@ -1,9 +1,9 @@
 package app.ui3
 
 import app.theme.AppColors
-import app.material.f6_2
+import androidx.compose.material3.SnackbarData
 import app.material.m8_2
-import app.material.q1_2
+import androidx.compose.material3.ColorScheme
 import app.material.s1_2
 import app.material.u6_2
 import app.material.a
@@ -29,7 +29,7 @@ internal class ActionContent(
     ) {
         when (kind) {
             0 -> {
-                val data = value as f6_2
+                val data = value as SnackbarData
                 var dirty = changed
                 // Bits 2 and 4 come from f(data) only when the caller left both clear. dirty = 18
                 // allows the skip, and 20 never does.
@@ -56,11 +56,11 @@ internal class ActionContent(
                         } else if (message.startsWith("ERROR::")) {
                             val impl = composer as Composer
                             impl.W(-169325486)
-                            // Error colors are fields y and z of the looked-up q1_2. Both lookups
+                            // Error colors are fields y and z of the looked-up ColorScheme. Both lookups
                             // happen before r(false).
                             val colorSchemeLocal = s1_2.a
-                            val background = a1.b0_2((impl.k(colorSchemeLocal) as q1_2).y)
-                            val content = a1.b0_2((impl.k(colorSchemeLocal) as q1_2).z)
+                            val background = a1.b0_2((impl.k(colorSchemeLocal) as ColorScheme).y)
+                            val content = a1.b0_2((impl.k(colorSchemeLocal) as ColorScheme).z)
                             val result = Triple(background, content, message.removePrefix("ERROR::"))
                             impl.r(false)
                             result
@@ -77,9 +77,9 @@ internal class ActionContent(
                             val impl = composer as Composer
                             impl.W(-169305478)
                             val colorSchemeLocal = s1_2.a
-                            // The fallback uses fields u and v of the same q1_2.
-                            val background = a1.b0_2((impl.k(colorSchemeLocal) as q1_2).u)
-                            val content = a1.b0_2((impl.k(colorSchemeLocal) as q1_2).v)
+                            // The fallback uses fields u and v of the same ColorScheme.
+                            val background = a1.b0_2((impl.k(colorSchemeLocal) as ColorScheme).u)
+                            val content = a1.b0_2((impl.k(colorSchemeLocal) as ColorScheme).v)
                             val result = Triple(background, content, message)
                             impl.r(false)
                             result

@@ -6,7 +6,7 @@ import app.theme.AppColors
 import app.material.j3_2
 import app.material.m8_2
 import app.material.o0_2
-import app.material.o8_2
+import androidx.compose.material3.Typography
 import app.material.p8_2
 import app.material.l
 import u0.Companion
@@ -142,7 +142,7 @@ internal class TopBarOrCardContent(
                     )
                     // The subtitle takes its style from the p8_2 lookup, while the title passes
                     // c2.q_2.j directly.
-                    val subtitleStyle = (impl.k(p8_2.a) as o8_2).l
+                    val subtitleStyle = (impl.k(p8_2.a) as Typography).l
                     m8_2.b(
                         "需连接智能跳绳",
                         null,

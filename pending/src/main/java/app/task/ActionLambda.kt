@@ -5,7 +5,7 @@ import app.task.z0_2
 
 import app.material.d6_2
 import app.material.e6_2
-import app.material.f6_2
+import androidx.compose.material3.SnackbarData
 import app.material.h6_2
 import app.material.l2
 import app.material.p3_2
@@ -135,7 +135,7 @@ class ActionLambda(
             return true
         }
 
-        fun case4(state: f6_2, holder: l2) {
+        fun case4(state: SnackbarData, holder: l2) {
             // Nothing runs when state is already holder.a.
             if (state != holder.a) {
                 z7.v_2.w(holder.b, h6_2(state, 1))
@@ -375,7 +375,7 @@ class ActionLambda(
             1 -> { case1(target as g0.t_2, argument as e6_2); Unit }
             2 -> { case2(target as d6_2, argument as j2.c_2); Unit }
             3 -> case3(target as d6_2, argument)
-            4 -> { case4(target as f6_2, argument as l2); Unit }
+            4 -> { case4(target as SnackbarData, argument as l2); Unit }
             5 -> { case5(target as k0.b_2, argument as i0.w_2); Unit }
             6 -> { case6(target as j3.p_2, argument as j3.l_2); Unit }
             7 -> { case7(target as k3.o_2, argument as j3.l_2); Unit }

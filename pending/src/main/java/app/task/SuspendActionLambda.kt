@@ -38,7 +38,7 @@ import app.sheets.SheetViewModel
 import app.state.ErrorStateUpdate
 import com.obbedex.jump.R
 import app.material.d4_2
-import app.material.f6_2
+import androidx.compose.material3.SnackbarData
 import app.material.o2_2
 import app.material.r2_2
 import i0.o1_2
@@ -129,7 +129,7 @@ class SuspendActionLambda : suspend (Any?) -> Any? {
             }
             8 -> {
                 // A null holder returns at once, with no delay and no dismiss.
-                val data = holder as f6_2? ?: return Unit
+                val data = holder as SnackbarData? ?: return Unit
                 val duration = data.a().duration
                 val hasAction = data.a().b() != null
                 val accessibilityManager = captured as q1.m_2?

@@ -8,7 +8,7 @@ import app.competition.CompetitionUiState
 import app.device.RopeDevice
 import app.material.j3_2
 import app.material.m8_2
-import app.material.o8_2
+import androidx.compose.material3.Typography
 import app.material.p8_2
 import app.material.z2_2
 import app.material.e
@@ -199,7 +199,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 CommonUtils.invokeMaterializer(termsComposer, content, termsComposer, zero, 2058660585)
                 val title = detail.title
                 val typographyLocal = p8_2.a
-                val titleStyle = (termsComposer.k(typographyLocal) as o8_2).e
+                val titleStyle = (termsComposer.k(typographyLocal) as Typography).e
                 val bold = c2.q_2.j
                 val primaryText = AppColors.textPrimary
                 // 8 is the bottom gap under the title and under every numbered line in both lists.
@@ -207,11 +207,11 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 m8_2.b(title, androidx.compose.foundation.layout.b_2.k(companion, 0.0f, 0.0f, 0.0f, itemSpacing, 7), primaryText,
                     0L, bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, termsComposer, 197040, 0, 65496)
                 val description = detail.time
-                val bodyStyle = (termsComposer.k(typographyLocal) as o8_2).k
+                val bodyStyle = (termsComposer.k(typographyLocal) as Typography).k
                 val secondaryText = AppColors.textSecondary
                 m8_2.b(description, androidx.compose.foundation.layout.b_2.k(companion, 0.0f, 0.0f, 0.0f, 24f, 7), secondaryText,
                     0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, termsComposer, 432, 0, 65528)
-                val headingStyle = (termsComposer.k(typographyLocal) as o8_2).h
+                val headingStyle = (termsComposer.k(typographyLocal) as Typography).h
                 // 12 is reused as the gap under each section heading, as the corner size of the
                 // breakdown box and as the spacer after the badge.
                 val headingSpacing = 12f
@@ -223,7 +223,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 // only the heading.
                 detail.keyPoints.forEachIndexed { index, point ->
                     val line = "${index + 1}. $point"
-                    val lineStyle = (termsComposer.k(p8_2.a) as o8_2).k
+                    val lineStyle = (termsComposer.k(p8_2.a) as Typography).k
                     val lineColor = AppColors.textSecondary
                     m8_2.b(line, androidx.compose.foundation.layout.b_2.k(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 0.0f, itemSpacing, 7),
                         lineColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, lineStyle, termsComposer, 432, 0, 65528)
@@ -231,7 +231,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 termsComposer.r(false)
                 val feelingCompanion = androidx.compose.ui.Modifier.Companion
                 io.ktor.util.t_2.z(termsComposer, androidx.compose.foundation.layout.c_2.g(feelingCompanion, sectionSpacing))
-                val feelingHeadingStyle = (termsComposer.k(p8_2.a) as o8_2).h
+                val feelingHeadingStyle = (termsComposer.k(p8_2.a) as Typography).h
                 val feelingBold = c2.q_2.j
                 val feelingHeadingColor = AppColors.textPrimary
                 m8_2.b("动作感觉",
@@ -243,7 +243,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 // heading before the next section's spacer.
                 detail.feelings.forEachIndexed { index, feeling ->
                     val line = "${index + 1}. $feeling"
-                    val lineStyle = (termsComposer.k(p8_2.a) as o8_2).k
+                    val lineStyle = (termsComposer.k(p8_2.a) as Typography).k
                     val lineColor = AppColors.textSecondary
                     m8_2.b(line, androidx.compose.foundation.layout.b_2.k(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 0.0f, itemSpacing, 7),
                         lineColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, lineStyle, termsComposer, 432, 0, 65528)
@@ -252,7 +252,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 val breakdownCompanion = androidx.compose.ui.Modifier.Companion
                 io.ktor.util.t_2.z(termsComposer, androidx.compose.foundation.layout.c_2.g(breakdownCompanion, sectionSpacing))
                 val breakdownTypography = p8_2.a
-                val breakdownHeadingStyle = (termsComposer.k(breakdownTypography) as o8_2).h
+                val breakdownHeadingStyle = (termsComposer.k(breakdownTypography) as Typography).h
                 val breakdownBold = c2.q_2.j
                 val breakdownHeadingColor = AppColors.textPrimary
                 m8_2.b("分图解析",
@@ -337,7 +337,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 // place. Otherwise the instructions appear as given.
                 val indicatorDescription = if (instructions.isBlank()) "按要领完成动作" else instructions
                 val instructionColor = AppColors.textSecondary
-                val instructionStyle = (termsComposer.k(breakdownTypography) as o8_2).k
+                val instructionStyle = (termsComposer.k(breakdownTypography) as Typography).k
                 m8_2.b(indicatorDescription, androidx.compose.foundation.layout.b_2.j(breakdownCompanion, 16f, 0.0f, 2),
                     instructionColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, instructionStyle, termsComposer, 432, 0, 65528)
                 // These three closes match the layouts still open at this point: the inner column,
@@ -605,7 +605,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 val name = device.getDisplayName()
                 m8_2.b(name, null, 0L, 0L, c2.q_2.i, 0L, null, 0L, 0, false, 0, 0, null, rowComposer, 196608, 0, 131038)
                 val address = device.address
-                val addressStyle = (rowComposer.k(p8_2.a) as o8_2).l
+                val addressStyle = (rowComposer.k(p8_2.a) as Typography).l
                 m8_2.b(address, null, AppColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, addressStyle,
                     rowComposer, 0, 0, 65530)
                 // This closes the name and address column before the connect label, so the label

@@ -3,7 +3,7 @@ package androidx.compose.foundation.lazy.layout
 import a1.n1_2
 import android.os.Build
 import app.material.f4_2
-import app.material.f6_2
+import androidx.compose.material3.SnackbarData
 import app.material.m8_2
 import app.material.x5_2
 import androidx.compose.runtime.SkippableUpdater
@@ -273,7 +273,7 @@ class x_2(
                     }
                 }
                 val itemContent = first as Function3<Any?, Any?, Any?, Any?>
-                itemContent.invoke(second as f6_2, composer, 0)
+                itemContent.invoke(second as SnackbarData, composer, 0)
 
                 return unit
             }

@@ -1,9 +1,9 @@
 package androidx.compose.foundation.lazy.layout
 
-import app.material.f6_2
+import androidx.compose.material3.SnackbarData
 import app.material.j3_2
-import app.material.o8_2
-import app.material.q1_2
+import androidx.compose.material3.Typography
+import androidx.compose.material3.ColorScheme
 import app.material.w5_2
 import androidx.compose.runtime.Composer
 
@@ -15,7 +15,7 @@ class c1_2 : Function2<Composer, Int, Unit> {
     @JvmField val g: Any?
     @JvmField val h: Int
 
-    constructor(first: q1_2, second: w5_2, third: o8_2, flags: Int) {
+    constructor(first: ColorScheme, second: w5_2, third: Typography, flags: Int) {
         f = 2
         i = first
         j = second
@@ -52,8 +52,8 @@ class c1_2 : Function2<Composer, Int, Unit> {
         when (f) {
             0 -> (i as d1_2).a(j, g as q0.a_2, composer, i0.r.Q(h or 1))
             1 -> m8.a_2.j(i as b0.m_2, j as b0.l_2, g as q0.a_2, composer, i0.r.Q(h or 1))
-            2 -> j3_2.f(i as q1_2, j as w5_2, g as o8_2, composer, i0.r.Q(h or 1))
-            3 -> j3_2.c(i as f6_2, j as androidx.compose.ui.Modifier, g as Function3<Any?, Composer, Int, Unit>, composer, i0.r.Q(h or 1))
+            2 -> j3_2.f(i as ColorScheme, j as w5_2, g as Typography, composer, i0.r.Q(h or 1))
+            3 -> j3_2.c(i as SnackbarData, j as androidx.compose.ui.Modifier, g as Function3<Any?, Composer, Int, Unit>, composer, i0.r.Q(h or 1))
             4 -> m2.k_2.a(i as Function1<Any?, Unit>, j as androidx.compose.ui.Modifier, g as Function1<Any?, Unit>, composer, i0.r.Q(h or 1))
             5 -> n1.b1_2.b(i as n1.e1_2, j as androidx.compose.ui.Modifier, g as Function2<Any?, Any?, Any?>, composer, i0.r.Q(h or 1))
             6 -> n2.j_2.a(i as n2.v_2, j as n2.w_2, g as q0.a_2, composer, i0.r.Q(h or 1))
