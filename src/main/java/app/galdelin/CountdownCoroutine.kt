@@ -1,6 +1,6 @@
 package app.galdelin
 
-import app.material.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 /**

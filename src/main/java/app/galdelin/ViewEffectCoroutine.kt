@@ -12,7 +12,7 @@ import app.course.RecentCourseItem
 import app.course.RecentCoursesStore
 import kotlinx.serialization.builtins.ListSerializer
 import app.device.RopeDevice
-import app.material.MutableState
+import androidx.compose.runtime.MutableState
 import com.obbedex.jump.data.bluetooth.brand.RopeBrandRegistry
 
 internal fun GaldeLinViewModel.reportIdentifiedDevice(): suspend (RopeDevice) -> Unit {

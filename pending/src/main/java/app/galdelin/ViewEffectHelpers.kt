@@ -9,7 +9,7 @@ import app.device.RopeDevice
 import app.dialog.DialogNavigator
 import app.gesture.GestureTracker
 import app.input.PointerScope
-import app.material.MutableState
+import androidx.compose.runtime.MutableState
 import app.nav.NavBackStackEntry
 import app.reflect.TypeInfo
 import app.snapshot.ObservableList
