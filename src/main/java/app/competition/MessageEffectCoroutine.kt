@@ -1,11 +1,11 @@
 package app.competition
 
-import app.material.ResultChannel
+import androidx.compose.material3.SnackbarHostState
 import app.material.send
 
 class MessageEffectCoroutine(
     val state: CompetitionUiState,
-    val host: ResultChannel,
+    val host: SnackbarHostState,
     val onEffect: (Any?) -> Any?,
     val mode: Int
 ) {
