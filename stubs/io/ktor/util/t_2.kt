@@ -31,7 +31,7 @@ import app.competition2.CreateCompetitionHeader
 import app.competition2.CreateCompetitionScreen
 import app.competition2.DateTimeField
 import app.competition2.LoadingContent
-import app.nav.ContestNavigator
+import androidx.navigation.NavHostController
 import app.ui3.NumberPicker
 import data.remote.dto.CompetitionCategory
 import data.remote.dto.CompetitionItem
@@ -113,7 +113,7 @@ object t_2 {
 
     /** CreateCompetitionScreen; bit 0 of [default] leaves the ViewModel, bit 1 the navigator at theirs. */
     @JvmStatic
-    fun j(viewModel: CompetitionFormViewModel?, navigator: ContestNavigator?, composer: Composer?, changed: Int, default: Int) =
+    fun j(viewModel: CompetitionFormViewModel?, navigator: NavHostController?, composer: Composer?, changed: Int, default: Int) =
         composer!!.call {
             if (default and 1 != 0) CreateCompetitionScreen(navigator = if (default and 2 != 0) null else navigator)
             else CreateCompetitionScreen(viewModel!!, if (default and 2 != 0) null else navigator)

@@ -64,7 +64,7 @@ import androidx.compose.runtime.currentComposer
 import bridge.Lambdas
 import app.renleria.RenleRiaUiState
 import app.renleria.showCountdown
-import app.nav.ContestNavigator
+import androidx.navigation.NavHostController
 import app.navigation.TabController
 import app.profile2.ProfileUiState
 import app.quietbar.barActionIcon

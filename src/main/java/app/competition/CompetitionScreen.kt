@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.galdelin.ScreenStartupTask
 import app.galdelin.UiActionHandler
-import app.nav.ContestNavigator
+import androidx.navigation.NavHostController
 import app.prefs.SetupConfigurer
 import app.profile.ui.ContentLambda
 import app.theme.AppPalette
@@ -51,7 +51,7 @@ private const val TAG = "CompetitionScreen"
  * the effects that open a route do so only when one is given.
  */
 @Composable
-fun CompetitionScreen(viewModel: CompetitionViewModel = viewModel(), navigator: ContestNavigator? = null) {
+fun CompetitionScreen(viewModel: CompetitionViewModel = viewModel(), navigator: NavHostController? = null) {
     val state by viewModel.uiState.collectAsState()
     val onAction = remember(viewModel) { EventHandler(viewModel, 0) }
     val snackbarHostState = remember { SnackbarHostState() }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.galdelin.ScreenStartupTask
-import app.nav.ContestNavigator
+import androidx.navigation.NavHostController
 import app.register.ScreenRouteLambda
 import bridge.Lambdas
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
  * Without a navigator (as a preview shows it) leaving does nothing.
  */
 @Composable
-fun CreateCompetitionScreen(viewModel: CompetitionFormViewModel = viewModel(), navigator: ContestNavigator? = null) {
+fun CreateCompetitionScreen(viewModel: CompetitionFormViewModel = viewModel(), navigator: NavHostController? = null) {
     val state by viewModel.uiState.collectAsState()
     val onEvent: (UiEvent) -> Unit = remember(viewModel) { { viewModel.onEvent(it) } }
     val snackbarHostState = remember { SnackbarHostState() }

@@ -1,11 +1,11 @@
 package app.competition2
 
 import app.renleria.DismissRequest
-import app.nav.ContestNavigator
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.FlowCollector
 
 class DismissCollector(
-    private val dialog: ContestNavigator?,
+    private val dialog: NavHostController?,
     private val index: Int
 ) : FlowCollector<Any?> {
     /**

@@ -1,7 +1,7 @@
 package app.competition2
 
 import androidx.navigation.NavOptionsBuilder
-import app.nav.ContestNavigator
+import androidx.navigation.NavHostController
 import app.prefs.SetupConfigurer
 
 /**
@@ -9,7 +9,7 @@ import app.prefs.SetupConfigurer
  * ranking (the main page's 发现 tab, which the main page takes from its entry's saved "tab").
  */
 class NavigationAction(
-    @JvmField val navigator: ContestNavigator,
+    @JvmField val navigator: NavHostController,
     @JvmField val kind: Int
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.course.Course
-import app.nav.ContestNavigator
+import androidx.navigation.NavHostController
 import app.update.AppUpdateUiState
 import app.update.UpdateState
 import app.theme.AppPalette
@@ -109,7 +109,7 @@ class WorkoutUiLambda(
                 Text(item.label)
             }
             5 -> {
-                val navigator = captured as ContestNavigator
+                val navigator = captured as NavHostController
                 BottomNavConfig.demoHint(
                     onClick = {
                         navigator.popBackStack()

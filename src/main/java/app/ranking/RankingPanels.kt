@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.training.i_2
 import io.ktor.utils.io.b0_2
-import app.nav.t_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
 import app.theme.AppPalette
 
@@ -123,7 +123,7 @@ fun drawAvatar(displayName: String, size: Dp) {
 }
 
 @Composable
-fun RankingScreen(navController: t_2) {
+fun RankingScreen(navController: NavHostController) {
     LaunchedEffect(Unit) {
     }
 

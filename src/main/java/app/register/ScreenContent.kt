@@ -46,7 +46,7 @@ import app.material.Text
 import app.material.TextField
 import app.material.color
 import app.material.topAppBarColors
-import app.nav.ContestNavigator
+import androidx.navigation.NavHostController
 import app.profile.ui.ContentLambda
 import app.forgotpassword.ForgotPasswordUiState
 import app.competition2.NavigationAction
@@ -390,7 +390,7 @@ class ScreenContent(
                 // The tab body is chosen by the string in extra. Each tab has its own group key,
                 // so switching tabs replaces the content instead of reusing the previous tab's
                 // slots. An unknown value emits only an empty group.
-                val vm = captured as ContestNavigator
+                val vm = captured as NavHostController
                 if ((intValue and 3) == 2 && l.skipping) {
                     l.skipToGroupEnd()
                 } else when ((extra as MutableState<*>).value as String) {

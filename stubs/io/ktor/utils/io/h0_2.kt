@@ -21,7 +21,7 @@ import app.competition.InviteCodeButton
 import app.competition.JoinCompetitionDialog
 import app.competition.JoinInfoCard
 import app.competition.SectionPlaceholder
-import app.nav.ContestNavigator
+import androidx.navigation.NavHostController
 import bridge.Lambdas
 import app.forgotpassword.ForgotPasswordScreen
 import app.forgotpassword.ForgotPasswordViewModel
@@ -44,7 +44,7 @@ object h0_2 {
 
     /** CompetitionScreen; bit 0 of [default] leaves the ViewModel, bit 1 the navigator at theirs. */
     @JvmStatic
-    fun i(viewModel: CompetitionViewModel?, navigator: ContestNavigator?, composer: Composer, changed: Int, default: Int) =
+    fun i(viewModel: CompetitionViewModel?, navigator: NavHostController?, composer: Composer, changed: Int, default: Int) =
         composer.call {
             if (default and 1 != 0) CompetitionScreen(navigator = if (default and 2 != 0) null else navigator)
             else CompetitionScreen(viewModel!!, if (default and 2 != 0) null else navigator)

@@ -8,7 +8,7 @@ import app.feedback.FeedbackScreens;
 import app.renleria.JumpScreenKt;
 import app.renleria.RenleRiaUiState;
 import app.renleria.RenleRiaViewModel;
-import app.nav.ContestNavigator;
+import androidx.navigation.NavHostController;
 import app.profile.ui.StatsScreenKt;
 import app.profile.ui.TrainingStatisticsUiState;
 import app.ui.JumpRopeScreens;
@@ -84,7 +84,7 @@ public final class ArticleContentLambda implements k8.Function2 {
             case 8:
                 i0.Composer composer9 = (i0.Composer) p1;
                 ((Number) p2).intValue();
-                JumpScreenKt.jumpScreen((RenleRiaViewModel) this.first, (ContestNavigator) this.second, composer9, i0.r.Q(1));
+                JumpScreenKt.jumpScreen((RenleRiaViewModel) this.first, (NavHostController) this.second, composer9, i0.r.Q(1));
                 return y7.Unit.INSTANCE;
             case 9:
                 i0.Composer composer10 = (i0.Composer) p1;

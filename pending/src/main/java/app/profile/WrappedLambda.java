@@ -6,7 +6,7 @@ import app.course.Course;
 
 import app.forgotpassword.ForgotPasswordViewModel;
 
-import app.nav.ContestNavigator;
+import androidx.navigation.NavHostController;
 
 import app.update.AppUpdateUiState;
 
@@ -94,8 +94,8 @@ public final class WrappedLambda implements TwoArgFunction {
             return EmptyResult.INSTANCE;
          case 5:
             ContestUiState contestState = (ContestUiState)this.subject;
-            // Here extra is a ContestNavigator, not a function.
-            ContestNavigator navigator = (ContestNavigator)this.extra;
+            // Here extra is a NavHostController, not a function.
+            NavHostController navigator = (NavHostController)this.extra;
             ComposeContext contestComposer = (ComposeContext)composerArg;
             ((Integer)changedArg).intValue();
             int contestFlags = ComposeSupport.adjustFlags(1);
