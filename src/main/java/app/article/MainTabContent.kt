@@ -6,13 +6,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.detail.WorkoutUiLambda
 import app.galdelin.TspItemColumnContent
-import app.navigation.TabController
+import androidx.navigation.NavHostController
 import app.register.ScreenContent
 import app.ui3.BottomNavItem
 
 /** 主页当前标签 [tab] 的内容（app.register.ScreenContent 的标签体）。 */
 @Composable
-fun MainTabContent(tab: String, navigator: TabController) {
+fun MainTabContent(tab: String, navigator: NavHostController) {
     val tabState = remember { mutableStateOf(tab) }
     tabState.value = tab
     ScreenContent(8, navigator, tabState).invoke(currentComposer, 0)

@@ -65,7 +65,6 @@ import bridge.Lambdas
 import app.renleria.RenleRiaUiState
 import app.renleria.showCountdown
 import androidx.navigation.NavHostController
-import app.navigation.TabController
 import app.profile2.ProfileUiState
 import app.quietbar.barActionIcon
 import app.theme.AccentBackgroundColor
@@ -396,7 +395,7 @@ class ScreenLambda2(
             8 -> {
                 val paddingValues = p1 as PaddingValues
                 val title = (firstCapture as MutableState<String>).value
-                val navigator = secondCapture as TabController
+                val navigator = secondCapture as NavHostController
                 // Content is keyed by the title string. A new string cross-fades old and new
                 // content, while recomposing with an equal string does not animate.
                 AnimatedContent(
