@@ -37,7 +37,7 @@ import t.s0_2
 
 import androidx.compose.ui.Modifier
 
-import app.profile2.h0_2
+import app.profile2.ProfileUiState
 
 import y7.c0
 import androidx.compose.ui.draw.clip
@@ -289,13 +289,13 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
             }
             val impl = composer as Composer
             // When .b is true, g0_2.a at 48 is shown and the avatar logic is skipped entirely.
-            if ((state.value as h0_2).b) {
+            if ((state.value as ProfileUiState).b) {
                 impl.W(1909145113)
                 g0_2.a(null, 48f, impl, 48)
                 impl.r(false)
             } else {
                 impl.W(1909282071)
-                val avatarUrl = (state.value as h0_2).a?.f
+                val avatarUrl = (state.value as ProfileUiState).a?.f
                 // A null or empty value falls through to the default image branch rather than
                 // attempting a load.
                 if (avatarUrl != null && avatarUrl.length > 0) {
@@ -379,7 +379,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                 return c0.a
             }
             val impl = composer as Composer
-            if ((state.value as h0_2).b) {
+            if ((state.value as ProfileUiState).b) {
                 impl.W(1911495316)
                 g0_2.b(null, j2.g_2(120f), 16f, 4f, impl, 3504, 1)
                 impl.r(false)
@@ -388,11 +388,11 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                 // The .e value wins only when it is non-empty. An empty string falls back to .b,
                 // and if both are null the "not set" text is shown.
                 val text: String =
-                    (state.value as h0_2).a
+                    (state.value as ProfileUiState).a
                         ?.e?.takeIf {
                             it.isNotEmpty()
                         }
-                        ?: (state.value as h0_2).a
+                        ?: (state.value as ProfileUiState).a
                             ?.b
                         ?: "未设置"
                 val fontSize = t_2.Z(16)
@@ -408,14 +408,14 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                 return c0.a
             }
             val impl = composer as Composer
-            if ((state.value as h0_2).b) {
+            if ((state.value as ProfileUiState).b) {
                 impl.W(1912336501)
                 g0_2.b(null, j2.g_2(40f), 16f, 4f, impl, 3504, 1)
                 impl.r(false)
             } else {
                 impl.W(1912461028)
                 val text2 =
-                    when ((state.value as h0_2).a?.g) {
+                    when ((state.value as ProfileUiState).a?.g) {
                         1 -> "男"
                         2 -> "女"
                         else -> "未设置"
@@ -433,7 +433,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                 return c0.a
             }
             val impl = composer as Composer
-            if ((state.value as h0_2).b) {
+            if ((state.value as ProfileUiState).b) {
                 impl.W(1913485268)
                 g0_2.b(null, j2.g_2(100f), 16f, 4f, impl, 3504, 1)
                 impl.r(false)
@@ -444,9 +444,9 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                 // text.
                 val text3 =
                     listOfNotNull(
-                        (state.value as h0_2).a?.l,
-                        (state.value as h0_2).a?.m,
-                        (state.value as h0_2).a?.n
+                        (state.value as ProfileUiState).a?.l,
+                        (state.value as ProfileUiState).a?.m,
+                        (state.value as ProfileUiState).a?.n
                     )
                         .joinToString(" ")
                         .takeIf {
@@ -466,7 +466,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                 return c0.a
             }
             val impl = composer as Composer
-            if ((state.value as h0_2).b) {
+            if ((state.value as ProfileUiState).b) {
                 impl.W(1914901813)
                 g0_2.b(null, j2.g_2(60f), 16f, 4f, impl, 3504, 1)
                 impl.r(false)
@@ -474,7 +474,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                 impl.W(1915022341)
                 // toInt() truncates toward zero, so 172.9 shows as "172cm".
                 val text4 =
-                    (state.value as h0_2).a
+                    (state.value as ProfileUiState).a
                         ?.o
                         ?.let {
                             "${it.toInt()}cm"
@@ -493,7 +493,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                 return c0.a
             }
             val impl = composer as Composer
-            if ((state.value as h0_2).b) {
+            if ((state.value as ProfileUiState).b) {
                 impl.W(1915651765)
                 g0_2.b(null, j2.g_2(60f), 16f, 4f, impl, 3504, 1)
                 impl.r(false)
@@ -502,7 +502,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                 // The value is printed as-is with no rounding before "kg" is appended, so its own
                 // toString decides the digits.
                 val text5 =
-                    (state.value as h0_2).a
+                    (state.value as ProfileUiState).a
                         ?.p
                         ?.let {
                             "${it}kg"
