@@ -26,15 +26,11 @@ import androidx.compose.ui.text.style.ResolvedTextDirection
 import app.coroutines.intrinsics.UiHelpers
 import bridge.call
 
-typealias m_2 = OffsetProvider
-
 /** Where the handle's popup is anchored: its top-left or its top-right corner. */
 enum class l_2(val alignment: Alignment) {
     TopLeft(Alignment.TopStart),
     TopRight(Alignment.TopEnd),
 }
-
-typealias k_2 = HandlePositionProvider
 
 /** HandlePositionProvider(handleReferencePoint, positionProvider). */
 fun k_2(referencePoint: l_2, offsetProvider: OffsetProvider): HandlePositionProvider =

@@ -1924,7 +1924,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun HandlePopup(offsetProvider: b0.m_2, referencePoint: b0.l_2, content: ComposableLambda, composer: Composer, changed: Int) {
+        fun HandlePopup(offsetProvider: androidx.compose.foundation.text.selection.OffsetProvider, referencePoint: b0.l_2, content: ComposableLambda, composer: Composer, changed: Int) {
             val impl = composer as Composer
             impl.X(345017889)
             var dirty: Int
@@ -1957,7 +1957,7 @@ abstract class UiHelpers {
                 }
                 impl.r(false)
                 // Shifting left by 3 moves content's field from 0x380 to 0x1c00.
-                n2.j_2.a(positionProvider as b0.k_2, n2.w_2(15), content, impl, shifted and 0x1c00 or 0x180)
+                n2.j_2.a(positionProvider as androidx.compose.foundation.text.selection.HandlePositionProvider, n2.w_2(15), content, impl, shifted and 0x1c00 or 0x180)
             }
             val scope = impl.v()
             if (scope != null) {

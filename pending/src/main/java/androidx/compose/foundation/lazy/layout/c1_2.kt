@@ -51,7 +51,7 @@ class c1_2 : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         when (f) {
             0 -> (i as d1_2).a(j, g as q0.a_2, composer, i0.r.Q(h or 1))
-            1 -> m8.a_2.j(i as b0.m_2, j as b0.l_2, g as q0.a_2, composer, i0.r.Q(h or 1))
+            1 -> m8.a_2.j(i as androidx.compose.foundation.text.selection.OffsetProvider, j as b0.l_2, g as q0.a_2, composer, i0.r.Q(h or 1))
             2 -> j3_2.f(i as ColorScheme, j as w5_2, g as Typography, composer, i0.r.Q(h or 1))
             3 -> j3_2.c(i as SnackbarData, j as androidx.compose.ui.Modifier, g as Function3<Any?, Composer, Int, Unit>, composer, i0.r.Q(h or 1))
             4 -> m2.k_2.a(i as Function1<Any?, Unit>, j as androidx.compose.ui.Modifier, g as Function1<Any?, Unit>, composer, i0.r.Q(h or 1))
