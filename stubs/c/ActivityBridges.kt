@@ -1,4 +1,4 @@
-// Bridges: R8 names of androidx.activity (ComponentActivity and the inlined enableEdgeToEdge()),
+// Bridges: R8 names of androidx.activity (the inlined enableEdgeToEdge()),
 // handing on to the real library.
 package c
 
@@ -7,8 +7,6 @@ import android.content.res.Resources
 import android.view.View
 import android.view.Window
 import androidx.activity.SystemBarStyle
-
-typealias o_2 = androidx.activity.ComponentActivity
 
 /** SystemBarStyle.auto(lightScrim, darkScrim, detectDarkMode). */
 fun m0_2(lightScrim: Int, darkScrim: Int, detectDarkMode: (Resources) -> Boolean): SystemBarStyle =

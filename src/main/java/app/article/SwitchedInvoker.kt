@@ -92,7 +92,7 @@ class SwitchedInvoker(val target: Any?, val kind: Int) : () -> Any? {
             }
 
             10 -> {
-                val activity = target as c.o_2?
+                val activity = target as androidx.activity.ComponentActivity?
                 activity?.moveTaskToBack(true)
                 return Unit
             }

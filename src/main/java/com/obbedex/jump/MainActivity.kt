@@ -16,7 +16,7 @@ import app.scheduler.e_2
 
 import c.k0_2
 import c.m0_2
-import c.o_2
+import androidx.activity.ComponentActivity
 import c.q_2
 import c.r
 import c.t_2
@@ -37,7 +37,7 @@ import q1.r1
 
 import u8.b0_2
 
-class MainActivity : o_2() {
+class MainActivity : ComponentActivity() {
 
     val TAG = "MainActivity"
 
