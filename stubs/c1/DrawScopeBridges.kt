@@ -1,5 +1,5 @@
-// Bridges: R8 names of androidx.compose.ui.graphics.drawscope (CanvasDrawScope and the DrawScope
-// calls with their $default mask), handing on to the real ones.
+// Bridges: R8 names of androidx.compose.ui.graphics.drawscope (the DrawScope calls with their
+// $default mask), handing on to the real ones.
 package c1
 
 import androidx.compose.ui.geometry.Offset
@@ -8,8 +8,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
-
-typealias b_2 = androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 
 object f_2 {
     /** drawRect(color, topLeft, size, alpha); bits 1 to 3 of [mask] leave topLeft, size, alpha at their defaults. */

@@ -2249,7 +2249,7 @@ abstract class UiHelpers {
                 q8.v_2.b = canvas
             }
             if (drawScope == null) {
-                drawScope = c1.b_2()
+                drawScope = androidx.compose.ui.graphics.drawscope.CanvasDrawScope()
                 q8.v_2.c = drawScope
             }
             val drawParams = drawScope.f
