@@ -13,10 +13,5 @@ class q_2 private constructor() {
     }
 }
 
-/** AndroidFontResolveInterceptor(fontWeightAdjustment). */
-typealias a_2 = androidx.compose.ui.text.font.AndroidFontResolveInterceptor
-
-/** FontFamilyResolverImpl(platformFontLoader, platformResolveInterceptor). */
-typealias g_2 = androidx.compose.ui.text.font.FontFamilyResolverImpl
 /** FontWeight's companion constant as R8 names it (SemiBold). */
 val FontWeight.Companion.j: FontWeight get() = q_2.j

@@ -5,6 +5,8 @@ package app.coroutines.intrinsics
 
 import a1.b0_2
 import androidx.compose.ui.text.font.AndroidFontLoader
+import androidx.compose.ui.text.font.AndroidFontResolveInterceptor
+import androidx.compose.ui.text.font.FontFamilyResolverImpl
 import a1.g1_2
 import a1.p1_2
 import android.content.Context
@@ -2221,14 +2223,14 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun createFontFamilyResolver(context: Context): c2.g_2 {
+        fun createFontFamilyResolver(context: Context): FontFamilyResolverImpl {
             val loader = AndroidFontLoader(context)
             context.applicationContext
             // Configuration.fontWeightAdjustment exists only from API 31, so earlier devices use
             // 0.
             val fontWeightAdjustment = if (Build.VERSION.SDK_INT >= 31) context.resources.configuration.fontWeightAdjustment else 0
-            val resolver = c2.a_2(fontWeightAdjustment)
-            return c2.g_2(loader, resolver)
+            val resolver = AndroidFontResolveInterceptor(fontWeightAdjustment)
+            return FontFamilyResolverImpl(loader, resolver)
         }
 
         // Reuses the shared bitmap while it is large enough for the requested radius.
