@@ -3,11 +3,6 @@ package c8
 
 import kotlin.coroutines.EmptyCoroutineContext
 
-typealias d_2 = kotlin.coroutines.Continuation<*>
-typealias g_2 = kotlin.coroutines.CoroutineContext.Element
-typealias h_2 = kotlin.coroutines.CoroutineContext.Key<*>
-typealias i_2 = kotlin.coroutines.CoroutineContext
-
 /** EmptyCoroutineContext, whose instance R8 reads as field f. */
 object j_2 {
     @JvmField val f: EmptyCoroutineContext = EmptyCoroutineContext

@@ -7,5 +7,5 @@ public abstract class WritableBody extends BodyContent {
     /**
      * A body that writes itself into the given channel and may suspend.
      */
-    public abstract Object writeTo(a0_2 channel, c8.d_2 continuation);
+    public abstract Object writeTo(a0_2 channel, kotlin.coroutines.Continuation continuation);
 }

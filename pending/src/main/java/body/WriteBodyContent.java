@@ -37,7 +37,7 @@ public final class WriteBodyContent extends WritableBody {
     }
 
     @Override
-    public final Object writeTo(a0_2 channel, c8.d_2 continuation) {
+    public final Object writeTo(a0_2 channel, kotlin.coroutines.Continuation continuation) {
         Object result = this.writer.invoke(channel, continuation);
         // The suspension marker must be passed through unchanged. Any completed result becomes the
         // unit value.

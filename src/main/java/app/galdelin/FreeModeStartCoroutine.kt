@@ -25,7 +25,7 @@ class FreeModeStartCoroutine(
     val ownerA: Any?,
     val ownerB: Any?,
     val ownerC: Any?,
-    completion: c8.d_2?,
+    completion: Continuation<*>?,
     val caseId: Int,
 ) : SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
 
@@ -36,7 +36,7 @@ class FreeModeStartCoroutine(
     var label: Int = 0
 
     /** Case 0 copies every field unchanged. */
-    public override fun create(value: Any?, completion: c8.d_2): Continuation<Unit> {
+    public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return FreeModeStartCoroutine(receiver, extra, ownerA, ownerB, ownerC, completion, 0)
     }
 
@@ -45,7 +45,7 @@ class FreeModeStartCoroutine(
      * invocations.
      */
     override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(value, completion as c8.d_2) as FreeModeStartCoroutine).invokeSuspend(Result.success(y7.c0.a))
+        (create(value, completion as Continuation<*>) as FreeModeStartCoroutine).invokeSuspend(Result.success(y7.c0.a))
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (caseId) {

@@ -26,7 +26,7 @@ class FreeModeStartCoroutine(
     val ownerA: Any?,
     val ownerB: Any?,
     val ownerC: Any?,
-    completion: c8.d_2?,
+    completion: kotlin.coroutines.Continuation<*>?,
     val caseId: Int,
 ) : e8.i_2(2, completion), (Any?, Any?) -> Any? {
 
@@ -36,7 +36,7 @@ class FreeModeStartCoroutine(
      */
     var label: Int = 0
 
-    constructor(ownerA: Any?, ownerB: Any?, ownerC: Any?, completion: c8.d_2?, caseId: Int) :
+    constructor(ownerA: Any?, ownerB: Any?, ownerC: Any?, completion: kotlin.coroutines.Continuation<*>?, caseId: Int) :
         this(null, null, ownerA, ownerB, ownerC, completion, caseId)
 
     constructor(
@@ -44,7 +44,7 @@ class FreeModeStartCoroutine(
         onGesture: (Any?, Any?, Any?) -> Any?,
         onTap: (Any?) -> Any?,
         gestureState: q.u0_2,
-        completion: c8.d_2?,
+        completion: kotlin.coroutines.Continuation<*>?,
     ) : this(null, pointerScope, onGesture, onTap, gestureState, completion, 4)
 
     constructor(
@@ -52,7 +52,7 @@ class FreeModeStartCoroutine(
         flow: Any?,
         serializer: f9.b_2,
         charset: Charset,
-        completion: c8.d_2?,
+        completion: kotlin.coroutines.Continuation<*>?,
     ) : this(null, converter, flow, serializer, charset, completion, 3)
 
     /**
@@ -65,7 +65,7 @@ class FreeModeStartCoroutine(
         processor: d2.f0_2,
         manager: b0.x0_2,
         options: d2.p_2,
-        completion: c8.d_2?,
+        completion: kotlin.coroutines.Continuation<*>?,
     ) : this(fieldState, processor, manager, focusState, options, completion, 6)
 
     /**
@@ -77,14 +77,14 @@ class FreeModeStartCoroutine(
         pressState: MutableState,
         interactionSource: s.l_2,
         tapState: MutableState,
-        completion: c8.d_2?,
+        completion: kotlin.coroutines.Continuation<*>?,
     ) : this(null, events, interactionSource, pressState, tapState, completion, 8)
 
     /**
      * Cases 1, 2, 3, 4 and 8 keep the value passed to create in extra or receiver. Cases 0, 5 and
      * 7 copy every field unchanged.
      */
-    public override fun create(value: Any?, completion: c8.d_2): c8.d_2 {
+    public override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<*> {
         when (caseId) {
             0 -> return FreeModeStartCoroutine(receiver, extra, ownerA, ownerB, ownerC, completion, 0)
             1 -> {

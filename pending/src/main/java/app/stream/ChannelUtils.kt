@@ -1,7 +1,7 @@
 package app.stream
 
 import a1.f1_2
-import c8.i_2
+import kotlin.coroutines.CoroutineContext
 import io.ktor.utils.io.c0
 import io.ktor.utils.io.d0
 import io.ktor.utils.io.i0_2
@@ -28,7 +28,7 @@ object ChannelUtils {
      * @return 返回写入通道
      */
     fun i0_2.attachWriter(
-        context: i_2,
+        context: CoroutineContext,
         totalLength: Long?,
         progressCallback: suspend (Long, Long) -> Unit,
     ): c0 {

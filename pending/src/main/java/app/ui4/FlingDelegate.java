@@ -9,7 +9,7 @@ public final class FlingDelegate implements FlingHandler
    public static final FlingDelegate INSTANCE;
 
    @Override
-   public final Object performFling(long velocity, q.q1_2 performFling, c8.d_2 completion) {
+   public final Object performFling(long velocity, q.q1_2 performFling, kotlin.coroutines.Continuation completion) {
       Object result = performFling.invoke(new j2.z_2(velocity), completion);
       // The suspended marker is returned unchanged; any completed result is replaced with y7.c0.a.
       return result == d8.a_2.COROUTINE_SUSPENDED ? result : y7.c0.a;

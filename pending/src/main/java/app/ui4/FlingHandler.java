@@ -5,7 +5,7 @@ public interface FlingHandler
    /**
     * May return the suspended marker; callers and implementations must pass it back unchanged.
     */
-   Object performFling(long velocity, q.q1_2 fling, c8.d_2 completion);
+   Object performFling(long velocity, q.q1_2 fling, kotlin.coroutines.Continuation completion);
 
    androidx.compose.ui.Modifier modifier();
 

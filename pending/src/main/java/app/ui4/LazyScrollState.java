@@ -61,7 +61,7 @@ public final class LazyScrollState implements q.j1_2 {
     }
 
     @Override
-    public final Object e(MutatePriority mutatePriority, kotlin.jvm.functions.Function2 block, c8.d_2 continuation) {
+    public final Object e(MutatePriority mutatePriority, kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
         Object result = this.scrollableState.e(mutatePriority, block, continuation);
         // The suspended marker is passed back as is; any completed result becomes y7.c0.a.
         if (result == d8.a_2.COROUTINE_SUSPENDED) {

@@ -35,9 +35,8 @@ import bluetooth.ScanScreenBody
 import bluetooth.ScanUiState
 import bluetooth.selected
 import c8.b_2
-import c8.d_2
-import c8.h_2
-import c8.i_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import c8.j_2
 import com.obbedex.jump.data.bluetooth.brand.RopeBrand
 import com.obbedex.jump.data.bluetooth.brand.RopeBrandRegistry
@@ -168,7 +167,7 @@ abstract class UiHelpers {
             }
 
         @JvmStatic
-        fun getElement(element: c8.g_2, key: h_2): c8.g_2? {
+        fun getElement(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? {
             // Matches on key equality only; any other key gives null.
             if (element.key == key) {
                 return element
@@ -349,7 +348,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun intercepted(continuation: d_2): d_2 {
+        fun intercepted(continuation: Continuation<*>): Continuation<*> {
             // Only c_2 continuations go through intercepted(). Other continuations, and a c_2
             // whose intercepted() returns null, come back unchanged.
             val impl = continuation as? c_2
@@ -363,7 +362,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun minusKey(element: c8.g_2, key: h_2): i_2 {
+        fun minusKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext {
             // Removing the element's own key leaves j_2.f; any other key leaves element unchanged.
             return if (element.key == key) j_2.f else element
         }
@@ -419,12 +418,12 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun plus(element: c8.g_2, context: i_2): i_2 {
+        fun plus(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
             // Adding to j_2.f returns element itself without folding.
             if (context === j_2.f) {
                 return element
             }
-            return context.fold(element, b_2(1)) as i_2
+            return context.fold(element, b_2(1)) as CoroutineContext
         }
 
         @JvmStatic
@@ -510,7 +509,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun startCoroutineUninterceptedOrReturn(block: (Any?, Any?) -> Any?, receiver: Any?, completion: d_2): Any? {
+        fun startCoroutineUninterceptedOrReturn(block: (Any?, Any?) -> Any?, receiver: Any?, completion: Continuation<*>): Any? {
             val context = completion.context
             // The wrapper type depends only on whether completion's context is j_2.f.
             // block.invoke's result is returned unchanged.
@@ -2209,7 +2208,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun createCoroutine(receiver: d_2, completion: d_2, block: (Any?, Any?) -> Any?): d_2 {
+        fun createCoroutine(receiver: Continuation<*>, completion: Continuation<*>, block: (Any?, Any?) -> Any?): Continuation<*> {
             // A block that is already an e8.a_2 creates its own continuation. Other blocks are
             // wrapped, using d8.b_2 only when completion's context is j_2.f.
             if (block is e8.a_2) {

@@ -11,7 +11,7 @@ import app.material.j3_2
 class v0_2(
     i: Any?,
     h: Float,
-    completion: c8.d_2?,
+    completion: kotlin.coroutines.Continuation<*>?,
     f: Int
 ) : e8.i_2(2, completion), (Any?, Any?) -> Any? {
     @JvmField
@@ -30,7 +30,7 @@ class v0_2(
      * Builds a fresh instance with label 0 and the same f, i and h. Each invoke therefore starts a
      * new run instead of resuming this one.
      */
-    override fun create(value: Any?, completion: c8.d_2): c8.d_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<*> {
         when (f) {
             0 -> return v0_2(i as r0_2, h, completion, 0)
             1 -> return v0_2(i as d6_2, h, completion, 1)
@@ -44,7 +44,7 @@ class v0_2(
      */
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val coroutineScope = scope as u8.z_2
-        val completion = continuation as c8.d_2
+        val completion = continuation as kotlin.coroutines.Continuation<*>
         when (f) {
             0 -> return (create(coroutineScope, completion) as v0_2).invokeSuspend(y7.c0.a)
             1 -> return (create(coroutineScope, completion) as v0_2).invokeSuspend(y7.c0.a)
