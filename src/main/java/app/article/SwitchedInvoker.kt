@@ -326,7 +326,7 @@ class SwitchedInvoker(val target: Any?, val kind: Int) : () -> Any? {
             }
 
             12 -> {
-                val launcher = target as d.k_2
+                val launcher = target as androidx.activity.result.ActivityResultLauncher<Any?>
                 val request = f.g_2()
                 request.a = g.g_2.a
                 launcher.I(request)
