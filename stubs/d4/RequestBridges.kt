@@ -1,11 +1,9 @@
-// Bridges: R8 names of coil.request (coil 2.7): ImageRequest, and the request Options' fields in
+// Bridges: R8 names of coil.request (coil 2.7): the request Options' fields in
 // their declaration order (context, config, colorSpace, size, scale, allowInexactSize, allowRgb565,
 // premultipliedAlpha), as the decoding lambda of BitmapFactoryDecoder reads them.
 package d4
 
 import coil.request.Options
-
-typealias i_2 = coil.request.ImageRequest
 
 val Options.a get() = context
 val Options.b get() = config

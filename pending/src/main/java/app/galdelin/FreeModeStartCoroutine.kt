@@ -376,7 +376,7 @@ class FreeModeStartCoroutine(
                     return result
                 }
                 y7.a_2.e(result)
-                val request = receiver as d4.i_2
+                val request = receiver as coil.request.ImageRequest
                 val chain = y3.j_2(
                     request,
                     (extra as s3.l_2).g,

@@ -8,7 +8,7 @@ public abstract class StateChecks {
      * Ordinal 0 is never satisfied and 1 always is. Ordinal 2 needs a null y.a and an e4.c_2
      * context. Any other ordinal throws.
      */
-    public static final boolean isSatisfied(d4.i_2 state) {
+    public static final boolean isSatisfied(coil.request.ImageRequest state) {
         int ordinal = state.e.ordinal();
         if (ordinal == 0) {
             return false;

@@ -297,7 +297,7 @@ class SuspendActionLambda : suspend (Any?) -> Any? {
                 Unit
             }
             24 -> {
-                s3.l_2.a(holder as s3.l_2, captured as d4.i_2, 1)
+                s3.l_2.a(holder as s3.l_2, captured as coil.request.ImageRequest, 1)
             }
             25 -> {
                 (holder as SheetViewModel).events.collect(CallbackCollector(captured as () -> Unit, 2))
@@ -311,9 +311,9 @@ class SuspendActionLambda : suspend (Any?) -> Any? {
             }
             27 -> {
                 val painter = captured as t3.n_2
-                val request = receiver as d4.i_2
+                val request = receiver as coil.request.ImageRequest
                 val imageLoader = painter.w.value as s3.l_2
-                val builder = d4.i_2.a(request)
+                val builder = coil.request.ImageRequest.a(request)
                 builder.d = t3.j_2(painter)
                 builder.o = null
                 builder.p = null
