@@ -14,8 +14,6 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 import a1.p1_2
 
-typealias g_2 = ImageVector
-
 /**
  * ImageVector.Builder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor,
  * tintBlendMode, autoMirror); bits 5 and 6 of [mask] leave the tint colour and blend mode at their

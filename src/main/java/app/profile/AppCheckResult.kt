@@ -7,7 +7,7 @@ import a1.p1_2
 import app.galdelin.e0
 import app.galdelin.g3_2
 
-import e1.g_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 import app.material.i5_2
 import app.material.j3_2
@@ -115,7 +115,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
                 (composer as Composer).R()
                 return c0.a
             }
-            val showPasswordVector: g_2
+            val showPasswordVector: ImageVector
             if (state.value as Boolean) {
                 // Built once and cached in a.a_2.g
                 var visibility = a.a_2.g

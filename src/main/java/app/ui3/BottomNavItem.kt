@@ -6,6 +6,6 @@ package app.ui3
 data class BottomNavItem(
     val route: String,
     val label: String,
-    val selectedIcon: e1.g_2,
-    val unselectedIcon: e1.g_2,
+    val selectedIcon: androidx.compose.ui.graphics.vector.ImageVector,
+    val unselectedIcon: androidx.compose.ui.graphics.vector.ImageVector,
 )

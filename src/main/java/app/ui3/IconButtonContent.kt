@@ -9,7 +9,7 @@ import u0.Companion
 
 internal class IconButtonContent(
     private val loading: Boolean,
-    private val icon: e1.g_2?,
+    private val icon: androidx.compose.ui.graphics.vector.ImageVector?,
     private val label: String,
     private val color: Long,
 ) : (androidx.compose.foundation.layout.RowScope, Composer, Int) -> Unit {

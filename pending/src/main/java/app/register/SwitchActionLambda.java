@@ -49,7 +49,7 @@ public final class SwitchActionLambda implements Function2 {
                 JumpRopeScreens.deviceStatusBar((Function0) this.second, (Function0) this.third, (ConnectedDevice) this.first, (Integer) this.fourth, (Composer) obj, i0.r.Q(1));
                 break;
             case 2:
-                HomeActionMenu.actionItem((e1.g_2) this.first, (String) this.second, (String) this.third, (androidx.compose.ui.Modifier) this.fourth, (Composer) obj, i0.r.Q(49));
+                HomeActionMenu.actionItem((androidx.compose.ui.graphics.vector.ImageVector) this.first, (String) this.second, (String) this.third, (androidx.compose.ui.Modifier) this.fourth, (Composer) obj, i0.r.Q(49));
                 break;
             case 3:
                 JumpRopeScreens.messageDialog((String) this.first, (String) this.third, (String) this.fourth, (Function0) this.second, (Composer) obj, i0.r.Q(1));

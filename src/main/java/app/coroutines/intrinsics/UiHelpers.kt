@@ -44,7 +44,7 @@ import com.obbedex.jump.data.bluetooth.brand.RopeController
 import app.ble.RopeBleService as RopeConnectionManager
 import app.device.RopeDevice as ConnectedDevice
 import e1.e_2
-import e1.g_2
+import androidx.compose.ui.graphics.vector.ImageVector
 import e8.c_2
 import effects.EffectTask
 import effects.RecordSyncTask
@@ -137,28 +137,28 @@ abstract class UiHelpers {
 
     companion object {
         @JvmField
-        var arrowForwardIcon: g_2? = null
+        var arrowForwardIcon: ImageVector? = null
 
         @JvmField
-        var bluetoothIcon: g_2? = null
+        var bluetoothIcon: ImageVector? = null
 
         @JvmField
-        var closeIcon: g_2? = null
+        var closeIcon: ImageVector? = null
 
         @JvmField
-        var musicOffIcon: g_2? = null
+        var musicOffIcon: ImageVector? = null
 
         @JvmField
-        var iconCacheE: g_2? = null
+        var iconCacheE: ImageVector? = null
 
         @JvmField
-        var shareIcon: g_2? = null
+        var shareIcon: ImageVector? = null
 
         @JvmField
-        var starIcon: g_2? = null
+        var starIcon: ImageVector? = null
 
         @JvmField
-        var iconCacheH: g_2? = null
+        var iconCacheH: ImageVector? = null
 
         var ropeRepository: RopeConnectionManager?
             get() = RopeConnectionManager.instance
@@ -176,7 +176,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun getBluetoothIcon(): g_2 {
+        fun getBluetoothIcon(): ImageVector {
             // Built on the first call and kept in bluetoothIcon, so later calls return the same
             // object.
             val cached = bluetoothIcon
@@ -252,7 +252,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun getCloseIcon(): g_2 {
+        fun getCloseIcon(): ImageVector {
             // Built on the first call and kept in closeIcon, so later calls return the same
             // object.
             val cached = closeIcon
@@ -282,7 +282,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun getShareIcon(): g_2 {
+        fun getShareIcon(): ImageVector {
             // Built on the first call and kept in shareIcon, so later calls return the same
             // object.
             val cached = shareIcon
@@ -321,7 +321,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun getStarIcon(): g_2 {
+        fun getStarIcon(): ImageVector {
             // Built on the first call and kept in starIcon, so later calls return the same object.
             val cached = starIcon
             if (cached != null) {
