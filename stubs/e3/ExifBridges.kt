@@ -5,8 +5,6 @@ package e3
 
 import androidx.exifinterface.media.ExifInterface
 
-typealias g_2 = ExifInterface
-
 /** The EXIF attribute of [tag], or null. */
 fun ExifInterface.c(tag: String): Any? =
     ExifInterface::class.java.getDeclaredMethod("getExifAttribute", String::class.java)

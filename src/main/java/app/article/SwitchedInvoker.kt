@@ -129,7 +129,7 @@ class SwitchedInvoker(val target: Any?, val kind: Int) : () -> Any? {
                     if (ordinal != 1 && ordinal != 2) {
                         throw NoWhenBranchMatchedException()
                     }
-                    val exif = e3.g_2(u3.k_2(ea.d0(a.a_2.F(ea.b0_2(source)))))
+                    val exif = androidx.exifinterface.media.ExifInterface(u3.k_2(ea.d0(a.a_2.F(ea.b0_2(source)))))
                     val flipAttribute = exif.c("Orientation")
                     // A missing or unparsable Orientation tag counts as 1, meaning no flip and no
                     // rotation.
