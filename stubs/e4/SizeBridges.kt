@@ -1,9 +1,7 @@
-// Bridges: R8 names of coil.size (coil 2.7): Size, its width/height and Size.ORIGINAL.
+// Bridges: R8 names of coil.size (coil 2.7): Size's width/height and Size.ORIGINAL.
 package e4
 
 import coil.size.Size
-
-typealias h_2 = Size
 
 val Size.a get() = width
 val Size.b get() = height

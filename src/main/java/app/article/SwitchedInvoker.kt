@@ -196,7 +196,7 @@ class SwitchedInvoker(val target: Any?, val kind: Int) : () -> Any? {
                 val metadata = imageSource.b()
                 // In this case scaling is left to BitmapFactory density handling: from the density
                 // in metadata to the screen dpi.
-                if (metadata is u3.q_2 && size == e4.h_2.c) {
+                if (metadata is u3.q_2 && size == coil.size.Size.c) {
                     options.inSampleSize = 1
                     options.inScaled = true
                     options.inDensity = metadata.c
@@ -211,8 +211,8 @@ class SwitchedInvoker(val target: Any?, val kind: Int) : () -> Any? {
                             val srcWidth = if (rotation != 90 && rotation != 270) outWidth else outHeight
                             val srcHeight = if (rotation != 90 && rotation != 270) outHeight else outWidth
                             val scale = requestOptions.e
-                            val dstWidth = if (size == e4.h_2.c) srcWidth else h4.e_2.d(size.a, scale)
-                            val dstHeight = if (size == e4.h_2.c) srcHeight else h4.e_2.d(size.b, scale)
+                            val dstWidth = if (size == coil.size.Size.c) srcWidth else h4.e_2.d(size.a, scale)
+                            val dstHeight = if (size == coil.size.Size.c) srcHeight else h4.e_2.d(size.b, scale)
                             // highestOneBit rounds the ratio down to a power of two. For 4000 to
                             // 1500 the ratio is 2, for 4000 to 1000 it is 4, and for a smaller
                             // source it is 0, which is raised to 1 below.

@@ -382,7 +382,7 @@ class FreeModeStartCoroutine(
                     (extra as s3.l_2).g,
                     0,
                     request,
-                    ownerA as e4.h_2,
+                    ownerA as coil.size.Size,
                     ownerB as s3.g_2,
                     (ownerC as Bitmap?) != null,
                 )

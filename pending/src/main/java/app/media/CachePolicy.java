@@ -7,5 +7,5 @@ public interface CachePolicy {
 
     public boolean isEnabled();
 
-    public boolean shouldUseCache(e4.h_2 size);
+    public boolean shouldUseCache(coil.size.Size size);
 }

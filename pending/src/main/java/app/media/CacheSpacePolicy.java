@@ -29,7 +29,7 @@ public final class CacheSpacePolicy implements CachePolicy {
     }
 
     @Override
-    public final boolean shouldUseCache(e4.h_2 size) {
+    public final boolean shouldUseCache(coil.size.Size size) {
         i1.f_2 width = size.a;
 
         int imagePixels;

@@ -17,7 +17,7 @@ public final class ConstantCachePolicy implements CachePolicy {
      * The size is ignored, so every request gets the same fixed answer.
      */
     @Override
-    public final boolean shouldUseCache(e4.h_2 size) {
+    public final boolean shouldUseCache(coil.size.Size size) {
         return this.enabled;
     }
 }
