@@ -37,7 +37,7 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
     /**
      * This constructor always uses kind 5, and the continuation is not kept.
      */
-    constructor(mutex: e9.d_2, continuation: e9.c_2) : this(mutex, 5)
+    constructor(mutex: kotlinx.coroutines.sync.Mutex, continuation: kotlinx.coroutines.CancellableContinuation<*>) : this(mutex, 5)
 
     override fun invoke(value: Any?): Any? {
         when (kind) {
@@ -92,7 +92,7 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
 
             5 -> {
-                (target as e9.d_2).f(null)
+                (target as kotlinx.coroutines.sync.Mutex).f(null)
                 return Unit
             }
 

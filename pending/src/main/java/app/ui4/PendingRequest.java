@@ -8,11 +8,11 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class PendingRequest
 {
    public final AtomicReference pending;
-   public final e9.d_2 mutex;
+   public final kotlinx.coroutines.sync.Mutex mutex;
 
    public PendingRequest()
    {
       pending = new AtomicReference((Object)null);
-      mutex = new e9.d_2();
+      mutex = new kotlinx.coroutines.sync.Mutex();
    }
 }
