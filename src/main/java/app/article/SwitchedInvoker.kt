@@ -327,7 +327,7 @@ class SwitchedInvoker(val target: Any?, val kind: Int) : () -> Any? {
 
             12 -> {
                 val launcher = target as androidx.activity.result.ActivityResultLauncher<Any?>
-                val request = f.g_2()
+                val request = androidx.activity.result.PickVisualMediaRequest()
                 request.a = g.g_2.a
                 launcher.I(request)
                 return Unit
