@@ -369,7 +369,7 @@ abstract class UiHelpers {
 
         // Stops after 1000 parameters; an empty query gives the empty parameter set.
         @JvmStatic
-        fun parseQueryString(query: String): f7.j0_2 {
+        fun parseQueryString(query: String): io.ktor.http.Parameters {
             if (query.lastIndex < 0) {
                 return m_2.a
             }
