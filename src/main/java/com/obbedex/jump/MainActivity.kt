@@ -52,9 +52,9 @@ class MainActivity : ComponentActivity() {
         val refreshToken = sessionManager.userStore.getString("refresh_token", null).let { if (it != null && it.isBlank()) null else it } ?: ""
         val userJson = sessionManager.userStore.getString("user_object", null)
         val user = userJson?.let {
-            // A decode failure of type f9.g_2 leaves user null, which takes the not-logged-in
+            // A decode failure of type SerializationException leaves user null, which takes the not-logged-in
             // branch instead of throwing.
-            try { Json.decodeFromString<User>(it) } catch (e: f9.g_2) { null }
+            try { Json.decodeFromString<User>(it) } catch (e: kotlinx.serialization.SerializationException) { null }
         }
 
         // Both the token and the decoded user are needed; otherwise the TrainingComposables fields
