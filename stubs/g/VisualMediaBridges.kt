@@ -1,8 +1,6 @@
-// Bridge: R8 name of ActivityResultContracts.PickVisualMedia.ImageOnly (its instance read as a).
+// Bridge: ActivityResultContracts.PickVisualMedia.ImageOnly's instance, which R8 reads as a.
 package g
 
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly
-
-typealias g_2 = ImageOnly
 
 val ImageOnly.a: ImageOnly get() = ImageOnly

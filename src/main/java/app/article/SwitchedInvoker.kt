@@ -328,7 +328,7 @@ class SwitchedInvoker(val target: Any?, val kind: Int) : () -> Any? {
             12 -> {
                 val launcher = target as androidx.activity.result.ActivityResultLauncher<Any?>
                 val request = androidx.activity.result.PickVisualMediaRequest()
-                request.a = g.g_2.a
+                request.a = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.a
                 launcher.I(request)
                 return Unit
             }
