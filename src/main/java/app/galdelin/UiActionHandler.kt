@@ -306,7 +306,7 @@ class UiActionHandler(
             }
             12 -> {
                 val scope = first as CoroutineScope
-                val snackbarHost = second as g0.n6_2
+                val snackbarHost = second as androidx.compose.material3.SnackbarHostState
                 val message = p0 as String
                 // The snackbar work runs in a launched coroutine, so this call returns at once.
                 scope.launch(
