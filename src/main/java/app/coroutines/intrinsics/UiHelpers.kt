@@ -1239,7 +1239,7 @@ abstract class UiHelpers {
                     val owner: ViewModelStoreOwner = h3.b_2.a(impl)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val modelClass = kotlin.jvm.internal.w_2.a(ArticleViewModel::class.java)
-                    val initializers = LinkedHashMap<f_2, g3.e_2>()
+                    val initializers = LinkedHashMap<f_2, androidx.lifecycle.viewmodel.ViewModelInitializer<*>>()
                     val initializerClass = kotlin.jvm.internal.w_2.a(ArticleViewModel::class.java)
                     if (initializers.containsKey(initializerClass)) {
                         throw IllegalArgumentException(
@@ -1248,7 +1248,7 @@ abstract class UiHelpers {
                     initializers[initializerClass] = g3.e_2(initializerClass, initializer)
                     // Creation extras come from owner.d() when the owner is an
                     // androidx.lifecycle.HasDefaultViewModelProviderFactory; otherwise g3.a_2.b is used.
-                    val created = a.a_2.f0(modelClass, owner, key, g3.c_2(*initializers.values.toTypedArray()),
+                    val created = a.a_2.f0(modelClass, owner, key, androidx.lifecycle.viewmodel.InitializerViewModelFactory(*initializers.values.toTypedArray()),
                         if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.d() else g3.a_2.b, impl)
                     impl.r(false)
                     model = created as ArticleViewModel
