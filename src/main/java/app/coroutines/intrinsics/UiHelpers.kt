@@ -2284,7 +2284,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun findPolymorphicSerializer(serializer: AbstractPolymorphicSerializer<Any>, encoder: i9.g_2, value: Any): kotlinx.serialization.SerializationStrategy<Any> {
+        fun findPolymorphicSerializer(serializer: AbstractPolymorphicSerializer<Any>, encoder: kotlinx.serialization.encoding.Encoder, value: Any): kotlinx.serialization.SerializationStrategy<Any> {
             val found = serializer.findPolymorphicSerializerOrNull(encoder, value)
             // An unregistered subtype ends in throwSubtypeNotRegistered, which reports the value's
             // class and the base class.
