@@ -1,10 +1,5 @@
-// Bridge: R8 name of androidx.compose.ui.unit.Dp, which decompiled code boxes with its constructor.
+// Bridges: R8 names of androidx.compose.ui.unit's Density conversions and Constraints' file class.
 package j2
-
-typealias g_2 = androidx.compose.ui.unit.Dp
-
-/** Density, as the decompiled code types and casts it. */
-typealias c_2 = androidx.compose.ui.unit.Density
 
 /** Density.toPx(dp): [dp] dp in pixels. */
 fun androidx.compose.ui.unit.Density.D(dp: Float): Float = with(this) { androidx.compose.ui.unit.Dp(dp).toPx() }

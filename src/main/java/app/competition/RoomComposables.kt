@@ -95,12 +95,12 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 // above. An unchanged hash skips the call.
                 if (c.O || c.M() != keyHash) CommonUtils.emitKeyed(keyHash, c, keyHash, setKeyHash)
                 CommonUtils.invokeAndRestart(0, content, SkippableUpdater<Any?>(c), c, 2058660585)
-                Skeleton.Block(null, j2.g_2(200f), 28f, 8f, c, 3504, 1)
+                Skeleton.Block(null, androidx.compose.ui.unit.Dp(200f), 28f, 8f, c, 3504, 1)
                 // gap (4) sets the spacer below and is also the second block's fourth argument, so
                 // the two change together.
                 val gap = 4f
                 t_2.z(c, c_2.g(modifier, gap))
-                Skeleton.Block(null, j2.g_2(150f), 14f, gap, c, 3504, 1)
+                Skeleton.Block(null, androidx.compose.ui.unit.Dp(150f), 14f, gap, c, 3504, 1)
                 CommonUtils.endLayout(c, false, true, false, false)
             }
 
@@ -144,24 +144,24 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 i0.r.O(c, columnLocals, setLocals)
                 if (c.O || c.M() != columnKeyHash) CommonUtils.emitKeyed(columnKeyHash, c, columnKeyHash, setKeyHash)
                 CommonUtils.invokeContent(c, columnContent, c, zero, 2058660585)
-                val titleWidth = j2.g_2(120f)
+                val titleWidth = androidx.compose.ui.unit.Dp(120f)
                 // gap (4) goes to both blocks' fourth argument and to the spacer between them.
                 val gap = 4f
                 Skeleton.Block(null, titleWidth, horizontalPadding, gap, c, 3504, 1)
                 t_2.z(c, c_2.g(modifier, gap))
-                Skeleton.Block(null, j2.g_2(180f), verticalPadding, gap, c, 3504, 1)
+                Skeleton.Block(null, androidx.compose.ui.unit.Dp(180f), verticalPadding, gap, c, 3504, 1)
                 CommonUtils.endLayout(c, false, true, false, false)
                 // This is emitted after the text column ends, so it sits between the column and
                 // the trailing blocks inside the row.
                 t_2.z(c, t0_2.a(columnScope, modifier))
-                val blockWidth = j2.g_2(60f)
+                val blockWidth = androidx.compose.ui.unit.Dp(60f)
                 val smallGap = 8f
                 Skeleton.Block(null, blockWidth, 36f, smallGap, c, 3504, 1)
                 t_2.z(c, c_2.o(modifier, smallGap))
                 // square (24) is passed as both the width and the third argument, so the block
                 // stays 24 by 24.
                 val square = 24f
-                Skeleton.Block(null, j2.g_2(square), square, verticalPadding, c, 3504, 1)
+                Skeleton.Block(null, androidx.compose.ui.unit.Dp(square), square, verticalPadding, c, 3504, 1)
                 // Branch 2 starts a row and a column and ends both. The first endLayout ends the
                 // column, this one ends the row.
                 CommonUtils.endLayout(c, false, true, false, false)
@@ -210,7 +210,7 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 i0.r.O(c, columnLocals, setLocals)
                 if (c.O || c.M() != columnKeyHash) CommonUtils.emitKeyed(columnKeyHash, c, columnKeyHash, setKeyHash)
                 CommonUtils.invokeContent(c, columnContent, c, zero, 2058660585)
-                val titleWidth = j2.g_2(150f)
+                val titleWidth = androidx.compose.ui.unit.Dp(150f)
                 // corner (4) is the fourth argument of the title block, the 40-wide block and the
                 // 80-wide block.
                 val corner = 4f
@@ -232,19 +232,19 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 i0.r.O(c, innerLocals, setLocals)
                 if (c.O || c.M() != innerKeyHash) CommonUtils.emitKeyed(innerKeyHash, c, innerKeyHash, setKeyHash)
                 CommonUtils.invokeContent(c, innerContent, c, zero, 2058660585)
-                Skeleton.Block(null, j2.g_2(60f), 20f, innerSpacing, c, 3504, 1)
-                Skeleton.Block(null, j2.g_2(40f), spacing, corner, c, 3504, 1)
+                Skeleton.Block(null, androidx.compose.ui.unit.Dp(60f), 20f, innerSpacing, c, 3504, 1)
+                Skeleton.Block(null, androidx.compose.ui.unit.Dp(40f), spacing, corner, c, 3504, 1)
                 // dot (14) is used for both the width and the third argument, so this block is 14
                 // by 14.
                 val dot = 14f
-                Skeleton.Block(null, j2.g_2(dot), dot, 7f, c, 3504, 1)
+                Skeleton.Block(null, androidx.compose.ui.unit.Dp(dot), dot, 7f, c, 3504, 1)
                 CommonUtils.endLayout(c, false, true, false, false)
                 // The two endLayout calls end the inner row and then the column. Their order must
                 // mirror the order in which those layouts were started.
                 CommonUtils.endLayout(c, false, true, false, false)
                 // This block is emitted after the column has ended, so it is the row's last child.
                 // Moving it above the endLayout calls would place it inside the column.
-                Skeleton.Block(null, j2.g_2(80f), spacing, corner, c, 3504, 1)
+                Skeleton.Block(null, androidx.compose.ui.unit.Dp(80f), spacing, corner, c, 3504, 1)
                 // Branch 3 starts three layouts (row, column, inner row) and calls endLayout three
                 // times. Adding or removing a layout means adjusting both counts.
                 CommonUtils.endLayout(c, false, true, false, false)

@@ -381,7 +381,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
             val impl = composer as Composer
             if ((state.value as ProfileUiState).b) {
                 impl.W(1911495316)
-                g0_2.b(null, j2.g_2(120f), 16f, 4f, impl, 3504, 1)
+                g0_2.b(null, androidx.compose.ui.unit.Dp(120f), 16f, 4f, impl, 3504, 1)
                 impl.r(false)
             } else {
                 impl.W(1911619626)
@@ -410,7 +410,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
             val impl = composer as Composer
             if ((state.value as ProfileUiState).b) {
                 impl.W(1912336501)
-                g0_2.b(null, j2.g_2(40f), 16f, 4f, impl, 3504, 1)
+                g0_2.b(null, androidx.compose.ui.unit.Dp(40f), 16f, 4f, impl, 3504, 1)
                 impl.r(false)
             } else {
                 impl.W(1912461028)
@@ -435,7 +435,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
             val impl = composer as Composer
             if ((state.value as ProfileUiState).b) {
                 impl.W(1913485268)
-                g0_2.b(null, j2.g_2(100f), 16f, 4f, impl, 3504, 1)
+                g0_2.b(null, androidx.compose.ui.unit.Dp(100f), 16f, 4f, impl, 3504, 1)
                 impl.r(false)
             } else {
                 impl.W(1913618568)
@@ -468,7 +468,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
             val impl = composer as Composer
             if ((state.value as ProfileUiState).b) {
                 impl.W(1914901813)
-                g0_2.b(null, j2.g_2(60f), 16f, 4f, impl, 3504, 1)
+                g0_2.b(null, androidx.compose.ui.unit.Dp(60f), 16f, 4f, impl, 3504, 1)
                 impl.r(false)
             } else {
                 impl.W(1915022341)
@@ -495,7 +495,7 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
             val impl = composer as Composer
             if ((state.value as ProfileUiState).b) {
                 impl.W(1915651765)
-                g0_2.b(null, j2.g_2(60f), 16f, 4f, impl, 3504, 1)
+                g0_2.b(null, androidx.compose.ui.unit.Dp(60f), 16f, 4f, impl, 3504, 1)
                 impl.r(false)
             } else {
                 impl.W(1915772293)

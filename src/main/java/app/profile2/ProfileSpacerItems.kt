@@ -49,13 +49,13 @@ class ProfileSpacerItems(val itemCount: Int) : (Any?, Any?, Any?, Any?) -> Any? 
         }
         CommonUtils.invokeAndRestart(0, composableLambda, SkippableUpdater<Any?>(capture), capture, 2058660585)
         val cornerSize = 4f
-        SpinnerKt.loadingIndicator(null, j2.g_2(120f), padding, cornerSize, capture, 3504, 1)
+        SpinnerKt.loadingIndicator(null, androidx.compose.ui.unit.Dp(120f), padding, cornerSize, capture, 3504, 1)
         t_2.z(capture, t0_2.a(t0_2.a, modifier))
         capture.W(-267718167)
         // The second indicator appears only for small counts. With itemCount 2 the row draws two
         // indicators, and with 3 or more only the first.
         if (this.itemCount < 3) {
-            SpinnerKt.loadingIndicator(null, j2.g_2(24f), padding, cornerSize, capture, 3504, 1)
+            SpinnerKt.loadingIndicator(null, androidx.compose.ui.unit.Dp(24f), padding, cornerSize, capture, 3504, 1)
         }
         // Closes the row groups before r(false) ends the -267718167 group; keep this order.
         CommonUtils.endLayoutGroups(capture, false, false, true, false)

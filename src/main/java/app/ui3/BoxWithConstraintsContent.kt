@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 internal class BoxWithConstraintsContent(
     private val width: Float,
     private val cornerRadius: Float,
-    private val density: j2.c_2,
+    private val density: androidx.compose.ui.unit.Density,
 ) : (t.p_2, Composer, Int) -> Unit {
     override fun invoke(
         box: t.p_2,

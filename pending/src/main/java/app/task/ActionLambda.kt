@@ -122,7 +122,7 @@ class ActionLambda(
             state.g(targetValue)
         }
 
-        fun case2(sheet: d6_2, density: j2.c_2) {
+        fun case2(sheet: d6_2, density: androidx.compose.ui.unit.Density) {
             sheet.c = density
         }
 
@@ -373,7 +373,7 @@ class ActionLambda(
         return when (this.kind) {
             0 -> case0(target as x0_2, argument as MutableState)
             1 -> { case1(target as g0.t_2, argument as e6_2); Unit }
-            2 -> { case2(target as d6_2, argument as j2.c_2); Unit }
+            2 -> { case2(target as d6_2, argument as androidx.compose.ui.unit.Density); Unit }
             3 -> case3(target as d6_2, argument)
             4 -> { case4(target as SnackbarData, argument as l2); Unit }
             5 -> { case5(target as k0.b_2, argument as i0.w_2); Unit }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.MagnifierElement
 import app.ui4.k1_2
 
 class MagnifierLambda(
-    val converter: j2.c_2,
+    val converter: androidx.compose.ui.unit.Density,
     val value: androidx.compose.runtime.MutableState,
     val index: Int
 ) : Function1<Any?, Any?> {

@@ -15,9 +15,9 @@ public final class BorderStroke {
         }
         if (obj instanceof BorderStroke) {
             BorderStroke borderStroke = (BorderStroke) obj;
-            // Widths compare through j2.g_2.a rather than ==. This brush must be non-null, or
+            // Widths compare through androidx.compose.ui.unit.Dp.a rather than ==. This brush must be non-null, or
             // equals throws.
-            return j2.g_2.a(this.width, borderStroke.width) && this.brush.equals(borderStroke.brush);
+            return androidx.compose.ui.unit.Dp.a(this.width, borderStroke.width) && this.brush.equals(borderStroke.brush);
         }
         return false;
     }
@@ -28,6 +28,6 @@ public final class BorderStroke {
     }
 
     public final String toString() {
-        return "BorderStroke(width=" + j2.g_2.b(this.width) + ", brush=" + this.brush + ')';
+        return "BorderStroke(width=" + androidx.compose.ui.unit.Dp.b(this.width) + ", brush=" + this.brush + ')';
     }
 }

@@ -14,7 +14,7 @@ public final class EdgeOffsetShape implements OverscrollEffect, a1.m1_2 {
     }
 
     @Override
-    public a1.g1_2 b(long size, j2.s_2 layoutDirection, j2.c_2 density) {
+    public a1.g1_2 b(long size, j2.s_2 layoutDirection, androidx.compose.ui.unit.Density density) {
         switch (this.kind) {
             case 1: {
                 float offset = density.O(BackClicked.edgeOffset);

@@ -9,7 +9,7 @@ public interface MagnifierFactory
    /**
     * Check isSupported before calling; the legacy implementation reports false.
     */
-   MagnifierHandle createMagnifier(View view, long sourceSize, j2.c_2 density);
+   MagnifierHandle createMagnifier(View view, long sourceSize, androidx.compose.ui.unit.Density density);
 
    boolean isSupported();
 }

@@ -17,7 +17,7 @@ public final class MagnifierFactoryImpl implements MagnifierFactory {
     }
 
     @Override
-    public final MagnifierHandle createMagnifier(View view, long sourceSize, j2.c_2 density) {
+    public final MagnifierHandle createMagnifier(View view, long sourceSize, androidx.compose.ui.unit.Density density) {
         switch (this.kind) {
             case 0:
                 return new PlatformMagnifier(new Magnifier(view));

@@ -494,7 +494,7 @@ class x_2(
             }
 
             else -> {
-                val density = arg1 as j2.c_2
+                val density = arg1 as androidx.compose.ui.unit.Density
                 val constraints = (arg2 as j2.b_2).a
                 val contentPadding = first as t.n0_2
 

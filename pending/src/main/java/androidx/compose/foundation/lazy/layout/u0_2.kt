@@ -24,7 +24,7 @@ class u0_2(
             }
 
             1 -> {
-                arg as j2.c_2
+                arg as androidx.compose.ui.unit.Density
                 val offset = (g.invoke() as z0.e_2).a
                 return z0.e_2(offset)
             }
