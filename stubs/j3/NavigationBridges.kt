@@ -1,5 +1,5 @@
-// Bridge: R8 names of androidx.navigation (and navigation-compose), for the decompiled Kotlin that
-// casts the controller, entries and graph builder it captures and builds the routes' arguments.
+// Bridge: R8 names of androidx.navigation, for the decompiled Kotlin that builds the routes'
+// arguments and reads a back stack entry's arguments.
 package j3
 
 import android.os.Bundle
@@ -9,17 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 
-typealias t_2 = androidx.navigation.NavHostController
-
-typealias m0_2 = androidx.navigation.NavHostController
-
-typealias k0_2 = androidx.navigation.NavGraphBuilder
-
-typealias l_2 = androidx.navigation.NavBackStackEntry
-
-/** NavType; R8 reads its companion's StringType as d and IntType as a. */
-typealias v0_2 = NavType<*>
-
+/** NavType's companion; R8 reads its StringType as d and IntType as a. */
 val NavType.Companion.d: NavType<*> get() = NavType.StringType
 
 val NavType.Companion.a: NavType<*> get() = NavType.IntType

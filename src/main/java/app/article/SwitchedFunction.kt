@@ -168,7 +168,7 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
 
             14 -> {
-                val navController = target as j3.t_2
+                val navController = target as androidx.navigation.NavHostController
                 val courseId = value as String
                 navController.navigate("workout_detail/$courseId")
                 return Unit

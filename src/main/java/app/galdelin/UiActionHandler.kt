@@ -171,9 +171,9 @@ class UiActionHandler(
                 return androidx.compose.foundation.lazy.layout.b1_2(4, lifecycleOwner, observer)
             }
             6 -> {
-                val navController = first as j3.m0_2
+                val navController = first as androidx.navigation.NavHostController
                 val updateViewModel = second as AppUpdateViewModel
-                val navGraphBuilder = p0 as j3.k0_2
+                val navGraphBuilder = p0 as androidx.navigation.NavGraphBuilder
 
                 // Each route gets its own ScreenContent index. Only "settings" uses
                 // ProfileContent, because it also needs updateViewModel.
@@ -186,15 +186,15 @@ class UiActionHandler(
                 // Both courseId arguments use defaultType. The null fallback also resolves to
                 // defaultType.
                 val detailArgBuilder = a1.w_2(17).g as a1.w_2
-                val defaultType = j3.v0_2.d
+                val defaultType = androidx.navigation.NavType.d
                 detailArgBuilder.g = defaultType
-                val detailType = detailArgBuilder.g as j3.v0_2? ?: defaultType
+                val detailType = detailArgBuilder.g as androidx.navigation.NavType<*>? ?: defaultType
                 val detailArgs = listOf(j3.f_2("courseId", j3.g_2(detailType)))
                 io.ktor.util.t_2.N(navGraphBuilder, "workout_detail/{courseId}", detailArgs, q0.a_2(267996840, ScreenContent(navController, 16), true), 124)
 
                 val sessionArgBuilder = a1.w_2(17).g as a1.w_2
                 sessionArgBuilder.g = defaultType
-                val sessionType = sessionArgBuilder.g as j3.v0_2? ?: defaultType
+                val sessionType = sessionArgBuilder.g as androidx.navigation.NavType<*>? ?: defaultType
                 val sessionArgs = listOf(j3.f_2("courseId", j3.g_2(sessionType)))
                 io.ktor.util.t_2.N(navGraphBuilder, "workout_session/{courseId}", sessionArgs, q0.a_2(570884231, ScreenContent(navController, 17), true), 124)
 
@@ -209,9 +209,9 @@ class UiActionHandler(
                 io.ktor.util.t_2.N(navGraphBuilder, "my_devices", null, q0.a_2(729953905, ScreenContent(navController, 7), true), 126)
 
                 val articleArgBuilder = a1.w_2(17).g as a1.w_2
-                // Only articleId uses j3.v0_2.a, falling back to defaultType if that is null.
-                articleArgBuilder.g = j3.v0_2.a
-                val articleType = articleArgBuilder.g as j3.v0_2? ?: defaultType
+                // Only articleId uses NavType.a, falling back to defaultType if that is null.
+                articleArgBuilder.g = androidx.navigation.NavType.a
+                val articleType = articleArgBuilder.g as androidx.navigation.NavType<*>? ?: defaultType
                 val articleArgs = listOf(j3.f_2("articleId", j3.g_2(articleType)))
                 io.ktor.util.t_2.N(navGraphBuilder, "article/{articleId}", articleArgs, q0.a_2(1032841296, ScreenContent(navController, 9), true), 124)
 

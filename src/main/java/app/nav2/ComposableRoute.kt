@@ -27,11 +27,11 @@ import y7.c0
  * Content of the navigation host's destinations; [kind] selects which destination is shown.
  */
 class ComposableRoute(
-    @JvmField val controller: j3.m0_2,
+    @JvmField val controller: androidx.navigation.NavHostController,
     @JvmField val kind: Int
-) : (h_2, j3.l_2, Composer?, Int) -> Unit {
+) : (h_2, androidx.navigation.NavBackStackEntry, Composer?, Int) -> Unit {
 
-    override fun invoke(scope: h_2, entry: j3.l_2, composer: Composer?, changed: Int) {
+    override fun invoke(scope: h_2, entry: androidx.navigation.NavBackStackEntry, composer: Composer?, changed: Int) {
         // Kinds 0 to 16 have their own branches. Any other value, including negatives, renders the
         // course branch at the end.
         when (kind) {

@@ -248,11 +248,11 @@ class LazyListItemRenderer(
             }
             else -> {
                 // Any kind other than 0..2 lands here. handler must be a ScreenModel and data a
-                // j3.m0_2, and composerArg is cast straight to Composer.
+                // NavHostController, and composerArg is cast straight to Composer.
                 val model = handler as ScreenModel
                 val composer = composerArg as Composer
                 composer.W(-1449570509)
-                val navController = data as j3.m0_2
+                val navController = data as androidx.navigation.NavHostController
                 // The five NavAction instances and the NavCallback all capture navController. Each
                 // is rebuilt only when h(navController) reports a change or its slot holds the
                 // marker, so with an unchanged controller the same objects are reused.

@@ -28,7 +28,7 @@ class ActionLambda(
     /**
      * This constructor always builds kind 6, with owner as target and entry as argument.
      */
-    constructor(owner: j3.p_2, entry: j3.l_2, flag: Boolean) : this(6, owner, entry)
+    constructor(owner: j3.p_2, entry: androidx.navigation.NavBackStackEntry, flag: Boolean) : this(6, owner, entry)
 
     override fun invoke(): Any? {
         // Returns the drag position clamped to the line of the dragged selection handle and
@@ -158,11 +158,11 @@ class ActionLambda(
             }
         }
 
-        fun case6(owner: j3.p_2, entry: j3.l_2) {
+        fun case6(owner: j3.p_2, entry: androidx.navigation.NavBackStackEntry) {
             owner.d(entry)
         }
 
-        fun case7(owner: k3.o_2, entry: j3.l_2) {
+        fun case7(owner: k3.o_2, entry: androidx.navigation.NavBackStackEntry) {
             owner.e(entry, false)
         }
 
@@ -377,8 +377,8 @@ class ActionLambda(
             3 -> case3(target as d6_2, argument)
             4 -> { case4(target as SnackbarData, argument as l2); Unit }
             5 -> { case5(target as k0.b_2, argument as i0.w_2); Unit }
-            6 -> { case6(target as j3.p_2, argument as j3.l_2); Unit }
-            7 -> { case7(target as k3.o_2, argument as j3.l_2); Unit }
+            6 -> { case6(target as j3.p_2, argument as androidx.navigation.NavBackStackEntry); Unit }
+            7 -> { case7(target as k3.o_2, argument as androidx.navigation.NavBackStackEntry); Unit }
             8 -> { case8(target as w8.j_2, argument); Unit }
             9 -> { case9(target as Ref.ObjectRef<Any?>, argument as p.c0); Unit }
             10 -> { case10(target as androidx.compose.ui.node.a_2, argument as Ref.ObjectRef<Any?>); Unit }

@@ -207,7 +207,7 @@ class SuspendActionLambda : suspend (Any?) -> Any? {
             }
             12 -> {
                 val viewModel = holder as DetailViewModel
-                viewModel.events.collect(EventCollectorLambda(3, captured as j3.t_2, viewModel))
+                viewModel.events.collect(EventCollectorLambda(3, captured as androidx.navigation.NavHostController, viewModel))
                 Unit
             }
             14 -> {
@@ -234,7 +234,7 @@ class SuspendActionLambda : suspend (Any?) -> Any? {
                 Unit
             }
             17 -> {
-                (holder as FormViewModel).events.collect(NavigationEventCollector(captured as j3.t_2, 0))
+                (holder as FormViewModel).events.collect(NavigationEventCollector(captured as androidx.navigation.NavHostController, 0))
                 Unit
             }
             18 -> {
@@ -350,7 +350,7 @@ class SuspendActionLambda : suspend (Any?) -> Any? {
                 }
             }
             28 -> {
-                (holder as RenleRiaViewModel).events.collect(NavigationEventCollector(captured as j3.t_2, 1))
+                (holder as RenleRiaViewModel).events.collect(NavigationEventCollector(captured as androidx.navigation.NavHostController, 1))
                 Unit
             }
             else -> {

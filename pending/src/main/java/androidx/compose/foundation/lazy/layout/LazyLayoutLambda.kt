@@ -314,7 +314,7 @@ class x_2(
                         return unit
                     }
                 }
-                (first as k3.n_2).n.invoke(second as j3.l_2, composer, 8)
+                (first as k3.n_2).n.invoke(second as androidx.navigation.NavBackStackEntry, composer, 8)
 
                 return unit
             }
@@ -353,7 +353,7 @@ class x_2(
             13 -> {
                 val composer = arg1 as Composer
                 val changed = (arg2 as Number).toInt()
-                val entry = first as j3.l_2
+                val entry = first as androidx.navigation.NavBackStackEntry
                 if ((changed and 0xb) == 2) {
                     val skipping = composer as Composer
                     if (skipping.E()) {

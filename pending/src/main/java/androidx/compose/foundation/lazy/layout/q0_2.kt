@@ -26,7 +26,7 @@ class q0_2 : kotlin.jvm.internal.m_2, (Any?, Any?) -> Any? {
     @JvmField
     val i: Any?
 
-    constructor(state: j3.m0_2, text: String, modifier: androidx.compose.ui.Modifier, onChange: (Any?) -> Any?, changed: Int) : super(2) {
+    constructor(state: androidx.navigation.NavHostController, text: String, modifier: androidx.compose.ui.Modifier, onChange: (Any?) -> Any?, changed: Int) : super(2) {
         // This constructor always selects body 4. Its modifier and changed arguments are not
         // stored.
         f = 4
@@ -178,14 +178,14 @@ class q0_2 : kotlin.jvm.internal.m_2, (Any?, Any?) -> Any? {
             3 -> {
                 val composer = arg1 as Composer
                 (arg2 as Number).toInt()
-                io.ktor.utils.io.h0_2.r(g as j3.l_2, h as r0.c_2, i as q0.a_2, composer, i0.r.Q(457))
+                io.ktor.utils.io.h0_2.r(g as androidx.navigation.NavBackStackEntry, h as r0.c_2, i as q0.a_2, composer, i0.r.Q(457))
                 return unit
             }
 
             4 -> {
                 val composer = arg1 as Composer
                 (arg2 as Number).toInt()
-                io.ktor.utils.io.b0_2.i(g as j3.m0_2, h as String, i as (Any?) -> Any?, composer, i0.r.Q(1))
+                io.ktor.utils.io.b0_2.i(g as androidx.navigation.NavHostController, h as String, i as (Any?) -> Any?, composer, i0.r.Q(1))
                 return unit
             }
 
