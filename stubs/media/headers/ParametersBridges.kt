@@ -5,12 +5,7 @@ package media.headers
 import io.ktor.http.Parameters
 
 /** ParametersBuilderImpl() with its default size. */
-typealias l0_2 = io.ktor.http.ParametersBuilderImpl
-
 fun l0_2(): io.ktor.http.ParametersBuilderImpl = io.ktor.http.ParametersBuilderImpl()
-
-/** ParametersImpl(values). */
-typealias m0_2 = io.ktor.http.ParametersImpl
 
 /** EmptyParameters, whose INSTANCE R8 reads as field a. */
 object m_2 {

@@ -50,7 +50,7 @@ import effects.EffectTask
 import effects.RecordSyncTask
 import effects.ShareAction
 import media.headers.l0_2
-import media.headers.m0_2
+import io.ktor.http.ParametersImpl
 import media.headers.m_2
 import freemode.ChartDrawer
 import freemode.ChartRestart
@@ -414,7 +414,7 @@ abstract class UiHelpers {
             }
             @Suppress("UNCHECKED_CAST")
             val values = builder.f as Map<String, List<String>>
-            return m0_2(values)
+            return ParametersImpl(values)
         }
 
         @JvmStatic
@@ -2125,7 +2125,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun parseQueryPair(builder: l0_2, query: String, nameStart: Int, equalsIndex: Int, end: Int) {
+        fun parseQueryPair(builder: io.ktor.http.ParametersBuilderImpl, query: String, nameStart: Int, equalsIndex: Int, end: Int) {
             // Without an '=', the whole trimmed segment becomes the name and is passed to
             // builder.h with z7.x_2.f. A segment made only of characters d0.Q accepts adds
             // nothing.
