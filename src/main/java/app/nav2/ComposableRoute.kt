@@ -19,7 +19,7 @@ import androidx.compose.runtime.Composer
 import io.ktor.util.t_2
 import io.ktor.utils.io.h0_2
 import j3.g
-import n.h_2
+import androidx.compose.animation.AnimatedContentScope
 import no.nordicsemi.android.ble.e_2
 import y7.c0
 
@@ -29,9 +29,9 @@ import y7.c0
 class ComposableRoute(
     @JvmField val controller: androidx.navigation.NavHostController,
     @JvmField val kind: Int
-) : (h_2, androidx.navigation.NavBackStackEntry, Composer?, Int) -> Unit {
+) : (AnimatedContentScope, androidx.navigation.NavBackStackEntry, Composer?, Int) -> Unit {
 
-    override fun invoke(scope: h_2, entry: androidx.navigation.NavBackStackEntry, composer: Composer?, changed: Int) {
+    override fun invoke(scope: AnimatedContentScope, entry: androidx.navigation.NavBackStackEntry, composer: Composer?, changed: Int) {
         // Kinds 0 to 16 have their own branches. Any other value, including negatives, renders the
         // course branch at the end.
         when (kind) {

@@ -362,7 +362,7 @@ class x_2(
                     }
                 }
                 val destination = entry.g as k3.i_2
-                destination.m.d(second as n.h_2, entry, composer, 72)
+                destination.m.d(second as androidx.compose.animation.AnimatedContentScope, entry, composer, 72)
 
                 return unit
             }
