@@ -28,5 +28,3 @@ object n_2 {
     @JvmField val b: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.Fit
     @JvmField val c: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.FillHeight
 }
-
-typealias w_2 = LayoutCoordinates

@@ -102,7 +102,7 @@ import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import kotlinx.serialization.internal.throwSubtypeNotRegistered
 import data.remote.dto.User as UserProfile
 import n1.b1_2
-import n1.w_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import q1.c1_2
 import q1.s1_2
 import app.sound.DeviceScanner as SessionManager
@@ -499,7 +499,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun boundsToRect(coordinates: w_2): z0.g_2 {
+        fun boundsToRect(coordinates: LayoutCoordinates): z0.g_2 {
             // Both corners go through coordinates.f separately, and the result is built from the
             // mapped top-left and bottom-right.
             val bounds = b1_2.e(coordinates)
