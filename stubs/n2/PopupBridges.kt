@@ -11,8 +11,6 @@ import androidx.compose.ui.window.PopupPositionProvider
 import androidx.compose.ui.window.PopupProperties
 import bridge.call
 
-typealias w_2 = PopupProperties
-
 /** PopupProperties() with the flags in [mask] at their defaults. */
 fun w_2(@Suppress("UNUSED_PARAMETER") mask: Int): PopupProperties = PopupProperties()
 

@@ -56,7 +56,7 @@ class c1_2 : Function2<Composer, Int, Unit> {
             3 -> j3_2.c(i as SnackbarData, j as androidx.compose.ui.Modifier, g as Function3<Any?, Composer, Int, Unit>, composer, i0.r.Q(h or 1))
             4 -> m2.k_2.a(i as Function1<Any?, Unit>, j as androidx.compose.ui.Modifier, g as Function1<Any?, Unit>, composer, i0.r.Q(h or 1))
             5 -> n1.b1_2.b(i as n1.e1_2, j as androidx.compose.ui.Modifier, g as Function2<Any?, Any?, Any?>, composer, i0.r.Q(h or 1))
-            6 -> n2.j_2.a(i as n2.v_2, j as n2.w_2, g as q0.a_2, composer, i0.r.Q(h or 1))
+            6 -> n2.j_2.a(i as n2.v_2, j as androidx.compose.ui.window.PopupProperties, g as q0.a_2, composer, i0.r.Q(h or 1))
             // Only this kind ORs 1 after Q instead of into h before it.
             7 -> (g as q0.a_2).e(j, i, composer, i0.r.Q(h) or 1)
             8 -> (i as r0.h_2).a(j, g as q0.a_2, composer, i0.r.Q(h or 1))
