@@ -18,6 +18,3 @@ object i_2 {
     @JvmField val e: Any?.(MeasurePolicy) -> Unit = ComposeUiNode.SetMeasurePolicy as Any?.(MeasurePolicy) -> Unit
     @JvmField val f: Any?.(Int) -> Unit = ComposeUiNode.SetCompositeKeyHash as Any?.(Int) -> Unit
 }
-
-/** A node setter as the inlined Layout calls hand it to the composer (i_2's d, e, f). */
-typealias h_2 = Any?.(Int) -> Unit

@@ -105,7 +105,7 @@ object CommonUtils {
         return Reflection.typeOf(javaType, no.invariant(argumentType))
     }
 
-    fun emitKeyed(key: Int, composer: Composer, index: Int, value: p1.h_2) {
+    fun emitKeyed(key: Int, composer: Composer, index: Int, value: Any?.(Int) -> Unit) {
         composer.i0(key)
         composer.b(index, value)
     }
