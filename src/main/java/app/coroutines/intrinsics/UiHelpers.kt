@@ -2030,7 +2030,7 @@ abstract class UiHelpers {
                 // A handle with isLeft true uses TopRight as its reference point; otherwise it
                 // uses TopLeft.
                 val referencePoint = if (isLeft) b0.l_2.TopRight else b0.l_2.TopLeft
-                val viewConfiguration = impl.k(s1_2.p) as q1.z2_2
+                val viewConfiguration = impl.k(s1_2.p) as androidx.compose.ui.platform.ViewConfiguration
                 HandlePopup(offsetProvider, referencePoint,
                     q0.g_2.b(impl, 1868300064, b0.c_2(viewConfiguration, modifier, isLeft, offsetProvider, isStartHandle)), impl,
                     finalDirty and 0xe or 0x180)

@@ -32,7 +32,7 @@ import io.ktor.utils.io.h0_2
 
 import kotlinx.serialization.json.Json
 
-import q1.r1
+import androidx.compose.ui.platform.ComposeView
 
 
 import u8.b0_2
@@ -96,14 +96,14 @@ class MainActivity : ComponentActivity() {
 
         // 加载 Compose 内容，已有内容视图时直接复用
         val content = ComposeContent.content
-        // If the content root already holds an r1, only its content is replaced and no new view is
+        // If the content root already holds a ComposeView, only its content is replaced and no new view is
         // set.
-        val existingView = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? r1
+        val existingView = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? ComposeView
         if (existingView != null) {
             existingView.setParentCompositionContext(null)
             existingView.setContent(content)
         } else {
-            val contentView = r1(this)
+            val contentView = ComposeView(this)
             contentView.setParentCompositionContext(null)
             contentView.setContent(content)
             val decorView = window.decorView
