@@ -6,8 +6,6 @@ import kotlin.reflect.KType
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 
-typealias o_2 = KTypeProjection
-
 /** KTypeProjection.variance (null for the star projection). */
 val KTypeProjection.a: KVariance? get() = variance
 

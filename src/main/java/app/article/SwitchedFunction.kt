@@ -123,7 +123,7 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
 
             11 -> {
-                val projection = value as q8.o_2
+                val projection = value as kotlin.reflect.KTypeProjection
                 val variance = projection.a
                 val type = projection.b
                 // A null variance is the star projection. Otherwise ordinal 0 gives a bare type, 1
