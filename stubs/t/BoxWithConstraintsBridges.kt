@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 
-typealias p_2 = BoxWithConstraintsScope
-
 /** BoxWithConstraintsScopeImpl.density, the scope's own (private) density. */
 val BoxWithConstraintsScope.a: Density
     get() = javaClass.getDeclaredField("density").apply { isAccessible = true }.get(this) as Density

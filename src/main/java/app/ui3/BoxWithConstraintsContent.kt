@@ -17,9 +17,9 @@ internal class BoxWithConstraintsContent(
     private val width: Float,
     private val cornerRadius: Float,
     private val density: androidx.compose.ui.unit.Density,
-) : (t.p_2, Composer, Int) -> Unit {
+) : (androidx.compose.foundation.layout.BoxWithConstraintsScope, Composer, Int) -> Unit {
     override fun invoke(
-        box: t.p_2,
+        box: androidx.compose.foundation.layout.BoxWithConstraintsScope,
         composer: Composer,
         changed: Int,
     ) {

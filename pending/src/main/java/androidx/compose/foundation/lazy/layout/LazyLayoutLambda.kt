@@ -478,14 +478,14 @@ class x_2(
                         return unit
                     }
                 }
-                (first as q0.a_2).invoke(second as t.p_2, composer, 0)
+                (first as q0.a_2).invoke(second as androidx.compose.foundation.layout.BoxWithConstraintsScope, composer, 0)
                 return unit
             }
 
             20 -> {
                 val scope = arg1 as n1.f1_2
                 val constraints = (arg2 as j2.b_2).a
-                val boxScope = t.p_2(scope, constraints)
+                val boxScope = androidx.compose.foundation.layout.BoxWithConstraintsScope(scope, constraints)
                 // Kind 19 runs the content inside the box scope built for these constraints.
                 val content = x_2(19, second as q0.a_2, boxScope)
                 // Unit is the slot id, so every measure pass reuses the same subcomposition.
