@@ -1,12 +1,10 @@
-// Bridges: R8 name of coil-compose's AsyncImagePainter and its request state (read by reflection),
-// as the painter's request-snapshot lambda, which R8 merged into an app lambda group, reads it.
+// Bridges: R8 name of coil-compose's AsyncImagePainter's request state (read by reflection), as
+// the painter's request-snapshot lambda, which R8 merged into an app lambda group, reads it.
 package t3
 
 import androidx.compose.runtime.MutableState
 import coil.compose.AsyncImagePainter
 import bridge.call
-
-typealias n_2 = AsyncImagePainter
 
 /** The painter's request state. */
 val AsyncImagePainter.v: MutableState<*>

@@ -88,7 +88,7 @@ class SwitchedInvoker(val target: Any?, val kind: Int) : () -> Any? {
             }
 
             9 -> {
-                return (target as t3.n_2).v.value as coil.request.ImageRequest
+                return (target as coil.compose.AsyncImagePainter).v.value as coil.request.ImageRequest
             }
 
             10 -> {

@@ -18,7 +18,7 @@ package app.article
             5 -> SuspendBlock(captured as p.b0_2, completion as Continuation<Any?>, 5)
             6 -> SuspendBlock(captured as p.v0_2, completion as Continuation<Any?>, 6)
             7 -> SuspendBlock(captured as q1.v3_2, completion as Continuation<Any?>, 7)
-            8 -> SuspendBlock(captured as t3.n_2, completion as Continuation<Any?>, 8)
+            8 -> SuspendBlock(captured as coil.compose.AsyncImagePainter, completion as Continuation<Any?>, 8)
             9 -> SuspendBlock(captured as v.x_2, label, completion as Continuation<Any?>)
             else -> SuspendBlock(captured as x8.g_2, completion as Continuation<Any?>, 10)
 
@@ -126,7 +126,7 @@ package app.article
                 return Unit
             }
             8 -> {
-                val target = captured as t3.n_2
+                val target = captured as coil.compose.AsyncImagePainter
                 when (label) {
                     0 -> {
                         result.getOrThrow()

@@ -310,7 +310,7 @@ class SuspendActionLambda : suspend (Any?) -> Any? {
                 Unit
             }
             27 -> {
-                val painter = captured as t3.n_2
+                val painter = captured as coil.compose.AsyncImagePainter
                 val request = receiver as coil.request.ImageRequest
                 val imageLoader = painter.w.value as s3.l_2
                 val builder = coil.request.ImageRequest.a(request)
