@@ -1,13 +1,11 @@
-// Bridges: R8 names of androidx.compose.foundation.lazy's scopes, for the decompiled Kotlin that
-// casts the scopes its item lambdas receive.
+// Bridges: R8 names of androidx.compose.foundation.lazy's list scope and list state, for the
+// decompiled Kotlin that adds a list's items and scrolls a stepper's list.
 package u
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import bridge.Lambdas
-
-typealias a_2 = androidx.compose.foundation.lazy.LazyItemScope
 
 /** LazyListScope.items(count, key, contentType, itemContent). */
 fun LazyListScope.o(count: Int, key: Any?, contentType: Any?, content: Any) =
@@ -28,9 +26,6 @@ object e_2 {
     fun p(scope: LazyListScope, count: Int, itemContent: Any) =
         scope.items(count, itemContent = Lambdas.`as`<@Composable LazyItemScope.(Int) -> Unit>(itemContent))
 }
-
-/** LazyListState, the state a stepper's list scrolls. */
-typealias y_2 = androidx.compose.foundation.lazy.LazyListState
 
 /** The index of the first visible item. */
 fun androidx.compose.foundation.lazy.LazyListState.h(): Int = firstVisibleItemIndex

@@ -42,7 +42,7 @@ class SwitchedInvoker(val target: Any?, val kind: Int) : () -> Any? {
             }
 
             1 -> {
-                return (target as u.y_2).h()
+                return (target as androidx.compose.foundation.lazy.LazyListState).h()
             }
 
             2 -> {

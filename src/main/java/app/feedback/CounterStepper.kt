@@ -4,10 +4,10 @@ package app.feedback
 
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import kotlinx.coroutines.CoroutineScope
-import u.y_2
+import androidx.compose.foundation.lazy.LazyListState
 import u.f
 
-class CounterStepper(private val counter: y_2, private val countState: ParcelableSnapshotMutableIntState, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+class CounterStepper(private val counter: LazyListState, private val countState: ParcelableSnapshotMutableIntState, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (this.kind) {
             // Kind 0 passes count − 1 and any other kind passes count + 1. The count is read when

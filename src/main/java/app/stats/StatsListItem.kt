@@ -3,11 +3,11 @@ package app.stats
 import androidx.compose.runtime.Composable
 import app.ui.training.TrainingComposables
 import androidx.compose.runtime.MutableState
-import u.a_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 class StatsListItem(private val variant: Int, private val content: (Any?) -> Any?, private val itemsState: MutableState<Any?>) {
     @Composable
-    operator fun a_2.invoke() {
+    operator fun LazyItemScope.invoke() {
         // Variant 0 renders the common-course section, and any other value renders recent
         // training. Both cast the state to List, so a null or non-list value throws.
         when (variant) {

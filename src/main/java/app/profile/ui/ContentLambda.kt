@@ -138,7 +138,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 return unit
             }
             1 -> {
-                val itemScope = scope as u.a_2
+                val itemScope = scope as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // The mask keeps bits 0x01 and 0x10. The test passes only when 0x10 is set and
@@ -366,7 +366,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 return unit
             }
             4 -> {
-                val itemScope = scope as u.a_2
+                val itemScope = scope as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16) {
