@@ -8,7 +8,6 @@ package u3
 
 import android.graphics.Paint
 import coil.decode.BitmapFactoryDecoder
-import coil.decode.DecodeResult
 import coil.decode.ExifData
 import coil.decode.ExifOrientationPolicy
 import coil.decode.ImageSource
@@ -19,8 +18,6 @@ import okio.BufferedSource
 import okio.ForwardingSource
 import okio.Source
 import java.io.InputStream
-
-typealias f_2 = BitmapFactoryDecoder
 
 private fun <T> BitmapFactoryDecoder.field(name: String): T =
     @Suppress("UNCHECKED_CAST")
@@ -62,8 +59,6 @@ object n_2 {
         .apply { isAccessible = true }.get(null) as Set<String>
 }
 
-internal typealias j_2 = ExifData
-
 /** ExifData as R8 builds it: rotation first. */
 internal fun j_2(rotationDegrees: Int, isFlipped: Boolean): ExifData = ExifData(isFlipped, rotationDegrees)
 
@@ -98,8 +93,6 @@ class k_2(private val delegate: InputStream) : InputStream() {
     }
 }
 
-typealias q_2 = ResourceMetadata
-
 val ResourceMetadata.c: Int get() = density
 
 /** The paint the EXIF transformations draw with. */
@@ -107,5 +100,3 @@ object m_2 {
     @JvmField
     val a = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
 }
-
-typealias h_2 = DecodeResult

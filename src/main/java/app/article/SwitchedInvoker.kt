@@ -99,7 +99,7 @@ class SwitchedInvoker(val target: Any?, val kind: Int) : () -> Any? {
 
             11 -> {
                 // Decodes the image with BitmapFactory, applying EXIF orientation and sampling/scaling to the requested size.
-                val decoder = target as u3.f_2
+                val decoder = target as coil.decode.BitmapFactoryDecoder
                 val options = BitmapFactory.Options()
                 val requestOptions = decoder.b
                 val imageSource = decoder.a
@@ -120,11 +120,11 @@ class SwitchedInvoker(val target: Any?, val kind: Int) : () -> Any? {
                 options.inJustDecodeBounds = false
                 val outMimeType = options.outMimeType
                 val ordinal = decoder.d.ordinal
-                val orientation: u3.j_2
+                val orientation: coil.decode.ExifData
                 // Ordinal 0 never reads EXIF. Ordinal 1 reads it only for MIME types in u3.n_2.a.
                 // Ordinal 2 always reads it.
                 if (ordinal == 0 || (ordinal == 1 && (outMimeType == null || !u3.n_2.a.contains(outMimeType)))) {
-                    orientation = u3.j_2.c
+                    orientation = coil.decode.ExifData.c
                 } else {
                     if (ordinal != 1 && ordinal != 2) {
                         throw NoWhenBranchMatchedException()
@@ -196,7 +196,7 @@ class SwitchedInvoker(val target: Any?, val kind: Int) : () -> Any? {
                 val metadata = imageSource.b()
                 // In this case scaling is left to BitmapFactory density handling: from the density
                 // in metadata to the screen dpi.
-                if (metadata is u3.q_2 && size == coil.size.Size.c) {
+                if (metadata is coil.decode.ResourceMetadata && size == coil.size.Size.c) {
                     options.inSampleSize = 1
                     options.inScaled = true
                     options.inDensity = metadata.c
@@ -322,7 +322,7 @@ class SwitchedInvoker(val target: Any?, val kind: Int) : () -> Any? {
                 val drawable = BitmapDrawable(context.resources, bitmap)
                 // The result reports whether the bitmap was downsampled or density-scaled.
                 val sampled = options.inSampleSize > 1 || options.inScaled
-                return u3.h_2(drawable, sampled)
+                return coil.decode.DecodeResult(drawable, sampled)
             }
 
             12 -> {
