@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-import u8.e1_2
+import kotlinx.coroutines.CompletableDeferred
 import u8.l
 
 
@@ -80,7 +80,7 @@ class RegisterEventHandler(
                 }
 
                 5 -> {
-                    (receiver as e1_2).l(o as Throwable)
+                    (receiver as CompletableDeferred<*>).l(o as Throwable)
                     Unit
                 }
 
