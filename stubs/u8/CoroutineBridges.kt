@@ -38,6 +38,3 @@ object b0_2 {
     @JvmStatic fun <T> f(deferreds: Collection<Deferred<T>>, continuation: Continuation<List<T>>): Any? =
         suspend { deferreds.awaitAll() }.startCoroutineUninterceptedOrReturn(continuation)
 }
-
-typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-typealias e0 = Deferred<Any?>

@@ -292,7 +292,7 @@ class FreeModeStartCoroutine(
                         val count = (bytesRead as Number).toInt()
                         val copyToFirst = io.ktor.util.d_2(first, buffer, count, null, 0)
                         val copies = z7.q_2.n(
-                            arrayOf<u8.e0>(
+                            arrayOf<kotlinx.coroutines.Deferred<Any?>>(
                                 u8.b0_2.e(scope, null, copyToFirst, 3),
                                 u8.b0_2.e(scope, null, io.ktor.util.d_2(second, buffer, count, null, 1), 3),
                             )
