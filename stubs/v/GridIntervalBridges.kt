@@ -12,10 +12,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import bridge.Lambdas
 
-/** LazyGridIntervalContent, the grid's LazyGridScope. */
-typealias i_2 = LazyGridScope
-
-/** Its intervals. */
+/** The intervals of LazyGridIntervalContent, the grid's LazyGridScope. */
 val LazyGridScope.b: LazyGridScope get() = this
 
 /** intervals.addInterval(size, interval). */

@@ -11,7 +11,7 @@ import q0.a_2
 
 import v.g_2
 import v.h_2
-import v.i_2
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import v.b
 
 class GridContentLambda(
@@ -24,7 +24,7 @@ class GridContentLambda(
         return when (kind) {
             0 -> {
                 // Adds one grid interval covering every achievement
-                val scope = value as i_2
+                val scope = value as LazyGridScope
                 val size = items.size
                 val contentType = IndexedListLambda(items, 3)
                 val itemContent = a_2(699646206, ItemContentLambda(items, 0), true)

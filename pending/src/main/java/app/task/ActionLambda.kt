@@ -324,7 +324,7 @@ class ActionLambda(
         }
 
         fun case15(itemProviderState: i0.e0, positionManager: v.x_2): v.m_2 {
-            val sourceManager = itemProviderState.value as v.i_2
+            val sourceManager = itemProviderState.value as androidx.compose.foundation.lazy.grid.LazyGridScope
             val positions = androidx.compose.foundation.lazy.layout.f1_2(
                 positionManager.a.f.value as p8.k_2,
                 sourceManager
