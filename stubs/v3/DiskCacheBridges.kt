@@ -6,8 +6,6 @@ package v3
 
 import coil.disk.DiskLruCache
 
-typealias e_2 = DiskLruCache
-
 /**
  * DiskLruCache.hasJournalErrors, which the cache's journal writer sets when a write fails (the
  * field is private to coil and has no accessor, so it is set by reflection).

@@ -185,7 +185,7 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
 
             16 -> {
-                (target as v3.e_2).p = true
+                (target as coil.disk.DiskLruCache).p = true
                 return Unit
             }
 

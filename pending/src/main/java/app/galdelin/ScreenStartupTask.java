@@ -17,7 +17,7 @@ public final class ScreenStartupTask {
         switch (index) {
             default:
                 ResultKt.throwOnFailure(result);
-                v3.e_2 cache = (v3.e_2) target;
+                coil.disk.DiskLruCache cache = (coil.disk.DiskLruCache) target;
                 // The checks and updates below run while holding the cache's monitor, so they do
                 // not interleave with other code synchronized on it.
                 synchronized (cache) {
