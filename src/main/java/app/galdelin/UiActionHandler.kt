@@ -273,7 +273,7 @@ class UiActionHandler(
                 return Unit
             }
             10 -> {
-                val handlerContext = first as v8.d_2
+                val handlerContext = first as kotlinx.coroutines.android.HandlerDispatcher
                 val runnable = second as Runnable
                 handlerContext.g.removeCallbacks(runnable)
                 return Unit
