@@ -2,12 +2,7 @@
 // callbackFlow's producer (app.article.SwitchedFunction kind 6).
 package w8
 
-import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
-
-typealias t_2 = ProducerScope<Any?>
-
-typealias s_2 = SendChannel<Any?>
 
 /** SendChannel.trySend(element). */
 fun <E> SendChannel<E>.p(element: E) = trySend(element)

@@ -97,8 +97,8 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
 
             6 -> {
-                val producer = target as w8.t_2
-                (producer as w8.s_2).p(value as ConnectionState)
+                val producer = target as kotlinx.coroutines.channels.ProducerScope<Any?>
+                (producer as kotlinx.coroutines.channels.SendChannel<Any?>).p(value as ConnectionState)
                 return Unit
             }
 
