@@ -351,7 +351,7 @@ class ActionLambda(
             return result
         }
 
-        fun case17(owner: x0.b_2, event: x0.c_2) {
+        fun case17(owner: x0.b_2, event: androidx.compose.ui.draw.CacheDrawScope) {
             owner.u.invoke(event)
         }
 
@@ -390,7 +390,7 @@ class ActionLambda(
             14 -> { case14(argument as q1.t0_2, target as s2_2); Unit }
             15 -> case15(target as i0.e0, argument as v.x_2)
             16 -> case16(target as z0.g_2?, argument)
-            17 -> { case17(target as x0.b_2, argument as x0.c_2); Unit }
+            17 -> { case17(target as x0.b_2, argument as androidx.compose.ui.draw.CacheDrawScope); Unit }
             18 -> { case18(target as Ref.ObjectRef<Any?>, argument as y0.q_2); Unit }
             else -> { case19(target as d2.e0, argument as MutableState); Unit }
         }

@@ -14,7 +14,7 @@ public final class BorderModifierNode extends p1.m_2 {
         // The cache is passed to F0 once, during construction, and drawCache holds that same
         // object.
         ObservedCallback callback = new ObservedCallback(this, 0);
-        x0.b_2 cache = new x0.b_2(new x0.c_2(), callback);
+        x0.b_2 cache = new x0.b_2(new androidx.compose.ui.draw.CacheDrawScope(), callback);
         F0(cache);
         this.drawCache = cache;
     }

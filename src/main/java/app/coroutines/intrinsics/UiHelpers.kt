@@ -2234,7 +2234,7 @@ abstract class UiHelpers {
 
         // Reuses the shared bitmap while it is large enough for the requested radius.
         @JvmStatic
-        fun createHandleImage(scope: x0.c_2, radius: Float): androidx.compose.ui.graphics.ImageBitmap {
+        fun createHandleImage(scope: androidx.compose.ui.draw.CacheDrawScope, radius: Float): androidx.compose.ui.graphics.ImageBitmap {
             // edge is twice the rounded-up radius; for example, radius 10.3 gives 11 * 2 = 22.
             val edge = Math.ceil(radius.toDouble()).toFloat().toInt() * 2
             var imageBitmap = q8.v_2.a_4
