@@ -5,9 +5,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-typealias g_2 = kotlinx.coroutines.flow.Flow<Any?>
-typealias t0_2<T> = MutableStateFlow<T>
-
 /** FlowKt. */
 object l_2 {
     /** MutableStateFlow.asStateFlow(). */

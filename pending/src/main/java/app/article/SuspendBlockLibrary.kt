@@ -20,7 +20,7 @@ package app.article
             7 -> SuspendBlock(captured as q1.v3_2, completion as Continuation<Any?>, 7)
             8 -> SuspendBlock(captured as coil.compose.AsyncImagePainter, completion as Continuation<Any?>, 8)
             9 -> SuspendBlock(captured as v.x_2, label, completion as Continuation<Any?>)
-            else -> SuspendBlock(captured as x8.g_2, completion as Continuation<Any?>, 10)
+            else -> SuspendBlock(captured as kotlinx.coroutines.flow.Flow<Any?>, completion as Continuation<Any?>, 10)
 
 // invokeSuspend() for these branches:
             1 -> {
@@ -175,7 +175,7 @@ package app.article
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val flow = captured as x8.g_2
+                        val flow = captured as kotlinx.coroutines.flow.Flow<Any?>
                         label = 1
                         if (flow.a(y8.o_2.f, this) === suspended) {
                             return suspended

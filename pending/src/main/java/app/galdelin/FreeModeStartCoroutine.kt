@@ -338,7 +338,7 @@ class FreeModeStartCoroutine(
                     y7.a_2.e(result)
                     val channel = receiver as io.ktor.utils.io.l0_2
                     val converter = extra as l7.i_2
-                    val flow = ownerA as x8.g_2
+                    val flow = ownerA as kotlinx.coroutines.flow.Flow<Any?>
                     val serializer = ownerB as f9.b_2
                     val charset = ownerC as Charset
                     label = 1
