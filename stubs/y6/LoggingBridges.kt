@@ -6,8 +6,6 @@ import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 
-typealias k_2 = Logging.Config
-
 /** Logging.Config.level as R8's unboxed enum: 1 is LogLevel's first constant. */
 var Logging.Config.d: Int
     get() = level.ordinal + 1

@@ -49,7 +49,7 @@ class SetupConfigurer(val kind: Int) : (Any?) -> Any? {
             Unit
         }
         3 -> {
-            val config = arg as y6.k_2
+            val config = arg as io.ktor.client.plugins.logging.Logging.Config
             config.d = 1
             config.c = ProfileLogger(0)
             Unit
