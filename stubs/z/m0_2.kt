@@ -5,8 +5,6 @@ package z
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.text.input.KeyboardType
 
-typealias m0_2 = KeyboardOptions
-
 /** KeyboardOptions(keyboardType = the type whose value is [keyboardType]); [mask] leaves the rest at their defaults. */
 @Suppress("UNUSED_PARAMETER")
 fun m0_2(keyboardType: Int, mask: Int): KeyboardOptions = KeyboardOptions(
