@@ -1,9 +1,7 @@
-// Bridges: R8 names of androidx.compose.ui.geometry (Rect and Offset), handing on to the real ones.
+// Bridges: R8 names of androidx.compose.ui.geometry (Offset), handing on to the real one.
 package z0
 
 import androidx.compose.ui.geometry.Offset
-
-typealias g_2 = androidx.compose.ui.geometry.Rect
 
 /** Offset: its x and y, and Offset.Zero. */
 object e_2 {

@@ -442,7 +442,7 @@ class FreeModeStartCoroutine(
                     // resuming just checks result.
                     label = 1
                     val offset = offsetMapping.g(x1.a0_2.d(value.b))
-                    val rect: z0.g_2
+                    val rect: androidx.compose.ui.geometry.Rect
                     // A caret at the end of the text uses the box of the previous character. Only
                     // empty text reaches the fallback.
                     if (offset < layoutResult.a.a.f.length) {
@@ -454,7 +454,7 @@ class FreeModeStartCoroutine(
                         val size = z.w0_2.b(textState.b, textState.d, textState.e)
                         // Only the low 32 bits of size are used as the height. For example, a
                         // packed value of 0x0000000A_00000014 gives a height of 20.
-                        rect = z0.g_2(0.0f, 0.0f, 1.0f, (size and 0xffffffffL).toInt().toFloat())
+                        rect = androidx.compose.ui.geometry.Rect(0.0f, 0.0f, 1.0f, (size and 0xffffffffL).toInt().toFloat())
                     }
                     if (requester.a(rect, this) === suspended) {
                         return suspended

@@ -332,7 +332,7 @@ class ActionLambda(
             return v.m_2(positionManager, sourceManager, positions)
         }
 
-        fun case16(anchor: z0.g_2?, source: Any?): Any? {
+        fun case16(anchor: androidx.compose.ui.geometry.Rect?, source: Any?): Any? {
             var result: Any? = null
             // A non-null anchor is returned as is. Otherwise a value is built only from attached
             // coordinates, and the result is null if there are none.
@@ -389,7 +389,7 @@ class ActionLambda(
             // scroll state.
             14 -> { case14(argument as q1.t0_2, target as s2_2); Unit }
             15 -> case15(target as i0.e0, argument as v.x_2)
-            16 -> case16(target as z0.g_2?, argument)
+            16 -> case16(target as androidx.compose.ui.geometry.Rect?, argument)
             17 -> { case17(target as x0.b_2, argument as androidx.compose.ui.draw.CacheDrawScope); Unit }
             18 -> { case18(target as Ref.ObjectRef<Any?>, argument as y0.q_2); Unit }
             else -> { case19(target as d2.e0, argument as MutableState); Unit }

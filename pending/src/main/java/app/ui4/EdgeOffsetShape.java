@@ -20,13 +20,13 @@ public final class EdgeOffsetShape implements OverscrollEffect, a1.m1_2 {
                 float offset = density.O(BackClicked.edgeOffset);
                 // Grows the outline by the offset above and below. With offset 8 and b(size) 50,
                 // it spans -8 to 58.
-                return new a1.v0_2(new z0.g_2(0.0f, -offset, z0.k_2.d(size), z0.k_2.b(size) + offset));
+                return new a1.v0_2(new androidx.compose.ui.geometry.Rect(0.0f, -offset, z0.k_2.d(size), z0.k_2.b(size) + offset));
             }
             default: {
                 float offset = density.O(BackClicked.edgeOffset);
                 // Grows the outline by the offset left and right. With offset 8 and d(size) 100,
                 // it spans -8 to 108.
-                return new a1.v0_2(new z0.g_2(-offset, 0.0f, z0.k_2.d(size) + offset, z0.k_2.b(size)));
+                return new a1.v0_2(new androidx.compose.ui.geometry.Rect(-offset, 0.0f, z0.k_2.d(size) + offset, z0.k_2.b(size)));
             }
         }
     }

@@ -499,13 +499,13 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun boundsToRect(coordinates: LayoutCoordinates): z0.g_2 {
+        fun boundsToRect(coordinates: LayoutCoordinates): androidx.compose.ui.geometry.Rect {
             // Both corners go through coordinates.f separately, and the result is built from the
             // mapped top-left and bottom-right.
             val bounds = b1_2.e(coordinates)
             val topLeft = coordinates.f(c0.d(bounds.a, bounds.b))
             val bottomRight = coordinates.f(c0.d(bounds.c, bounds.d))
-            return z0.g_2(z0.e_2.d(topLeft), z0.e_2.e(topLeft), z0.e_2.d(bottomRight), z0.e_2.e(bottomRight))
+            return androidx.compose.ui.geometry.Rect(z0.e_2.d(topLeft), z0.e_2.e(topLeft), z0.e_2.d(bottomRight), z0.e_2.e(bottomRight))
         }
 
         @JvmStatic
@@ -2194,7 +2194,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun containsPoint(rect: z0.g_2, x: Float, y: Float): Boolean {
+        fun containsPoint(rect: androidx.compose.ui.geometry.Rect, x: Float, y: Float): Boolean {
             val left = rect.a
             // All four edges are inclusive, so a point on the border is inside. A NaN coordinate
             // fails every comparison and gives false.
