@@ -27,9 +27,3 @@ object c0 {
     /** Two floats packed in a long, the first in the high half. */
     @JvmStatic fun d(first: Float, second: Float): Long = packFloats(first, second)
 }
-
-/** AbstractCollection, whose toString prints a collection that holds itself as "(this Collection)". */
-typealias a_2 = kotlin.collections.AbstractCollection<*>
-
-/** AbstractMap, whose toString prints a map that holds itself as "(this Map)". */
-typealias g_2 = kotlin.collections.AbstractMap<*, *>

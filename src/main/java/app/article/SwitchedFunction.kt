@@ -207,14 +207,14 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
 
             19 -> {
-                val collection = target as z7.a_2
+                val collection = target as kotlin.collections.AbstractCollection<*>
                 // A collection that contains itself prints a placeholder, which avoids endless
                 // recursion in toString.
                 return if (value === collection) "(this Collection)" else value.toString()
             }
 
             else -> {
-                val map = target as z7.g_2
+                val map = target as kotlin.collections.AbstractMap<*, *>
                 val entry = value as Map.Entry<*, *>
                 val builder = StringBuilder()
                 val key = entry.key
