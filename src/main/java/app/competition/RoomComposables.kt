@@ -77,7 +77,7 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 val modifier = androidx.compose.ui.Modifier.Companion
                 val columnModifier = b_2.h(c_2.c(modifier, 1.0f), 20f)
                 val top = t.i_2.e
-                val c = composer as Composer
+                val c = composer
                 c.W(-483455358)
                 val columnPolicy = t.q_2.a(top, centerRowAlign, c)
                 c.W(-1323940314)
@@ -114,7 +114,7 @@ class RoomComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 val horizontalPadding = 16f
                 val verticalPadding = 12f
                 val rowModifier = b_2.i(fullWidth, horizontalPadding, verticalPadding)
-                val c = composer as Composer
+                val c = composer
                 c.W(693286680)
                 val rowPolicy = s0_2.a(t.i_2.a, startAlign, c)
                 c.W(-1323940314)

@@ -35,7 +35,7 @@ class ScanScreenContent(@JvmField val variant: Int) : (Any?, Any?, Any?) -> Any?
                 val changedFlags = (changed as Number).toInt()
                 // The label is skipped only when the masked flags equal 16 and E() is true;
                 // otherwise it is emitted.
-                if ((changedFlags and 0x11) == 16 && (composerArg as Composer).E()) {
+                if ((changedFlags and 0x11) == 16 && composerArg.E()) {
                     composerArg.R()
                 } else {
                     m8_2.b("断开", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerArg, 6, 0, 131070)
@@ -44,7 +44,7 @@ class ScanScreenContent(@JvmField val variant: Int) : (Any?, Any?, Any?) -> Any?
             1 -> {
                 val composerArg = composer as Composer
                 val changedFlags = (changed as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && (composerArg as Composer).E()) {
+                if ((changedFlags and 0x11) == 16 && composerArg.E()) {
                     composerArg.R()
                 } else {
                     m8_2.b("取消升级", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerArg, 6, 0, 131070)
@@ -53,11 +53,11 @@ class ScanScreenContent(@JvmField val variant: Int) : (Any?, Any?, Any?) -> Any?
             2 -> {
                 val composerArg = composer as Composer
                 val changedFlags = (changed as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && (composerArg as Composer).E()) {
+                if ((changedFlags and 0x11) == 16 && composerArg.E()) {
                     composerArg.R()
                 } else {
                     // Row holding a progress indicator and the scanning label
-                    val composerImpl = composerArg as Composer
+                    val composerImpl = composerArg
                     // The group and node calls from here to endGroups run in a fixed order, so
                     // keep their sequence and keys together when editing.
                     composerImpl.W(693286680)
@@ -99,7 +99,7 @@ class ScanScreenContent(@JvmField val variant: Int) : (Any?, Any?, Any?) -> Any?
             else -> {
                 val composerArg = composer as Composer
                 val changedFlags = (changed as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && (composerArg as Composer).E()) {
+                if ((changedFlags and 0x11) == 16 && composerArg.E()) {
                     composerArg.R()
                 } else {
                     // Unlike the other labels, this call passes c2.q_2.j and different trailing

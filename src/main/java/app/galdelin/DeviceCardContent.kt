@@ -24,8 +24,7 @@ class DeviceCardContent(
     override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, int: Int) {
         // The body runs unless the masked flags equal 16 and E() returns true; in that case only
         // R() is called and nothing below is emitted.
-        if ((int and 0x11) != 16 || !(composer as Composer).E()) {
-            val composer = composer as Composer
+        if ((int and 0x11) != 16 || !composer.E()) {
             val modifier = androidx.compose.ui.Modifier.Companion
             // Fills the full width with 16 of padding; children are spaced 12 apart.
             val modifier2 = b_2.h(c_2.e(modifier, 1f), 16f)

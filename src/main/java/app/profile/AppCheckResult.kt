@@ -64,8 +64,8 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
             // This early return opens every branch. When the low two bits of the change flags are
             // exactly 2 and E() agrees, R() runs and the body is skipped, so nothing below is read
             // from state.
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
-                (composer as Composer).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                composer.R()
                 return c0.a
             }
             // state.value must be a Boolean here; any other type makes the cast throw.
@@ -89,11 +89,11 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
 
         1 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
-                (composer as Composer).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                composer.R()
                 return c0.a
             }
-            val impl = composer as Composer
+            val impl = composer
             impl.W(-922400426)
             var rememberedValue = impl.M()
             // The callback is built only on the first pass and reused afterwards, so its identity
@@ -111,8 +111,8 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
         // Boolean state.
         2 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
-                (composer as Composer).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                composer.R()
                 return c0.a
             }
             val showPasswordVector: ImageVector
@@ -229,11 +229,11 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
 
         3 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
-                (composer as Composer).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                composer.R()
                 return c0.a
             }
-            val impl = composer as Composer
+            val impl = composer
             impl.W(-1287050134)
             var rememberedValue = impl.M()
             if (rememberedValue == composerEmpty) {
@@ -259,14 +259,14 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
 
         4 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
-                (composer as Composer).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                composer.R()
                 return c0.a
             }
             // state.value must be a String in this kind. A null or any other type makes the cast
             // throw.
             val value = state.value as String
-            val impl = composer as Composer
+            val impl = composer
             impl.W(-1925970953)
             val stateChanged = impl.f(state)
             var rememberedValue = impl.M()
@@ -283,11 +283,11 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
 
         5 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
-                (composer as Composer).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                composer.R()
                 return c0.a
             }
-            val impl = composer as Composer
+            val impl = composer
             // When .b is true, g0_2.a at 48 is shown and the avatar logic is skipped entirely.
             if ((state.value as ProfileUiState).b) {
                 impl.W(1909145113)
@@ -374,11 +374,11 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
 
         6 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
-                (composer as Composer).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                composer.R()
                 return c0.a
             }
-            val impl = composer as Composer
+            val impl = composer
             if ((state.value as ProfileUiState).b) {
                 impl.W(1911495316)
                 g0_2.b(null, androidx.compose.ui.unit.Dp(120f), 16f, 4f, impl, 3504, 1)
@@ -403,11 +403,11 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
 
         7 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
-                (composer as Composer).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                composer.R()
                 return c0.a
             }
-            val impl = composer as Composer
+            val impl = composer
             if ((state.value as ProfileUiState).b) {
                 impl.W(1912336501)
                 g0_2.b(null, androidx.compose.ui.unit.Dp(40f), 16f, 4f, impl, 3504, 1)
@@ -428,11 +428,11 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
 
         8 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
-                (composer as Composer).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                composer.R()
                 return c0.a
             }
-            val impl = composer as Composer
+            val impl = composer
             if ((state.value as ProfileUiState).b) {
                 impl.W(1913485268)
                 g0_2.b(null, androidx.compose.ui.unit.Dp(100f), 16f, 4f, impl, 3504, 1)
@@ -461,11 +461,11 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
 
         9 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
-                (composer as Composer).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                composer.R()
                 return c0.a
             }
-            val impl = composer as Composer
+            val impl = composer
             if ((state.value as ProfileUiState).b) {
                 impl.W(1914901813)
                 g0_2.b(null, androidx.compose.ui.unit.Dp(60f), 16f, 4f, impl, 3504, 1)
@@ -488,11 +488,11 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
 
         10 -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
-                (composer as Composer).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                composer.R()
                 return c0.a
             }
-            val impl = composer as Composer
+            val impl = composer
             if ((state.value as ProfileUiState).b) {
                 impl.W(1915651765)
                 g0_2.b(null, androidx.compose.ui.unit.Dp(60f), 16f, 4f, impl, 3504, 1)
@@ -516,11 +516,11 @@ class AppCheckResult(@JvmField val kind: Int, @JvmField val state: MutableState<
 
         else -> {
             val composer = composerArg as Composer
-            if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
-                (composer as Composer).R()
+            if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+                composer.R()
                 return c0.a
             }
-            val impl = composer as Composer
+            val impl = composer
             impl.W(-483455358)
             val modifierCompanion = Modifier.Companion
             val middle = t.i_2.c

@@ -29,12 +29,12 @@ class ExpandableContent(
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer
-        if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
-            (composer as Composer).R()
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.E()) {
+            composer.R()
         } else {
             // The same 400 value is used in both states; only the list content inside changes.
             val boxModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, 400)
-            val impl = composer as Composer
+            val impl = composer
             impl.W(733328855)
             val measurePolicy = t.m_2.c(u0.a_2.b, false, impl)
             impl.W(-1323940314)

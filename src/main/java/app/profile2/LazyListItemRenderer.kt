@@ -48,22 +48,22 @@ class LazyListItemRenderer(
                 // clear: 32 if d(index) is true, 16 otherwise. Example: changed = 0 and d false
                 // gives dirty = 16.
                 val dirty = if ((changed and 0x30) == 0) {
-                    changed or (if ((composer as Composer).d(index)) 32 else 16)
+                    changed or (if (composer.d(index)) 32 else 16)
                 } else {
                     changed
                 }
                 // 0x91 is 145, the values 1, 16 and 128. The row is skipped only when 16 and 128
                 // are set and 1 is clear (masked value 144) and E() also holds. With dirty = 16
                 // from the example above, the masked value is 16, so the row renders.
-                if ((dirty and 0x91) == 144 && (composer as Composer).E()) {
-                    (composer as Composer).R()
+                if ((dirty and 0x91) == 144 && composer.E()) {
+                    composer.R()
                 } else {
                     // This throws if index is outside items or the element is not a ListItem, so
                     // callers must pass indices of this same list.
                     val item = items[index] as ListItem
                     val modifierCompanion = androidx.compose.ui.Modifier.Companion
                     val fillWidth = androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f)
-                    val impl = composer as Composer
+                    val impl = composer
                     impl.W(667111991)
                     // The click action is rebuilt only when onClick or item reports a change, or
                     // when the slot holds the i0.k_2.b marker. Otherwise the instance from the
@@ -126,17 +126,17 @@ class LazyListItemRenderer(
                 val onClick = handler as (Any?) -> Any?
                 val items = data as List<*>
                 val dirty = if ((changed and 0x30) == 0) {
-                    changed or (if ((composer as Composer).d(index)) 32 else 16)
+                    changed or (if (composer.d(index)) 32 else 16)
                 } else {
                     changed
                 }
-                if ((dirty and 0x91) == 144 && (composer as Composer).E()) {
-                    (composer as Composer).R()
+                if ((dirty and 0x91) == 144 && composer.E()) {
+                    composer.R()
                 } else {
                     val item = items[index] as ListItem
                     val modifierCompanion = androidx.compose.ui.Modifier.Companion
                     val fillWidth = androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f)
-                    val impl = composer as Composer
+                    val impl = composer
                     impl.W(667172747)
                     val captureChanged = impl.f(onClick) or impl.f(item)
                     var remembered = impl.M()
@@ -192,16 +192,16 @@ class LazyListItemRenderer(
                 val onClick = handler as (Any?) -> Any?
                 val items = data as List<*>
                 val dirty = if ((changed and 0x30) == 0) {
-                    changed or (if ((composer as Composer).d(index)) 32 else 16)
+                    changed or (if (composer.d(index)) 32 else 16)
                 } else {
                     changed
                 }
-                if ((dirty and 0x91) == 144 && (composer as Composer).E()) {
-                    (composer as Composer).R()
+                if ((dirty and 0x91) == 144 && composer.E()) {
+                    composer.R()
                 } else {
                     val item = items[index] as ListItem
                     val fillWidth = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f)
-                    val impl = composer as Composer
+                    val impl = composer
                     impl.W(667222935)
                     val captureChanged = impl.f(onClick) or impl.f(item)
                     var remembered = impl.M()

@@ -557,7 +557,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun DeviceCard(device: DeviceItem, composer: Composer, changed: Int) {
-            val impl = composer as Composer
+            val impl = composer
             impl.X(664589060)
             // Skipped only when device's field is 2, bit 0 of changed is clear and impl.E() holds.
             if ((((if (impl.f(device)) 4 else 2) or changed) and 3) == 2 && impl.E()) {
@@ -647,7 +647,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun DeviceGrid(devices: List<*>, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
-            val impl = composer as Composer
+            val impl = composer
             impl.X(268853865)
             // 0x13 covers bit 0 and both low "same" bits: 2 + 16 = 18.
             if ((((if (impl.h(devices)) 4 else 2) or changed or (if (impl.f(modifier)) 32 else 16)) and 0x13) == 18 && impl.E()) {
@@ -682,7 +682,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun DeviceScanScreen(onBack: () -> Unit, composer: Composer, changed: Int) {
-            val impl = composer as Composer
+            val impl = composer
             impl.X(-175396929)
             // onBack's field is taken from changed when it is already set there, and the composer
             // is asked only when it is empty.
@@ -733,7 +733,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun JumpSummaryScreen(record: JumpRecord, nickname: String, avatar: String?, rank: Int?, onComplete: () -> Unit,
                 onShare: ((Any?) -> Any?)?, composer: Composer, changed: Int) {
-            val impl = composer as Composer
+            val impl = composer
             impl.X(1604534436)
             // Each argument gets its own three-bit field in dirty. It is set to 4, 32, 256, 2048,
             // 16384 or 131072 when the composer reports a change, and to half that value
@@ -1107,7 +1107,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun HtmlContent(html: String, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
-            val impl = composer as Composer
+            val impl = composer
             impl.X(-856389300)
             val dirty = (if (impl.f(html)) 4 else 2) or changed or (if (impl.f(modifier)) 32 else 16)
             if ((dirty and 0x13) == 18 && impl.E()) {
@@ -1134,7 +1134,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun ArticleCover(article: Article, composer: Composer, changed: Int) {
-            val impl = composer as Composer
+            val impl = composer
             impl.X(-1182965369)
             val dirty = (if (impl.f(article)) 4 else 2) or changed
             if ((dirty and 3) == 2 && impl.E()) {
@@ -1199,7 +1199,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun ArticleDetailScreen(articleId: Int, title: String, onBack: () -> Unit, viewModel: ArticleViewModel?, composer: Composer,
                 changed: Int) {
-            val impl = composer as Composer
+            val impl = composer
             impl.X(1029884731)
             // 0x400 is ORed in unconditionally, so viewModel's field always reads as "same" (1024)
             // and a different viewModel argument never forces a rerun. The 0x493 check then
@@ -1283,7 +1283,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun BpmChart(samples: List<*>, bpm: Int, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
-            val impl = composer as Composer
+            val impl = composer
             impl.X(1510865630)
             val dirty = changed or (if (impl.h(samples)) 4 else 2) or (if (impl.d(bpm)) 32 else 16)
             if ((dirty and 0x493) == 1170 && impl.E()) {
@@ -1403,7 +1403,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun FreeModeScreen(onBack: () -> Unit, composer: Composer, changed: Int) {
             val statePolicy = w0_2.j
-            val impl = composer as Composer
+            val impl = composer
             impl.X(-1115846768)
             if ((changed and 3) == 2 && impl.E()) {
                 impl.R()
@@ -1926,7 +1926,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun HandlePopup(offsetProvider: androidx.compose.foundation.text.selection.OffsetProvider, referencePoint: b0.l_2, content: ComposableLambda, composer: Composer, changed: Int) {
-            val impl = composer as Composer
+            val impl = composer
             impl.X(345017889)
             var dirty: Int
             // A field that changed already carries is used as given, and the composer is asked
@@ -1968,7 +1968,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun StatCard(value: String, label: String, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
-            val impl = composer as Composer
+            val impl = composer
             impl.X(-2065610453)
             // label never enters dirty, so its state comes only from the changed value the caller
             // passes in.
@@ -1989,7 +1989,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun SelectionHandle(offsetProvider: y0_2, isStartHandle: Boolean, direction: ResolvedTextDirection, handlesCrossed: Boolean,
                 modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
-            val impl = composer as Composer
+            val impl = composer
             impl.X(-626955031)
             var dirty: Int
             // A field that changed already carries is used as given, and the composer is asked
@@ -2043,7 +2043,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun SelectionHandleIcon(modifier: androidx.compose.ui.Modifier, visibility: () -> Boolean, isLeft: Boolean, composer: Composer, changed: Int) {
-            val impl = composer as Composer
+            val impl = composer
             impl.X(2111672474)
             if ((((if (impl.f(modifier)) 4 else 2) or changed or (if (impl.h(visibility)) 32 else 16) or
                     (if (impl.g(isLeft)) 256 else 128)) and 0x2db) == 146 && impl.E()) {
@@ -2062,7 +2062,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun ShareButton(onClick: () -> Unit, color: Color, modifier: androidx.compose.ui.Modifier?, composer: Composer, changed: Int) {
             var currentModifier = modifier
-            val impl = composer as Composer
+            val impl = composer
             impl.X(-1412310598)
             if ((((if (impl.h(onClick)) 4 else 2) or changed or 0x180) and 0x93) == 146 && impl.E()) {
                 impl.R()

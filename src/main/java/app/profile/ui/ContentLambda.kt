@@ -70,7 +70,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 val changed = (changedArg as Number).toInt()
                 // Nothing changed and the composer may skip this content
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as Composer
+                    val skipping = composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
@@ -84,7 +84,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 // This cast is unchecked, so a list of the wrong element type only fails at the
                 // per-item cast inside the loop, after earlier items were already emitted.
                 val trainingHistory = captured as List<*>
-                val conn = composer as Composer
+                val conn = composer
                 conn.W(-483455358)
                 val verticalArrangement = t.i_2.c
                 val columnMeasurePolicy = t.q_2.a(verticalArrangement, horizontalAlignment, conn)
@@ -145,7 +145,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 // 0x01 is clear. For example, changed = 16 gives 16 and may skip, while changed =
                 // 17 gives 17 and always recomposes.
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as Composer
+                    val skipping = composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
@@ -162,7 +162,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 val changed = (changedArg as Number).toInt()
                 val zero = 0
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as Composer
+                    val skipping = composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
@@ -175,7 +175,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 val sectionSpacing = 20f
                 val paddedModifier = androidx.compose.foundation.layout.b_2.h(scrollModifier, sectionSpacing)
                 val detail = captured as ActionDetail
-                val termsComposer = composer as Composer
+                val termsComposer = composer
                 termsComposer.W(-483455358)
                 val verticalArrangement = t.i_2.c
                 val columnMeasurePolicy = t.q_2.a(verticalArrangement, horizontalAlignment, termsComposer)
@@ -353,7 +353,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as Composer
+                    val skipping = composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
@@ -370,7 +370,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as Composer
+                    val skipping = composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
@@ -386,7 +386,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 val changed = (changedArg as Number).toInt()
                 val zero = 0
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as Composer
+                    val skipping = composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
@@ -399,7 +399,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 // row.
                 val rowSpacing = t.f_2(12f)
                 val competition = captured as OnlineCompetition
-                val rowComposer = composer as Composer
+                val rowComposer = composer
                 rowComposer.W(693286680)
                 val rowMeasurePolicy = s0_2.a(rowSpacing, verticalAlignment, rowComposer)
                 rowComposer.W(-1323940314)
@@ -529,7 +529,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as Composer
+                    val skipping = composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
@@ -547,7 +547,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 val changed = (changedArg as Number).toInt()
                 val zero = 0
                 if ((changed and 0x11) == 16) {
-                    val skipping = composer as Composer
+                    val skipping = composer
                     if (skipping.E()) {
                         skipping.R()
                         return unit
@@ -558,7 +558,7 @@ class ContentLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                 // Reached for every kind not matched above, so a wrong kind surfaces here as a
                 // ClassCastException on captured.
                 val device = captured as RopeDevice
-                val rowComposer = composer as Composer
+                val rowComposer = composer
                 rowComposer.W(693286680)
                 val rowMeasurePolicy = s0_2.a(t.i_2.a, verticalAlignment, rowComposer)
                 rowComposer.W(-1323940314)
