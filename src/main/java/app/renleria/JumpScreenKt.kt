@@ -408,7 +408,7 @@ fun resultSection(
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
-            itemsIndexed(items = uiState.sessions.sortedByDescending { it.currentCount }.sortedBy { it.scoreVoided }) { index, session ->
+            itemsIndexed(items = uiState.sortedSessions.sortedBy { it.scoreVoided }) { index, session ->
                 ResultRankRow(rank = index + 1, session = session)
             }
         }
@@ -530,7 +530,7 @@ fun statusSection(
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
-            itemsIndexed(items = uiState.sessions.sortedByDescending { it.currentCount }.sortedBy { it.scoreVoided }) { index, session ->
+            itemsIndexed(items = uiState.sortedSessions.sortedBy { it.scoreVoided }) { index, session ->
                 ResultRankRow(rank = index + 1, session = session)
             }
         }
