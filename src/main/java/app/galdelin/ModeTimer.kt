@@ -24,9 +24,8 @@ class ModeTimer(private val scope: CoroutineScope) {
     val holder = ReportAndStreakHolder({ record -> onResult(record); record.count > 0 }, mutableStateOf(null))
 
     private suspend fun report(record: UpgradeStatus) {
-        val streakDays = TrainingRecordReporter.getContinuousDays()
         if (TrainingRecordReporter.saveTrainingRecord(ApplicationHolder.getApplication(), record)) {
-            rank.value = streakDays
+            rank.value = TrainingRecordReporter.getContinuousDays()
         }
     }
 }

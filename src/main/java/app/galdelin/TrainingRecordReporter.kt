@@ -65,13 +65,11 @@ object TrainingRecordReporter {
                         hasReported = true
                         scope.launch {
 
-                            // The streak is fetched before the save. The message is shown only if
-                            // the save succeeds and the streak is above one day.
-                            val streakDays = getContinuousDays()
-
                             val success = saveTrainingRecord(context, status)
                             if (success) {
-
+                                // The streak is fetched after the save, so it counts this session's
+                                // day. The message is shown only if the streak is above one day.
+                                val streakDays = getContinuousDays()
 
                                 if (streakDays != null && streakDays > 1) {
                                     streakMessage.value = "串联成线，勇往直前！已连续打卡 $streakDays 天啦！"

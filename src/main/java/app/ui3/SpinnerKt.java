@@ -77,12 +77,12 @@ public abstract class SpinnerKt {
     public static final void backdrop(androidx.compose.ui.Modifier modifier, float size, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.Composer composer2 = composer;
         composer2.startRestartGroup(-1257668486);
-        // changed is ORed with 6 first, so only bits 1 and 16 decide. The result is 18 only with
-        // bit 16 set and bit 1 clear.
-        if (((changed | 6) & 19) == 18 && composer2.getSkipping()) {
+        // Unless changed already marks it, modifier adds 4 when it changed and 2 when not. The
+        // result is 18 only with bits 2 and 16 set and bit 1 clear.
+        int flags = (changed & 6) == 0 ? (composer2.changed(modifier) ? 4 : 2) | changed : changed;
+        if ((flags & 19) == 18 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            modifier = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer2.consume(s1_2.e);
             androidx.compose.ui.Modifier highlightMask = androidx.compose.foundation.layout.c_2.l(modifier, size);
             androidx.compose.ui.Modifier maskModifier = androidx.compose.foundation.a_2.a(androidx.compose.ui.draw.ClipKt.clip(highlightMask, y.e_2.a), shimmerBrush(j2.DpBridgesKt.D(density, size), composer2));

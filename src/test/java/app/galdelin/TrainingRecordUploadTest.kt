@@ -28,13 +28,13 @@ class TrainingRecordUploadTest : BackendTestBase() {
     }.value
 
     @Test
-    fun theRecordIsSavedAndTheStreakOfTheDaysBeforeIsReported() {
+    fun theRecordIsSavedAndTheStreakCountingItsDayIsReported() {
         val mobile = signIn().user.mobile
         val now = System.currentTimeMillis()
         report(session(40, now - 2 * day))
         report(session(40, now - day))
 
-        assertEquals(2, report(session(40, now)))
+        assertEquals(3, report(session(40, now)))
         assertEquals(3, backend.state.recordCount(mobile))
         assertEquals(emptyList<CreateTrainingRecordRequest>(), PendingTrainingStore.loadPending())
     }

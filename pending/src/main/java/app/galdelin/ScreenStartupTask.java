@@ -1,10 +1,11 @@
 // Split from ScreenStartupTask.java (src/main/java/app/galdelin): its case 4, which R8 merged into
-// the app's lambda group, is the body of OkHttp's DiskLruCache cleanup task (cleanupTask.runOnce).
-// Besides public trimToSize() and rebuildJournal$okhttp(), it reads and writes the cache's private
-// fields initialized, mostRecentTrimFailed, mostRecentRebuildFailed, redundantOpCount and
-// journalWriter; OkHttp 4.12 has no callable accessor for them (only Kotlin's synthetic access$
-// methods, which javac does not see) and a Java bridge class cannot stand for the final
-// DiskLruCache's fields, so this case cannot compile against the real OkHttp. The real OkHttp runs
+// the app's lambda group, is the body of Coil's DiskLruCache cleanup coroutine (launched in its
+// cleanupScope). It calls the private trimToSize() and writeJournal() and reads and writes the
+// cache's private fields initialized, closed, mostRecentTrimFailed, mostRecentRebuildFailed,
+// operationsSinceRewrite and journalWriter; Coil 2.7 has no callable accessor for them (only
+// Kotlin's synthetic access$ methods, which javac does not see) and a Java bridge class cannot
+// stand for the final DiskLruCache's fields, so this case cannot compile against the real Coil,
+// and the fields, superclass and Unit of the split-off lambda stay in src/. The real Coil runs
 // this cleanup itself. The app's cases 0-3 are back in src/.
 package app.galdelin;
 
